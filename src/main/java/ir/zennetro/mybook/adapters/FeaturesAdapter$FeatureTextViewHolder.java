@@ -1,0 +1,7 @@
+package ir.zennetro.mybook.adapters;
+
+/**
+ * Has no fields; its injector binds nothing to it.
+ */
+public class FeaturesAdapter$FeatureTextViewHolder {
+}

@@ -1,0 +1,9 @@
+package ir.zennetro.mybook.fragments;
+
+import unnamed.BaseDialogFragment;
+
+/**
+ * Dialog with no members of its own; its view binding lives in the injector.
+ */
+public class NewsletterBookOptionsDialogFragment extends BaseDialogFragment {
+}

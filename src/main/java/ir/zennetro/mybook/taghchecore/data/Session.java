@@ -1,0 +1,7 @@
+package ir.zennetro.mybook.taghchecore.data;
+
+/**
+ * No fields or methods.
+ */
+public class Session {
+}

@@ -1,0 +1,8 @@
+package ir.zennetro.mybook.taghchecore.data.response;
+
+/**
+ * Holds the token issued for a check-in request.
+ */
+public class CheckInTokenResponse extends PostServiceResponse {
+    public String token;
+}

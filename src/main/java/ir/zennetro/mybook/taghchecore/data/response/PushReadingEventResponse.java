@@ -1,0 +1,8 @@
+package ir.zennetro.mybook.taghchecore.data.response;
+
+/**
+ * Local ids of reading events the server accepted in a push.
+ */
+public class PushReadingEventResponse extends PostServiceResponse{
+    public String [] localIds;
+}

@@ -1,0 +1,16 @@
+package ir.zennetro.mybook.taghchecore.events;
+
+public class AudioFileDownloadStartedEvent {
+    public int downloadId;
+
+    /**
+     * The progress argument is accepted but not stored; only the download id is kept.
+     */
+    public AudioFileDownloadStartedEvent(int downloadId, int progress) {
+        this.downloadId = downloadId;
+    }
+
+    public int getDownloadId() {
+        return downloadId;
+    }
+}

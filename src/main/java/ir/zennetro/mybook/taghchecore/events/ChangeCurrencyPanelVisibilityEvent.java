@@ -1,0 +1,7 @@
+package ir.zennetro.mybook.taghchecore.events;
+
+/**
+ * Marker event with no data.
+ */
+public class ChangeCurrencyPanelVisibilityEvent {
+}

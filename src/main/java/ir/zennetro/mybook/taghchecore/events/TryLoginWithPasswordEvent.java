@@ -1,0 +1,9 @@
+package ir.zennetro.mybook.taghchecore.events;
+
+/**
+ * Marker event with no data.
+ */
+public class TryLoginWithPasswordEvent {
+    public TryLoginWithPasswordEvent() {
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import ir.zennetro.mybook.viewholder.AccountViewHolder;
+
+public class AccountCallback implements AccountResultCallback {
+    public final AccountViewHolder holder;
+
+    public AccountCallback(AccountViewHolder accountViewHolder) {
+        this.holder = accountViewHolder;
+    }
+
+    @Override
+    public void onError(String str) {
+        // Acts only when the callback accepts the no-connection message. It then dismisses, moves
+        // to step 2 and shows the error.
+        if (!holder.callback.canShowError(holder.activity.getResources().getString(R.string.no_connection))) {
+            return;
+        }
+        PreferenceManagerHolder.getInstance().count = 4;
+        holder.callback.dismiss();
+        holder.step = 2;
+        holder.showError(str);
+    }
+
+    @Override
+    public void onResult(String str) {
+        if (!holder.callback.canShowResult(str)) {
+            return;
+        }
+        holder.callback.dismiss();
+        // The countdown is reset on success, and the toast is skipped for an empty message.
+        CountdownTimer.getInstance().reset();
+        if (!StringHelper.isEmpty(str)) {
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(holder.activity, str, 0).show();
+        }
+        // Step 5 is set before the holder fades out.
+        holder.step = 5;
+        AccountViewHolder.fadeOutHolder(holder);
+    }
+}

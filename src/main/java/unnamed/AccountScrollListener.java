@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+import ir.zennetro.mybook.fragments.AccountFragment;
+
+public class AccountScrollListener implements ViewTreeObserver.OnScrollChangedListener {
+
+    public final AccountFragment fragment;
+
+    public AccountScrollListener(AccountFragment AccountFragment) {
+        this.fragment = AccountFragment;
+    }
+
+    /**
+     * Offset is taken from the account scroll view only when email and phone are present.
+     */
+    @Override
+    public void onScrollChanged() {
+        if (AppUtils.hasEmailAndPhone(AccountFragment.getParentActivity(fragment))) {
+            AccountFragment.setScrollOffset(fragment, fragment.accountScroll.getScrollY());
+            AccountFragment.applyScrollOffset(fragment, fragment.accountScroll.getScrollY());
+        }
+    }
+}

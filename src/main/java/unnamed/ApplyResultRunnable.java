@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Reads the stored update APK download id and pushes that download's current state into the update
+ * dialog.
+ */
+public class ApplyResultRunnable implements Runnable {
+  
+  public final UpdateDialogFragment host;
+  
+  public ApplyResultRunnable(UpdateDialogFragment host) {
+    this.host = host;
+  }
+  
+  @Override
+  public void run() {
+    BookDownloadManager downloadManager = BookDownloadManager.getInstance(UpdateDialogFragment.getActivityForUpdate(host));
+    // The id comes from stored preferences, so the state shown matches the last recorded update
+    // download.
+    String apkDid = PreferenceStore2.getInstance(UpdateDialogFragment.getActivity(host)).getUpdateApkDid();
+    UpdateDialogFragment.applyDownloadState(host, downloadManager.getDownloadState(apkDid));
+  }
+}

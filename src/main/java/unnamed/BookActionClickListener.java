@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import ir.zennetro.mybook.taghchecore.connection.Communicator;
+
+public class BookActionClickListener implements View.OnClickListener {
+    public final MenuDeleteClickListener owner;
+
+    public BookActionClickListener(MenuDeleteClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Shows the loading state first, then calls clearReviewLike2 with the quote id.
+        // ToastCallback is handed this listener.
+        owner.activity.showLoading();
+        Communicator.clearReviewLike2(owner.quote.id, new ToastCallback(this));
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import ir.zennetro.mybook.fragments.bookDetails.BookDetailsFragment;
+
+/**
+ * Click handler that deletes the book shown in the details fragment.
+ */
+public class BookDetailsClickListener2 implements View.OnClickListener {
+
+    public final BookDetailsHolder2 owner;
+
+    public BookDetailsClickListener2(BookDetailsHolder2 bookDetailsHolder) {
+        this.owner = bookDetailsHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        BookDetailsFragment.deleteBookFromFragment(owner.fragment);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+
+import ir.zennetro.mybook.fragments.bookDetails.BookDetailsFragment;
+
+public class BookDetailsColorUpdater implements ValueAnimator.AnimatorUpdateListener {
+    public final BookDetailsFragment fragment;
+
+    public BookDetailsColorUpdater(BookDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        // The animator must produce Integer values, or the cast throws; each value is used as an
+        // ARGB colour.
+        BookDetailsFragment.getHeaderView(this.fragment).setBackgroundColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
+    }
+}

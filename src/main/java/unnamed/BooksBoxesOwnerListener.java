@@ -1,0 +1,28 @@
+package unnamed;
+
+import ir.zennetro.mybook.taghchecore.data.netobject.BooksBoxesWrapper;
+
+/**
+ * Routes the outcome of a books-boxes request to the presenter of the owner's host, hiding the
+ * loading state before showing either books or an error.
+ */
+public class BooksBoxesOwnerListener extends BooksBoxesListener {
+
+    public final BooksBoxesOwner owner;
+
+    public BooksBoxesOwnerListener(BooksBoxesOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onBooksLoaded(BooksBoxesWrapper wrapper) {
+        BooksBoxesPresenter.getPresenter(owner.host).hideLoading();
+        BooksBoxesPresenter.getPresenter(owner.host).showBooks(wrapper);
+    }
+
+    @Override
+    public void onBooksError(String s) {
+        BooksBoxesPresenter.getPresenter(owner.host).hideLoading();
+        BooksBoxesPresenter.getPresenter(owner.host).showError(null, s, null);
+    }
+}

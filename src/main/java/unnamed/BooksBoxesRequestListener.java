@@ -1,0 +1,34 @@
+package unnamed;
+
+import ir.zennetro.mybook.taghchecore.connection.Communicator;
+import ir.zennetro.mybook.taghchecore.data.netobject.BooksBoxesWrapper;
+
+/**
+ * Adapts a generic request into books-boxes callbacks and maps every failure to the server-error
+ * string.
+ */
+public final class BooksBoxesRequestListener extends RequestListener {
+
+    public final BooksBoxesListener callback;
+
+    public BooksBoxesRequestListener(BooksBoxesListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        BooksBoxesWrapper wrapper = (BooksBoxesWrapper) data;
+        // A null payload counts as an error, so onBooksLoaded never receives null.
+        if (wrapper == null) {
+            callback.onBooksError(Communicator.context.getResources().getString(ResourceIds2.server_error));
+        } else {
+            callback.onBooksLoaded(wrapper);
+        }
+    }
+
+    @Override
+    public void onError(String errString) {
+        // The error text from the server is ignored in favour of one fixed message.
+        callback.onBooksError(Communicator.context.getResources().getString(ResourceIds2.server_error));
+    }
+}

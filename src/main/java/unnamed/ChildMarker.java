@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type with no members beyond ParentMarker.
+ */
+public interface ChildMarker extends ParentMarker {
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import ir.zennetro.mybook.fragments.CommentsListFragment;
+import ir.zennetro.mybook.taghchecore.data.netobject.CommentWrapper;
+
+/**
+ * Undoes the optimistic comment state when a like or lock request fails.
+ */
+public class CommentActionCallback implements RequestCallback {
+    public final CommentsListFragment fragment;
+    public final CommentWrapper comment;
+
+    public CommentActionCallback(CommentsListFragment fragment, CommentWrapper comment) {
+        this.fragment = fragment;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onLikeFailed(String errorMessage) {
+        // Reverses the like that was applied beforehand: unlocks the comment, clears the like and
+        // takes one off the count.
+        comment.isLocked = false;
+        comment.isLiked = false;
+        comment.likeCount--;
+        CommentsListFragment.reloadAfterFail(fragment);
+        // A toast is shown only when the server sent a message.
+        if (!AppUtils.isNullOrEmpty(errorMessage)) {
+            Toast.makeText(CommentsListFragment.getHostContext(fragment), errorMessage, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onLockFailed(String errorMessage) {
+        comment.isLocked = false;
+        if (!AppUtils.isNullOrEmpty(errorMessage)) {
+            Toast.makeText(CommentsListFragment.getHostActivity(fragment), errorMessage, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

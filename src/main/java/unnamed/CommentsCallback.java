@@ -1,0 +1,54 @@
+package unnamed;
+
+import ir.zennetro.mybook.fragments.CommentsListFragment;
+import ir.zennetro.mybook.taghchecore.data.response.CommentsListResponse;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Handles one page of comments. Results are ignored when the fragment is no longer added.
+ */
+public class CommentsCallback implements Callback<CommentsListResponse> {
+    public final CommentsListLoader loader;
+
+    public CommentsCallback(CommentsListLoader commentsListLoader) {
+        this.loader = commentsListLoader;
+    }
+
+    @Override
+    public void success(CommentsListResponse commentsListResponse, Response response) {
+        if (this.loader.fragment.isAdded()) {
+            if (commentsListResponse == null) {
+                CommentsListFragment.onNullResponse(this.loader.fragment);
+            } else if (commentsListResponse.commentsList == null || commentsListResponse.commentsList.size() == 0) {
+                if (CommentsListLoader.offsetOf(this.loader) == 0) {
+                    this.loader.fragment.addEmptyView();
+                }
+                CommentsListFragment.onNoMoreComments(this.loader.fragment);
+            } else {
+                CommentsListFragment.setItemsAlt(this.loader.fragment, commentsListResponse.commentsList);
+                // A short page means this is the last one.
+                if (commentsListResponse.commentsList.size() < CommentsListLoader.pageSizeOf(this.loader)) {
+                    CommentsListFragment.onLastPageLoaded(this.loader.fragment);
+                }
+                CommentsListLoader commentsListLoader = this.loader;
+                // The offset advances by the page size, not by the count received.
+                commentsListLoader.offset = CommentsListLoader.pageSizeOf(this.loader) + CommentsListLoader.offsetOf(this.loader);
+            }
+        } else {
+            CommentsListFragment.onLoadSkipped(this.loader.fragment);
+        }
+    }
+
+
+    @Override
+    public void failure(RetrofitError retrofitError) {
+        if (!this.loader.fragment.isAdded()) {
+            return;
+        }
+        CommentsListLoader commentsListLoader = this.loader;
+        commentsListLoader.showError(commentsListLoader.fragment.getResources().getString(R.string.connection_error));
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import ir.zennetro.mybook.core.MainActivity;
+import ir.zennetro.mybook.taghchecore.data.BookWrapper;
+
+/**
+ * Deletes the downloaded file of the holder's book and, if a book was given, shows an info dialog
+ * with its title.
+ */
+public class ConfirmClickListener2 implements View.OnClickListener {
+    public final BookActionsHolder owner;
+    public final BookWrapper book;
+    public final MainActivity activity;
+
+    public ConfirmClickListener2(BookActionsHolder owner, BookWrapper book, MainActivity activity) {
+        this.owner = owner;
+        this.book = book;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Nothing happens when the book is not downloaded.
+        if(owner.bookWrapper.isDownloaded()) {
+            BookDownloadManager.getInstance(view.getContext()).deleteBook(owner.bookWrapper);
+            // Deletion does not depend on book; only the dialog is skipped when it is null.
+            if(book != null) {
+                DialogHelper.getInstance(activity)
+                        .showInfoDialog(activity.getResources().getString(R.string.download_message),
+                                activity.getResources().getString(R.string.delete_message2),
+                                book
+                                        .title);
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Holds the owning fragment and adds no behaviour.
+ */
+public class DelegateListener implements BaseListFragment.Callback.ActivityListener {
+
+    public final BaseListFragment owner;
+
+    public DelegateListener(BaseListFragment baseListFragment) {
+        owner = baseListFragment;
+    }
+}

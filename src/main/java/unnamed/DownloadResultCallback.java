@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import ir.zennetro.mybook.fragments.DownloadedBookOptionsDialogFragment;
+
+public class DownloadResultCallback implements RequestCallback {
+
+    public final DownloadedBookOptionsDialogFragment fragment;
+
+    public DownloadResultCallback(DownloadedBookOptionsDialogFragment BookOptionsDialogFragment) {
+        this.fragment = BookOptionsDialogFragment;
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        // The reply may come after the dialog has left its activity, so a detached fragment is
+        // ignored.
+        if (!fragment.isAdded())
+            return;
+        fragment.btnReadState.reset();
+        if (!AppUtils.isNullOrEmpty(message))
+            Toast.makeText(DownloadedBookOptionsDialogFragment.getContext(fragment), message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onError(String message) {
+        if (!fragment.isAdded())
+            return;
+        // Even on error the book is marked downloaded, reloaded from BookManager and the buttons
+        // are refreshed before the dialog closes.
+        fragment.btnReadState.reset();
+
+        BookManager.getInstance(DownloadedBookOptionsDialogFragment.getHostContext(fragment)).setBookDownloaded(DownloadedBookOptionsDialogFragment.getBook(fragment));
+
+        if (!AppUtils.isNullOrEmpty(message))
+            Toast.makeText(DownloadedBookOptionsDialogFragment.getMessageContext(fragment), PersianDigits.translate(message), Toast.LENGTH_SHORT).show();
+        DownloadedBookOptionsDialogFragment.setBook(fragment, BookManager.getInstance(DownloadedBookOptionsDialogFragment.getBookContext(fragment)).getBook(DownloadedBookOptionsDialogFragment.getBook(fragment).id));
+        DownloadedBookOptionsDialogFragment.refreshButtons(fragment);
+        fragment.dialog.dismiss();
+    }
+}

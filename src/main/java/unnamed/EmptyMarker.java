@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Has no members; only its type identity carries meaning.
+ */
+public class EmptyMarker {
+}

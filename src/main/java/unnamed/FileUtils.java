@@ -1,0 +1,48 @@
+package unnamed;
+
+import io.realm.internal.IOException;
+
+import ir.privazo.native_libs.epub_engine.Epub;
+
+import java.io.File;
+
+public class FileUtils {
+    static {
+        "0123456789ABCDEF".toCharArray();
+    }
+
+    public static String getEpubString() {
+        return Epub.f("");
+    }
+
+    public static void copyFile(FileRef srcFileRef, FileRef dstFileRef) {
+        File src = new File(srcFileRef.path);
+        File dst = new File(dstFileRef.path);
+
+        // The copy runs only once: it is skipped if the destination exists or the source is
+        // absent.
+        if (!dst.exists() && src.exists()) {
+            RealmObjectContext realm = null;
+            try {
+                realm = DbSession.open(srcFileRef);
+                // The database is written to the destination with the destination's key.
+                realm.writeCopyTo(dst, dstFileRef.getKey());
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            } finally {
+                if (realm != null) {
+                    realm.close();
+                }
+                try {
+                    // The source is deleted even when the copy threw, so a failed copy can lose
+                    // the source data.
+                    DbSession.delete(srcFileRef);
+                } catch (IllegalStateException isx) {
+                    isx.printStackTrace();
+                }
+            }
+        }
+        // The destination becomes the default on every call, copied or not.
+        DbSession.setDefault(dstFileRef);
+    }
+}

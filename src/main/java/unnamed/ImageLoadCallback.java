@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+/**
+ * Image load listener for the big image dialog; every view update is skipped once the fragment is
+ * no longer added.
+ */
+public class ImageLoadCallback implements ImageLoadListener {
+    public final BigImageDialogFragment fragment;
+
+    public ImageLoadCallback(BigImageDialogFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    /**
+     * The progress bar is hidden and zoom enabled as soon as loading starts, before the bitmap
+     * arrives.
+     */
+    @Override
+    public void onLoadStarted(Drawable drawable) {
+        if (this.fragment.isAdded()) {
+            hideProgress();
+        }
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap, ImageLoader.LoadInfo loadInfo) {
+        if (this.fragment.isAdded()) {
+            // When the fragment is set to round, the bitmap is cropped to a circle before display.
+            if (BigImageDialogFragment.getRound(this.fragment)) {
+                BigImageDialogFragment.getZoomedImageView(this.fragment).setImageBitmap(ViewUtils.toCircleBitmap(bitmap));
+            } else {
+                BigImageDialogFragment.getZoomedImageView(this.fragment).setImageBitmap(bitmap);
+            }
+            hideProgress();
+        }
+    }
+
+    /**
+     * Failure leaves the image and progress bar as they are.
+     */
+    @Override
+    public void onLoadFailed(Drawable drawable) {
+    }
+
+    public final void hideProgress() {
+        if (this.fragment.isAdded()) {
+            BigImageDialogFragment.setZoomReady(this.fragment, true);
+            BigImageDialogFragment.getProgressBar(this.fragment).setVisibility(View.GONE);
+        }
+    }
+}

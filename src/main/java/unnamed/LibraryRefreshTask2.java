@@ -1,0 +1,21 @@
+package unnamed;
+
+import ir.zennetro.mybook.fragments.MyLibraryFragment;
+
+/**
+ * Clears the library loading flag, then refreshes the library.
+ */
+public class LibraryRefreshTask2 implements Runnable {
+  
+  public final MyLibraryFragment fragment;
+  
+  public LibraryRefreshTask2(MyLibraryFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void run() {
+    MyLibraryFragment.setLoading(fragment, false);
+    MyLibraryFragment.refreshLibrary(fragment);
+  }
+}

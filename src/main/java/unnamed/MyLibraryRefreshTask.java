@@ -1,0 +1,19 @@
+package unnamed;
+
+import ir.zennetro.mybook.fragments.MyLibraryFragment;
+
+/**
+ * Posted task that turns off the library's refreshing indicator.
+ */
+public class MyLibraryRefreshTask implements Runnable {
+    public final MyLibraryFragment fragment;
+
+    public MyLibraryRefreshTask(MyLibraryFragment myLibraryFragment) {
+        this.fragment = myLibraryFragment;
+    }
+
+    @Override
+    public void run() {
+        MyLibraryFragment.setRefreshing(this.fragment, false);
+    }
+}

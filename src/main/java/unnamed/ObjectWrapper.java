@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Accepts an object and keeps nothing.
+ */
+public final class ObjectWrapper {
+
+    public ObjectWrapper(Object o) {
+    }
+}

@@ -1,0 +1,153 @@
+package unnamed;
+
+import ir.zennetro.mybook.reader.epub.EpubReaderActivity;
+import ir.privazo.privazo_epub.view.EpubReaderView;
+
+/**
+ * Turns pages between two reader views through one animator. currentPage holds the resolved
+ * location, and every way of setting a page clears pendingPage.
+ */
+public abstract class PageNavigator {
+    public EpubReaderView firstView;
+    public EpubReaderView secondView;
+    public PageAnimator pageAnimator;
+    public boolean rtl;
+    public TransitionType transitionType;
+    public PageLocation currentPage, pendingPage = null, nextPage;
+    public PageSource pageSource;
+    public TocListener callback;
+    public PageChangeListener2 pageListener = new PageNavigatorPageListener(this);
+    public Marker4 gestureListener;
+    public ScrollListener scrollListener;
+    public boolean animating = false;
+    public abstract boolean isAnimationReady();
+
+    public PageNavigator(PageSource pageSource, TransitionType transitionType, EpubReaderView firstView, EpubReaderView secondView, boolean rtl, TocListener callback) {
+        this.gestureListener = new PageNavigatorGestureListener(this);
+        this.scrollListener = new PageNavigatorScrollListener(this);
+        this.transitionType = TransitionType.Slide;
+
+        this.transitionType = transitionType;
+        // transitionType must be non-null, because calling ordinal() on null throws.
+        if (this.transitionType.ordinal() == 0) {
+            this.pageAnimator = new PageSlideAnimator(rtl);
+        } else {
+            this.pageAnimator = new PageSlideAnimator(rtl);
+        }
+        this.pageSource = pageSource;
+        this.callback = callback;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.rtl = rtl;
+        // Must stay last: it reads pageAnimator, both views and the listeners assigned above.
+        this.bindListeners();
+    }
+
+    public static boolean isRtl(PageNavigator navigator) {
+        return navigator.rtl;
+    }
+
+    /**
+     * Returns true only when a turn actually started. It returns false if the navigator is not
+     * ready, a turn is running, the gate refuses, or no scroll listener is bound.
+     */
+    public boolean moveForward() {
+        if (isAnimationReady()) {
+            PageAnimator pageAnimator = this.pageAnimator;
+            boolean started;
+            // Starts only when no transition is running and the gate allows the turn
+            if (!pageAnimator.running) {
+                PageTurnGate gate = pageAnimator.gate;
+                // Any gate other than an EpubPageSwitcher would throw here; bindListeners installs
+                // one.
+                if ((gate == null || ((EpubPageSwitcher) gate).canTurnForward()) && pageAnimator.scrollListener != null) {
+                    pageAnimator.movingForward = true;
+                    // running is set before startTransition, so a repeated call during the turn
+                    // returns false.
+                    pageAnimator.running = true;
+                    pageAnimator.startTransition(pageAnimator.rtl);
+                    started = true;
+                } else {
+                    started = false;
+                }
+            } else {
+                started = false;
+            }
+            if (started) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean moveBackward() {
+        if (isAnimationReady()) {
+            PageAnimator pageAnimator = this.pageAnimator;
+            boolean started;
+            // Starts only when no transition is running and the gate allows the turn
+            if (!pageAnimator.running) {
+                PageTurnGate gate = pageAnimator.gate;
+                if ((gate == null || ((EpubPageSwitcher) gate).canTurnBackward()) && pageAnimator.scrollListener != null) {
+                    pageAnimator.movingForward = false;
+                    pageAnimator.running = true;
+                    // Backward passes the opposite of rtl, so its slide mirrors the forward turn.
+                    pageAnimator.startTransition(!pageAnimator.rtl);
+                    started = true;
+                } else {
+                    started = false;
+                }
+            } else {
+                started = false;
+            }
+            if (started) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void bindListeners() {
+        PageAnimator pageAnimator = this.pageAnimator;
+        pageAnimator.scrollListener = this.scrollListener;
+        pageAnimator.gate = new EpubPageSwitcher(this);
+        this.firstView.addHandler(this.gestureListener);
+        this.firstView.addListener(this.pageListener);
+        this.secondView.addHandler(this.gestureListener);
+        this.secondView.addListener(this.pageListener);
+    }
+
+    /**
+     * Re-resolves the current location against the first view and drops any pending page.
+     */
+    public void reloadCurrentPage() {
+        this.pendingPage = null;
+        this.currentPage = this.pageSource.resolvePage(this.currentPage, this.firstView.getEpubReaderView());
+        if(this.callback != null) {
+            // callback must be an EpubReaderCallback; any other TocListener throws
+            // ClassCastException here.
+            EpubReaderActivity.refreshReadingState(((EpubReaderCallback)this.callback).activity);
+        }
+
+    }
+
+    public void applyPage(PageLocation page) {
+        this.pendingPage = null;
+        this.currentPage = this.pageSource.resolvePage(page, this.firstView.getEpubReaderView());
+        if(this.callback != null) {
+            EpubReaderActivity.refreshReadingState(((EpubReaderCallback)this.callback).activity);
+        }
+
+    }
+
+    /**
+     * Stores the page as given, without resolving it or refreshing the activity.
+     */
+    public void assignPage(PageLocation page) {
+        this.currentPage = page;
+        this.pendingPage = null;
+    }
+
+    public enum TransitionType {
+        Slide
+    }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.text.Spannable;
+import android.view.View;
+import android.widget.Toast;
+
+import ir.zennetro.mybook.reader.epub.EpubReaderActivity;
+import ir.zennetro.mybook.reader.epub.ui.SendQuoteFragment;
+import ir.zennetro.mybook.taghchecore.data.netobject.QuoteWrapper;
+
+/**
+ * Checks the current selection step by step, stops at the first failed check with a toast, and
+ * otherwise opens the quote sending dialog.
+ */
+public class QuoteShareClickListener implements View.OnClickListener {
+
+    public final ExpandableHost holder;
+
+    public QuoteShareClickListener(ExpandableHost holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        HighlightColorListener colorListener = (HighlightColorListener) holder.callback;
+        // The account needs both an email and a phone before a quote can be shared.
+        if (!AppUtils.hasEmailAndPhone(colorListener.activity)) {
+            StringUtils.showToast(colorListener.activity,
+                    2131755553, colorListener.activity,
+                    Toast.LENGTH_SHORT);
+            return;
+        }
+        if (!EpubReaderActivity.isRtlLayout(colorListener.activity)) {
+            StringUtils.showToast(colorListener.activity,
+                    2131755451, colorListener.activity,
+                    Toast.LENGTH_LONG);
+            return;
+        }
+        // The engine, the selection and the controller are all used below, so a null in any of
+        // them stops here before any dereference.
+        if (EpubReaderActivity.getReaderEngine(colorListener.activity) == null ||
+                EpubReaderActivity.getHighlightSelection(colorListener.activity) == null ||
+                EpubReaderActivity.getReaderController(colorListener.activity) == null) {
+            StringUtils.showToast(colorListener.activity,
+                    2131755661, colorListener.activity,
+                    Toast.LENGTH_LONG);
+            return;
+        }
+
+        TextPosition st = EpubReaderActivity.getHighlightSelection(colorListener.activity).getStart();
+        TextPosition ed = EpubReaderActivity.getHighlightSelection(colorListener.activity).getEnd();
+        Spannable highlighted = (Spannable) EpubReaderActivity.getReaderEngine(colorListener.activity).
+                getText(EpubReaderActivity.getReaderController(colorListener.activity).location.chapterIndex,
+                        st.atomId, st.offset,
+                        ed.atomId, ed.offset, false);
+        // Leading and trailing whitespace is removed before the word count.
+        String selectedText = EpubReaderActivity.toPlainText(colorListener.activity, highlighted).trim().
+                replaceAll("\\s*$", "");
+
+        // A quote needs at least four words
+        if (selectedText.split(" ").length < 4) {
+            StringUtils.showToast(colorListener.activity,
+                    2131755663, colorListener.activity,
+                    Toast.LENGTH_LONG);
+            return;
+        }
+
+        // The quote must fit the default share image size for this book and font setup.
+        if (!(new ShareImageBuilder(EpubReaderActivity.getBookFile(colorListener.activity).getBook(),
+                selectedText, EpubReaderActivity.getFontConfig(colorListener.activity)).
+                canFitDefaultSize(colorListener.activity))) {
+            StringUtils.showToast(colorListener.activity,
+                    2131755713, colorListener.activity,
+                    Toast.LENGTH_LONG);
+            return;
+        }
+        QuoteWrapper quoteWrapper = new QuoteWrapper();
+        quoteWrapper.accountId = PreferenceStore2.getInstance(colorListener.activity).getAccount().id;
+        quoteWrapper.bookId = (EpubReaderActivity.getBookId(colorListener.activity));
+        quoteWrapper.bookName = (EpubReaderActivity.getBookFile(colorListener.activity).getBook().title);
+        // The author is filled in only when the book has exactly one creator of this kind;
+        // otherwise it is empty.
+        quoteWrapper.authorName = ((EpubReaderActivity.getBookFile(colorListener.activity).getBook().getCreators(1).size() == 1) ? EpubReaderActivity.getBookFile(colorListener.activity).getBook().getCreatorNames(1) : "");
+        quoteWrapper.data.quote = (selectedText);
+        quoteWrapper.data.startAtomId = st.atomId;
+        quoteWrapper.data.startOffset = st.offset;
+        quoteWrapper.data.endAtomId = ed.atomId;
+        quoteWrapper.data.endOffset = ed.offset;
+        quoteWrapper.data.chapterIndex = EpubReaderActivity.getReaderController(colorListener.activity).location.chapterIndex;
+        SendQuoteFragment sendQuoteFragment = new SendQuoteFragment();
+        Bundle bundle = new Bundle();
+        // The wrapper travels to the fragment as a serialized string under the "quote" key.
+        bundle.putString("quote", new jI().a(quoteWrapper));
+        sendQuoteFragment.setArguments(bundle);
+        // The fragment is stored on the activity before it is shown, so the activity can reach it
+        // later.
+        EpubReaderActivity.setSendQuoteFragment(colorListener.activity, sendQuoteFragment);
+        EpubReaderActivity.getSendQuoteFragment(colorListener.activity).show(colorListener.activity.
+                getSupportFragmentManager(), null);
+    }
+}

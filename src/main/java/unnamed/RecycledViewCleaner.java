@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+import ir.zennetro.mybook.fragments.bookDetails.BookDetailsFragment;
+
+/**
+ * When a list row is recycled, releases the listener its tag held, so stale rows stop receiving
+ * updates.
+ */
+public class RecycledViewCleaner implements AbsListView.RecyclerListener {
+    public final BookDetailsFragment mF;
+
+    public RecycledViewCleaner(BookDetailsFragment bookDetailsFragment) {
+        this.mF = bookDetailsFragment;
+    }
+
+    @Override
+    public void onMovedToScrapHeap(View view) {
+        if (view != null && (view instanceof ListItemView)) {
+            ListItemView itemView = (ListItemView) view;
+            if (itemView.getItem() != null) {
+                Object tag = itemView.getItem().getTag();
+                // Download holders are removed from the download manager; book holders are
+                // unregistered from the event bus only if currently registered.
+                if (tag != null && (tag instanceof BookFileViewHolder)) {
+                    BookDownloadManager.getInstance(BookDetailsFragment.getHostActivity(this.mF)).unregister((BookFileViewHolder) tag);
+                } else if (tag != null && (tag instanceof BookViewHolder) && EventBus.getInstance().isRegistered(tag)) {
+                    EventBus.getInstance().unregister(tag);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import ir.zennetro.mybook.fragments.MyLibraryFragment;
+
+public class RefreshLibraryRunnable implements Runnable {
+    public final LibraryHolder owner;
+
+    public RefreshLibraryRunnable(LibraryHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Loading is cleared before the list refresh so the refreshed list does not show the
+        // loading state.
+        MyLibraryFragment.setLoading(owner.fragment, false);
+        MyLibraryFragment.refreshList(owner.fragment);
+    }
+}

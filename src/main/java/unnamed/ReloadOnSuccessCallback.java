@@ -1,0 +1,16 @@
+package unnamed;
+
+public class ReloadOnSuccessCallback implements DbSession.TaskListenerHost.SuccessListener {
+    public final BookManager host;
+
+    public ReloadOnSuccessCallback(BookManager bookManager) {
+        this.host = bookManager;
+    }
+
+    @Override
+    public void onSuccess() {
+        // After the database task succeeds, the book info is fetched again.
+        BookManager.fetchBookInfo(host);
+    }
+
+}

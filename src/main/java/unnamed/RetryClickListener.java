@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import ir.zennetro.mybook.taghchecore.connection.Communicator;
+
+/**
+ * On click, shows progress and sends the comment request again for the owner's comment.
+ */
+public class RetryClickListener implements View.OnClickListener {
+
+    public final CommentMenuClickListener owner;
+
+    public RetryClickListener(CommentMenuClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.host.showProgress();
+        Communicator.unsubscribeBooks2(
+                owner.comment.id,
+                new CommentErrorCallback(this)
+        );
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Skips forward 30 and then always closes the dialog, even with no listener attached.
+ */
+public class SeekForwardClickListener implements View.OnClickListener {
+    public final ConfirmDialog dialog;
+
+    public SeekForwardClickListener(ConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ConfirmDialog.getListener(dialog) != null)
+            ConfirmDialog.getListener(dialog).onSkip(30);
+        dialog.dismiss();
+    }
+}

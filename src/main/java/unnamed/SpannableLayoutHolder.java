@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.text.Spannable;
+import android.text.StaticLayout;
+
+public class SpannableLayoutHolder {
+    public long nativeHandle;
+    public HighlightedText source;
+    public StaticLayout layout;
+    public Spannable spannable;
+
+    public SpannableLayoutHolder(HighlightedText source, StaticLayout layout, Spannable spannable) {
+        this.source = source;
+        this.layout = layout;
+        // Copied once at construction. Later changes to source do not update nativeHandle.
+        this.nativeHandle = source.getStartOffset();
+        this.spannable = spannable;
+    }
+
+    /**
+     * Reports the source's isSingleSegment result.
+     */
+    public boolean isSourceLoaded() {
+        return source.isSingleSegment();
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+
+import ir.zennetro.mybook.taghchecore.data.Account;
+
+/**
+ * Feedback report about a failed download, with the request fields and build info as details.
+ */
+public class SubscriptionDetailsItem extends FeedbackReport {
+    public final DownloadFailureHandler handler;
+    public final DownloadItem item;
+
+    public SubscriptionDetailsItem(DownloadFailureHandler downloadFailureHandler, DownloadItem downloadItem) {
+        this.handler = downloadFailureHandler;
+        this.item = downloadItem;
+    }
+
+    @Override
+    public String getTitle() {
+        return BookDownloadManager2.defaultString;
+    }
+
+    @Override
+    public String getContactAddress() {
+        // Email is preferred; the phone is used only when the email is null or empty.
+        if (AppUtils.hasEmailAndPhone(this.handler.context)) {
+            Account account = PreferenceStore2.getInstance(this.handler.context).getAccount();
+            if (!AppUtils.isNullOrEmpty(account.email)) {
+                return account.email;
+            }
+            return account.phone;
+        }
+        // Without both email and phone, no contact is reported.
+        return null;
+    }
+
+    @Override
+    public String getDetails() {
+        StringBuilder stringBuilder = new StringBuilder();
+        StringBuilder stringBuilder2 = new StringBuilder();
+        // A null item gives no request section; otherwise this casts to DownloadRequest and lists
+        // id, source, destination and both statuses, ending with a blank line.
+        stringBuilder2.append(this.item == null ? "" : "id: " + ((DownloadRequest) this.item).id + "\n" + "source: " + ((DownloadRequest) this.item).source + "\n" + "destination: " + ((DownloadRequest) this.item).destination + "\n" + "detailStatus: " + ((DownloadRequest) this.item).detailStatus + "\n" + "status: " + ((DownloadRequest) this.item).status + "\n\n");
+        // Both builders now point to the same object, so the build info appended next lands in the
+        // returned text.
+        stringBuilder2 = stringBuilder.append(stringBuilder2.toString());
+        Context context = this.handler.context;
+        stringBuilder2.append(MediaKeyState.buildInfo(-1, false));
+        return stringBuilder.toString();
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import ir.zennetro.mybook.fragments.FilteredCommentsListFragment;
+import ir.zennetro.mybook.taghchecore.connection.Communicator;
+import ir.zennetro.mybook.taghchecore.data.netobject.CommentWrapper;
+
+import java.util.List;
+
+public class UserCommentsPageLoader implements QuoteDataSource<CommentWrapper> {
+    public final FilteredCommentsListFragment fragment;
+    public int page;
+    public int pageSize = 18;
+
+    public UserCommentsPageLoader(FilteredCommentsListFragment fragment) {
+        this.fragment = fragment;
+        this.page = 0;
+    }
+
+    public static int getPage(UserCommentsPageLoader loader) {
+        return loader.page;
+    }
+
+    public final void showError(String message) {
+        FilteredCommentsListFragment.stopLoading(this.fragment);
+        // A full message view appears only when the first page fails; errors on later pages only
+        // stop the loading indicator.
+        if(this.page == 0) {
+            FilteredCommentsListFragment.showMessageView(this.fragment, message);
+        }
+
+    }
+
+    @Override
+    public List<CommentWrapper> getItems() {
+        // Always returns null; items are delivered through the callback instead.
+        return null;
+    }
+
+    @Override
+    public void reset() {
+        this.page = 0;
+    }
+
+    @Override
+    public void load() {
+        if(!AppUtils.isNetworkConnected()) {
+            Resources resources = this.fragment.getResources();
+            String message = resources.getString(R.string.connection_unavailable);
+            this.showError(message);
+        } else {
+            Communicator.getBookService()
+                    .getUserCommentsList(PreferenceStore2.getInstance(FilteredCommentsListFragment.getSessionContext(this.fragment)).getSession(),
+                            PreferenceStore2.getInstance(FilteredCommentsListFragment.getTrackingContext(this.fragment)).getTrackingData(), FilteredCommentsListFragment.getUserId(this.fragment), this.page,
+                            this.pageSize, new CommentsCallback2(this));
+        }
+    }
+
+    public static int getPageSize(UserCommentsPageLoader loader) {
+        return loader.pageSize;
+    }
+}

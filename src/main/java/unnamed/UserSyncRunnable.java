@@ -1,0 +1,20 @@
+package unnamed;
+
+import ir.zennetro.mybook.taghchecore.connection.Communicator;
+
+/**
+ * Requests the library changes since the stored library version of the current account.
+ */
+public class UserSyncRunnable implements Runnable {
+    public final UserSyncHolder holder;
+
+    public UserSyncRunnable(UserSyncHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        // The null second argument means no callback receives the result here.
+        Communicator.getLibraryDiff(PreferenceStore2.getInstance(this.holder.context).getAccount().getLibraryVersion(), null);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Callbacks for a view being attached, detached or recycled.
+ */
+public interface ViewLifecycleCallbacks {
+    void onViewAttached(View view);
+
+    void onViewDetached(View view);
+
+    void onViewRecycled(View view);
+}
