@@ -2,7 +2,7 @@ package unnamed;
 
 import ir.zennetro.mybook.fragments.AboutUsFragment;
 
-public class AboutUsCallback extends BaseFragment.MessageCallback
+public class AboutUsCallback extends BaseMservicesFragment.ResultCallback
 {
 	public final AboutUsFragment fragment;
 

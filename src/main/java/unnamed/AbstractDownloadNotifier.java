@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+import ir.zennetro.mybook.R;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -309,17 +313,17 @@ public abstract class AbstractDownloadNotifier implements DownloadEventListener,
         int downloadId = ((DownloadTask) item).downloadId;
         // Looks up the book that owns this download id. The session is closed in finally, so both
         // the success and failure paths release it.
-        DbSession session = DbProvider.get(bookManager.databaseHelper).openSession();
+        Realm session = DatabaseConfig.getInstance(bookManager.context).openSession();
         BookWrapper wrapper;
         try {
-            session.checkOpen();
-            DbQuery<BookFile> query = new DbQuery<>(session, BookFile.class);
+            session.checkIfValid();
+            RealmQuery<BookFile> query = new RealmQuery<>(session, BookFile.class);
             Integer id = downloadId;
-            query.session.checkOpen();
+            query.realm.checkIfValid();
             query.equalTo("downloadId", id);
             // If no file matches, findFirst's result is dereferenced here; the catch then sets
             // wrapper to null and no notification is posted.
-            wrapper = ((BookFile) session.findFirst((DbQuerySpec) query.build())).getBook();
+            wrapper = ((BookFile) query.findFirst()).getBook();
         } catch (Exception e) {
             e.printStackTrace();
             wrapper = null;

@@ -12,7 +12,7 @@ public class AccountActionHandler implements RequestCallback {
     }
 
     @Override
-    public void onPrimaryAction(String errorMessage) {
+    public void onError(String errorMessage) {
         // If the callback declines the confirmation, nothing below runs, so the shared count stays
         // unchanged and the controls stay disabled.
         if (!holder.callback.confirm(holder.activity.getResources().getString(2131755391))) {
@@ -24,7 +24,7 @@ public class AccountActionHandler implements RequestCallback {
     }
 
     @Override
-    public void onAlternateAction(String message) {
+    public void onSuccess(String message) {
         // The reset runs before the handle check, so it happens even when the callback refuses the
         // message.
         AppConfig.getInstance().reset();

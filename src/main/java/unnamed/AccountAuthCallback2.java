@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import android.widget.Toast;
 
 import ir.zennetro.mybook.viewholder.AccountViewHolder;
@@ -11,7 +12,7 @@ public class AccountAuthCallback2 implements RequestCallback {
     this.holder = holder;
   }
 
-  @Override public void onAuthSuccess(String result) {
+  @Override public void onSuccess(String result) {
     // A false result from the callback stops everything: controls, step and fade stay as they are.
     if (!holder.callback.handleSuccess(holder.activity.getResources()
         .getString(R.string.auto_send_authenticate_request))) return;
@@ -22,7 +23,7 @@ public class AccountAuthCallback2 implements RequestCallback {
     AccountViewHolder.fadeOutHolder(holder);
   }
 
-  @Override public void onAuthFailure(String errorMessage) {
+  @Override public void onError(String errorMessage) {
     AppConfig.getInstance().onRequestFailed();
     if (!holder.callback.handleFailure(errorMessage)) return;
     holder.enableControls();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import android.widget.Toast;
 
 import ir.zennetro.mybook.viewholder.AccountViewHolder;

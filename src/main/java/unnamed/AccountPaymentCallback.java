@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import ir.zennetro.mybook.fragments.AccountFragment;
 import ir.zennetro.mybook.fragments.WebViewFragment;
 import ir.zennetro.mybook.taghchecore.data.response.UrlResponse;

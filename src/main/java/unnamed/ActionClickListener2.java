@@ -13,6 +13,6 @@ public class ActionClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Runs the presenter's action with its current icon and WRAP_CONTENT.
-        presenter.performAction(BaseActionBar.getIcon(presenter), BaseActionBar.WRAP_CONTENT);
+        presenter.bindView(BaseActionBar.getIcon(presenter), BaseActionBar.WRAP_CONTENT);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
@@ -8,10 +9,10 @@ import android.view.animation.TranslateAnimation;
  * Slides the view in vertically over 200 ms from the dimension offset to its place.
  */
 public class AnimateInRunnable implements Runnable {
-    public final BaseFragment host;
+    public final BaseFragment2 host;
     public final View view;
 
-    public AnimateInRunnable(BaseFragment host, View view) {
+    public AnimateInRunnable(BaseFragment2 host, View view) {
 
         this.host = host;
         this.view = view;

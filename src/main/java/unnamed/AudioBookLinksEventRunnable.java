@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import ir.zennetro.mybook.taghchecore.data.BookWrapper;
 import ir.zennetro.mybook.taghchecore.events.AudioBookLinksUpdatedEvent;
 
@@ -16,6 +17,6 @@ public class AudioBookLinksEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppEventBus.getInstance().post(new AudioBookLinksUpdatedEvent(book));
+        EventBus.getDefault().post(new AudioBookLinksUpdatedEvent(book));
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import ir.zennetro.mybook.taghchecore.events.AudioFileDownloadDeletedEvent;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import ir.zennetro.mybook.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -218,49 +220,49 @@ public class AutoSizeTabView extends TextView {
         if (position == -1) {
             if (isNight) {
                 if (finalSelected) {
-                    setTextColor(ResourceCompat.getColor(getContext(), R.color.white));
+                    setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                     ViewUtils.setBackgroundResource(this, R.drawable.design_tab_left_select_dark);
                 } else {
-                    setTextColor(ResourceCompat.getColor(getContext(), R.color.text_light_secondary));
+                    setTextColor(ContextCompat.getColor(getContext(), R.color.text_light_secondary));
                     ViewUtils.setBackgroundResource(this, R.drawable.design_tab_left_unselect_dark);
                 }
             } else if (finalSelected) {
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.white));
+                setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 ViewUtils.setBackgroundResource(this, R.drawable.design_tab_left_select_light);
             } else {
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.action_bar_background_color));
+                setTextColor(ContextCompat.getColor(getContext(), R.color.action_bar_background_color));
                 ViewUtils.setBackgroundResource(this, R.drawable.design_tab_left_unselect_light);
             }
         } else if (this.position == 1) {
             if (isNight) {
                 if (finalSelected) {
-                    setTextColor(ResourceCompat.getColor(getContext(), R.color.white));
+                    setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                     ViewUtils.setBackgroundResource(this, R.drawable.design_tab_right_select_dark);
                 } else {
-                    setTextColor(ResourceCompat.getColor(getContext(), R.color.text_light_secondary));
+                    setTextColor(ContextCompat.getColor(getContext(), R.color.text_light_secondary));
                     ViewUtils.setBackgroundResource(this, R.drawable.design_tab_right_unselect_dark);
                 }
             } else if (finalSelected) {
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.white));
+                setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 ViewUtils.setBackgroundResource(this, R.drawable.design_tab_right_select_light);
             } else {
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.action_bar_background_color));
+                setTextColor(ContextCompat.getColor(getContext(), R.color.action_bar_background_color));
                 ViewUtils.setBackgroundResource(this, R.drawable.design_tab_right_unselect_light);
             }
         } else if (this.position == 0) {
             if (isNight) {
                 if (finalSelected) {
-                    setTextColor(ResourceCompat.getColor(getContext(), R.color.white));
+                    setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                     ViewUtils.setBackgroundResource(this, R.drawable.design_tab_middle_select_dark);
                 } else {
-                    setTextColor(ResourceCompat.getColor(getContext(), R.color.text_light_secondary));
+                    setTextColor(ContextCompat.getColor(getContext(), R.color.text_light_secondary));
                     ViewUtils.setBackgroundResource(this, R.drawable.design_tab_middle_unselect_dark);
                 }
             } else if (finalSelected) {
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.white));
+                setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 ViewUtils.setBackgroundResource(this, R.drawable.design_tab_middle_select_light);
             } else {
-                setTextColor(ResourceCompat.getColor(getContext(), R.color.action_bar_background_color));
+                setTextColor(ContextCompat.getColor(getContext(), R.color.action_bar_background_color));
                 ViewUtils.setBackgroundResource(this, R.drawable.design_tab_middle_unselect_light);
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -54,9 +55,9 @@ public abstract class BaseActionBar extends FrameLayout {
 
     public void setDefaultDarkMode() {
         this.divider.setVisibility(View.GONE);
-        this.titleView.setTextColor(ResourceCompat.getColor(this.context, ColorRes.text_light_primary));
-        this.icon.setImageDrawable(ResourceCompat.getDrawable(this.context, DrawableRes2.ic_line_arrow_left_white));
-        this.setBackgroundColor(ResourceCompat.getColor(this.context, ColorRes.action_bar_background_color));
+        this.titleView.setTextColor(ContextCompat.getColor(this.context, ColorRes.text_light_primary));
+        this.icon.setImageDrawable(ContextCompat.getDrawable(this.context, DrawableRes2.ic_line_arrow_left_white));
+        this.setBackgroundColor(ContextCompat.getColor(this.context, ColorRes.action_bar_background_color));
     }
 
     public void showIcon() {
@@ -65,15 +66,15 @@ public abstract class BaseActionBar extends FrameLayout {
 
     public void setCustomDarkMode(int color) {
         this.divider.setVisibility(View.GONE);
-        this.titleView.setTextColor(ResourceCompat.getColor(this.context, ColorRes.text_light_primary));
-        this.icon.setImageDrawable(ResourceCompat.getDrawable(this.context, DrawableRes2.ic_line_arrow_left_white));
+        this.titleView.setTextColor(ContextCompat.getColor(this.context, ColorRes.text_light_primary));
+        this.icon.setImageDrawable(ContextCompat.getDrawable(this.context, DrawableRes2.ic_line_arrow_left_white));
         this.setBackgroundColor(color);
     }
 
     public void setCustomLightMode(int color) {
         this.divider.setVisibility(View.GONE);
-        this.titleView.setTextColor(ResourceCompat.getColor(this.context, ColorRes.text_primary));
-        this.icon.setImageDrawable(ResourceCompat.getDrawable(this.context, DrawableRes2.ic_line_arrow_left_gray));
+        this.titleView.setTextColor(ContextCompat.getColor(this.context, ColorRes.text_primary));
+        this.icon.setImageDrawable(ContextCompat.getDrawable(this.context, DrawableRes2.ic_line_arrow_left_gray));
         this.setBackgroundColor(color);
     }
 
@@ -83,9 +84,9 @@ public abstract class BaseActionBar extends FrameLayout {
         else
             this.divider.setVisibility(View.GONE);
 
-        this.titleView.setTextColor(ResourceCompat.getColor(this.context, ColorRes.text_primary));
-        this.icon.setImageDrawable(ResourceCompat.getDrawable(this.context, DrawableRes2.ic_line_arrow_left_gray));
-        this.setBackgroundColor(ResourceCompat.getColor(this.context, ColorRes.background_color));
+        this.titleView.setTextColor(ContextCompat.getColor(this.context, ColorRes.text_primary));
+        this.icon.setImageDrawable(ContextCompat.getDrawable(this.context, DrawableRes2.ic_line_arrow_left_gray));
+        this.setBackgroundColor(ContextCompat.getColor(this.context, ColorRes.background_color));
     }
 
     public void setTitle(CharSequence title) {
@@ -116,7 +117,7 @@ public abstract class BaseActionBar extends FrameLayout {
         this.centerContainer = new FrameLayout(context);
         this.divider = new View(context);
         this.setLayoutParams(new LayoutParams(-1, -2));
-        this.setBackgroundColor(ResourceCompat.getColor(context, ColorRes.action_bar_background_color));
+        this.setBackgroundColor(ContextCompat.getColor(context, ColorRes.action_bar_background_color));
         this.setMinimumHeight(((int) this.getResources().getDimension(DimenRes.action_bar_height)));
         LinearLayout titleLayout = new LinearLayout(context);
         titleLayout.setLayoutParams(new LayoutParams(-1, -2));
@@ -141,7 +142,7 @@ public abstract class BaseActionBar extends FrameLayout {
         this.icon.setLayoutParams(iconParams);
         this.icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         this.icon.setBackgroundDrawable(this.getResources().getDrawable(DrawableRes2.design_action_bar_item_background));
-        this.icon.setOnClickListener(new IconClickListener(this));
+        this.icon.setOnClickListener(new ActionClickListener2(this));
         LinearLayout.LayoutParams centerParams = new LinearLayout.LayoutParams(0, ((int) this.getResources().getDimension(DimenRes.action_bar_height)), 1.0f);
         this.centerContainer.setLayoutParams(centerParams);
         this.leftContainer.setLayoutParams(new LinearLayout.LayoutParams(((int) this.getResources().getDimension(DimenRes.action_bar_height)), -1));
@@ -151,7 +152,7 @@ public abstract class BaseActionBar extends FrameLayout {
         FrameLayout.LayoutParams dividerParams = new LayoutParams(-1, ((int) Math.max(1.0f, context.getResources().getDimension(DimenRes.height_divider))));
         dividerParams.gravity=80;
         this.divider.setLayoutParams(dividerParams);
-        this.divider.setBackgroundColor(ResourceCompat.getColor(context, ColorRes.divider_in_tabbar_light));
+        this.divider.setBackgroundColor(ContextCompat.getColor(context, ColorRes.divider_in_tabbar_light));
         this.addView(titleLayout);
         this.addView(contentLayout);
         this.addView(this.divider);
@@ -174,7 +175,7 @@ public abstract class BaseActionBar extends FrameLayout {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         imageView.setBackgroundDrawable(this.getResources().getDrawable(DrawableRes2.design_action_bar_item_background));
         ViewUtils.setLongClickAction(imageView, filename, this.context);
-        imageView.setOnClickListener(new ImageActionClickListener(this, imageView, index));
+        imageView.setOnClickListener(new IndexedClickListener(this, imageView, index));
         this.leftContainer.removeAllViews();
         this.leftContainer.addView(imageView);
         this.leftContainer.setVisibility(View.VISIBLE);
@@ -182,7 +183,7 @@ public abstract class BaseActionBar extends FrameLayout {
 
     public void setActionView(View view, int position, int type) {
         if(!(view instanceof AdapterView))
-            view.setOnClickListener(new ActionViewClickListener(this, position));
+            view.setOnClickListener(new IndexedClickListener2(this, position));
 
         if(type == BaseActionBar.POSITION_CENTER) {
             this.centerContainer.removeAllViews();

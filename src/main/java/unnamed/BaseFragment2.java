@@ -18,9 +18,16 @@ public abstract class BaseFragment2 extends Fragment {
     public MservicesActivity activity;
     public boolean screenTracked;
 
-    public abstract int getLayoutResId();
+    public int getLayoutResId() {
+        return 0;
+    }
 
-    public abstract CharSequence getToolbarTitle();
+    /**
+     * Title for screen tracking; pages give their title through getTitle.
+     */
+    public CharSequence getToolbarTitle() {
+        return getTitle();
+    }
 
     public int getLayoutColumns() {
         return 1;
@@ -73,7 +80,7 @@ public abstract class BaseFragment2 extends Fragment {
         return null;
     }
 
-    public AnimationType getToolbarMode() {
+    public AnimationType getAnimationType() {
         return AnimationType.None;
     }
 
@@ -82,6 +89,256 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     public void onLoadingStateChanged(boolean isLoading) {
+    }
+
+    // ---- Page API read by MservicesActivity and FragmentStackNavigator ----
+    // Pages override these under several names (getTitle or getPageTitle, getToolbarMode or
+    // getActionBarType or getContentType ...); each group below is one setting, and a page
+    // overrides one name of a group.
+
+    public CharSequence getTitle() {
+        return getPageTitle();
+    }
+
+    public CharSequence getPageTitle() {
+        return null;
+    }
+
+    public CharSequence getSubtitle() {
+        return null;
+    }
+
+    public CharSequence getHeaderTitle() {
+        return null;
+    }
+
+    public CharSequence getActionBarTitle() {
+        return getTitle();
+    }
+
+    /**
+     * 0 hides the toolbar, 1 and 2 are light, 3 is the default dark one, any other value takes
+     * the colour from getActionBarColor.
+     */
+    public int getActionBarMode() {
+        return getToolbarMode();
+    }
+
+    public int getToolbarMode() {
+        return getActionBarType();
+    }
+
+    public int getActionBarType() {
+        return getContentType();
+    }
+
+    public int getContentType() {
+        return getDisplayMode();
+    }
+
+    public int getDisplayMode() {
+        return getToolbarType();
+    }
+
+    public int getToolbarType() {
+        return 3;
+    }
+
+    public int getActionBarColor() {
+        return getToolbarColor();
+    }
+
+    public int getToolbarColor() {
+        return getThemeColor();
+    }
+
+    public int getThemeColor() {
+        return 0;
+    }
+
+    /**
+     * 1 shows the light tab bar, 3 the dark one, anything else hides it.
+     */
+    public int getTabBarMode() {
+        return getNavigationType();
+    }
+
+    public int getNavigationType() {
+        return 1;
+    }
+
+    public boolean isActionBarIconVisible() {
+        return isToolbarVisible() && hasBackButton();
+    }
+
+    public boolean hasBackButton() {
+        return true;
+    }
+
+    public ArrayList<HeaderItem> getHeaderItems() {
+        ArrayList<HeaderItem> items = getMenuItems();
+        if (items == null)
+            items = getTabItems();
+        if (items == null)
+            items = getTabInfos();
+        if (items == null)
+            items = getPages();
+        if (items == null)
+            items = getFooterItems();
+        if (items == null)
+            items = getFilters();
+        return items;
+    }
+
+    public ArrayList<HeaderItem> getTabItems() {
+        return null;
+    }
+
+    public ArrayList<HeaderItem> getTabInfos() {
+        return null;
+    }
+
+    public ArrayList<HeaderItem> getPages() {
+        return null;
+    }
+
+    public ArrayList<HeaderItem> getFooterItems() {
+        return null;
+    }
+
+    public ArrayList<HeaderItem> getFilters() {
+        return null;
+    }
+
+    /**
+     * A toolbar item with the given id was clicked.
+     */
+    public void onActionClicked(View view, int id) {
+        onViewBound(view, id);
+        onViewAction(view, id);
+        onToolbarAction(view, id);
+        onTabClicked(view, id);
+        onHeaderItemClicked(view, id);
+        onPageAction(view, id);
+    }
+
+    public void onViewAction(View view, int id) {
+    }
+
+    public void onToolbarAction(View view, int id) {
+    }
+
+    public void onTabClicked(View view, int id) {
+    }
+
+    public void onHeaderItemClicked(View view, int id) {
+    }
+
+    public void onPageAction(View view, int id) {
+    }
+
+    /**
+     * The tab of this root page was tapped again; true when it was already on top, false when
+     * the pages above it were just popped.
+     */
+    public void onTabReselected(boolean wasOnTop) {
+        onLoadingStateChanged(wasOnTop);
+        onVisibilityChanged(wasOnTop);
+        setVisibleState(wasOnTop);
+    }
+
+    public void onVisibilityChanged(boolean visible) {
+    }
+
+    public void setVisibleState(boolean visible) {
+    }
+
+    public boolean hidesPlayerPanel() {
+        return isFullscreen();
+    }
+
+    /**
+     * True when the page used the back press itself.
+     */
+    public boolean handlesBack() {
+        return isBackEnabled() || handleBack() || handleBackPressed() || isBackLocked();
+    }
+
+    public boolean handleBack() {
+        return false;
+    }
+
+    public boolean handleBackPressed() {
+        return false;
+    }
+
+    public boolean isBackLocked() {
+        return false;
+    }
+
+    /**
+     * A retained page is removed, not kept under the next page.
+     */
+    public boolean isRetained() {
+        return false;
+    }
+
+    // ---- Other settings pages override ----
+
+    public int getMenuResId() {
+        return 0;
+    }
+
+    public int getScreenId() {
+        return 0;
+    }
+
+    public int getPageType() {
+        return 0;
+    }
+
+    public int getTabCount() {
+        return 0;
+    }
+
+    public int getBackgroundColor() {
+        return 0;
+    }
+
+    public int getToolbarStyle() {
+        return 0;
+    }
+
+    public int getDrawerItem() {
+        return 0;
+    }
+
+    public boolean isSearchEnabled() {
+        return false;
+    }
+
+    public boolean isTabBarEnabled() {
+        return true;
+    }
+
+    public boolean isMenuEnabled() {
+        return false;
+    }
+
+    public void showLoading() {
+        showBlockingError();
+    }
+
+    public void hideLoading() {
+        refreshContent();
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
     }
 
     @Override

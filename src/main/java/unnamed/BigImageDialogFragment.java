@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.res.Configuration;
@@ -47,12 +49,12 @@ public class BigImageDialogFragment extends BaseDialogFragment {
     /**
      * Primary listener for the first image load.
      */
-    public ImageLoadListener loadListener = new ThumbnailLoadListener(this);
+    public Target loadListener = new ThumbnailLoadListener(this);
 
     /**
      * Second listener exposed to collaborators, used after the first load.
      */
-    public ImageLoadListener fallbackLoadListener = new ImageLoadCallback(this);
+    public Target fallbackLoadListener = new ImageLoadCallback(this);
 
     public static void dismissWithAnimation(BigImageDialogFragment fragment) {
         fragment.startDismissAnimation();
@@ -102,7 +104,7 @@ public class BigImageDialogFragment extends BaseDialogFragment {
         return fragment.round;
     }
 
-    public static ImageLoadListener getFallbackLoadListener(BigImageDialogFragment fragment) {
+    public static Target getFallbackLoadListener(BigImageDialogFragment fragment) {
         return fragment.fallbackLoadListener;
     }
 
@@ -202,8 +204,8 @@ public class BigImageDialogFragment extends BaseDialogFragment {
         container.addView(startImageView);
         container.addView(zoomedImageView);
         container.addView(progressBar);
-        container.setOnClickListener(new BigImageClickListener(this));
-        container.setOnTouchListener(new BigImageTouchListener(this));
+        container.setOnClickListener(new OwnerClickListener2(this));
+        container.setOnTouchListener(new DialogTouchBlocker(this));
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         dialog.getWindow().setContentView(container, layoutParams);
@@ -230,11 +232,11 @@ public class BigImageDialogFragment extends BaseDialogFragment {
         // Paths starting with "/" or "file:/" load through the thumbnail cache; anything else is
         // parsed as a URI.
         if (bookId.startsWith("/") || bookId.startsWith("file:/")){
-            ImageLoader imageLoader = ViewUtils.getThumbnailCache(activity);
-            imageLoader.loadFile(new File(bookId)).into(loadListener);
+            Picasso imageLoader = ViewUtils.getThumbnailCache(activity);
+            imageLoader.load(new File(bookId)).into(loadListener);
         }
         else{
-            ViewUtils.getPictureCache(activity).loadUri(Uri.parse(bookId)).into(loadListener);
+            ViewUtils.getPictureCache(activity).load(Uri.parse(bookId)).into(loadListener);
         }
 
         return dialog;

@@ -15,7 +15,7 @@ public class BookActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Shows the loading state first, then calls clearReviewLike2 with the quote id.
         // ToastCallback is handed this listener.
-        owner.activity.showLoading();
+        owner.activity.showLoadingSimple();
         Communicator.clearReviewLike2(owner.quote.id, new ToastCallback(this));
     }
 }

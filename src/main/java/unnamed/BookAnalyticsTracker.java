@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import android.content.Context;
 
 import ir.zennetro.mybook.taghchecore.data.BookWrapper;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import ir.zennetro.mybook.R;
 import android.content.Context;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
@@ -79,7 +81,7 @@ public abstract class BookCoverStateView extends StatefulProgressView {
         wheelProgress.setLayoutParams(wheelParams);
 
         cover.applyDefaultStyle();
-        coverOverlay.setBackgroundDrawable(ResourceCompat.getDrawable(context, R.drawable.temp_cover_dark_forground));
+        coverOverlay.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.temp_cover_dark_forground));
         pauseIcon.setImageResource(R.drawable.ic_library_puse);
         pauseIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         playIcon.setImageResource(R.drawable.ic_library_play);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import ir.zennetro.mybook.R;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Handler;
@@ -303,8 +305,8 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements HeaderAd
     }
 
     public void unregisterEvents() {
-        if (AppEventBus.getDefault().isRegistered(this))
-            AppEventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -312,8 +314,8 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements HeaderAd
      * it was open.
      */
     public void registerEvents() {
-        if (!AppEventBus.getDefault().isRegistered(this))
-            AppEventBus.getDefault().register(this, false, 0);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         if (quotes != null && quotes.size() > 0 && selectedQuote != null && selectedQuote.removed) {
             quotes.remove(selectedQuote);
@@ -787,8 +789,8 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements HeaderAd
                 // Registration is checked first because the same holder is bound again on every
                 // recycle.
                 if (book.hasDownloadedFile()) {
-                    if (!AppEventBus.getDefault().isRegistered(headerHolder))
-                        AppEventBus.getDefault().register(headerHolder, false, 0);
+                    if (!EventBus.getDefault().isRegistered(headerHolder))
+                        EventBus.getDefault().register(headerHolder);
 
                     headerHolder.bind(book, 0);
                 } else {
@@ -823,7 +825,7 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements HeaderAd
                         }
 
                         commentsPage.getOwner().canLoadComments = true;
-                        Communicator.getApi().getBookCommentsList(PreferenceStore2.getInstance(commentsPage.getOwner().activity).getSession(), PreferenceStore2.getInstance(commentsPage.getOwner().activity).getTrackingData(), commentsPage.getOwner().book.id, commentsPage.startIndex, commentsPage.pageSize, new CommentsLoadCallback(commentsPage));
+                        Communicator.getBookService().getBookCommentsList(PreferenceStore2.getInstance(commentsPage.getOwner().activity).getSession(), PreferenceStore2.getInstance(commentsPage.getOwner().activity).getTrackingData(), commentsPage.getOwner().book.id, commentsPage.startIndex, commentsPage.pageSize, new CommentsLoadCallback(commentsPage));
 
                         break;
                     case 3:
@@ -842,7 +844,7 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements HeaderAd
                         String cursor = quotesPage.cursor;
                         int pageSize = quotesPage.pageSize;
                         QuotesListCallback callback = new QuotesListCallback(quotesPage);
-                        Communicator.getQuotesApi().getBookQuotes(PreferenceStore2.getInstance(Communicator.appContext).getSession(), PreferenceStore2.getInstance(Communicator.appContext).getTrackingData(), bookId, cursor, pageSize, callback);
+                        Communicator.getQuoteService().getBookQuotes(PreferenceStore2.getInstance(Communicator.context).getSession(), PreferenceStore2.getInstance(Communicator.context).getTrackingData(), bookId, cursor, pageSize, callback);
                         break;
                 }
 
@@ -1041,7 +1043,7 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements HeaderAd
     }
 
     public final void loadBookInfo() {
-        Communicator.getApi().getBookInfo(PreferenceStore2.getInstance(activity).getSession(), PreferenceStore2.getInstance(activity).getTrackingData(), book.id, new BookInfoCallback2(this));
+        Communicator.getBookService().getBookInfo(PreferenceStore2.getInstance(activity).getSession(), PreferenceStore2.getInstance(activity).getTrackingData(), book.id, new BookInfoCallback2(this));
     }
 
     /**
@@ -1062,7 +1064,7 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements HeaderAd
                 comment.isLiked = false;
                 StringUtils.createIconTransition(activity, 2131165621, 2131165622).applyTo(holder.likeComment, null);
                 holder.txtLikeCount.setText(PersianDigits.formatCount(comment.likeCount));
-                Communicator.unlikeComment(comment.id, new CommentLikeCallback2(this, comment));
+                Communicator.clearReviewLike2(comment.id, new CommentLikeCallback2(this, comment));
             } else if (!comment.isLiked) {
                 comment.isLocked = true;
                 comment.isLiked = true;
@@ -1070,7 +1072,7 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements HeaderAd
                 StringUtils.createIconTransition(activity, 2131165622, 2131165621).applyTo(holder.likeComment, null);
                 holder.txtLikeCount.setText(PersianDigits.formatCount(comment.likeCount));
 
-                Communicator.likeComment(comment.id, new CommentLikeCallback3(this, comment));
+                Communicator.likeComment2(comment.id, new CommentLikeCallback3(this, comment));
 
                 // The pop is centred on the icon: scale to 1.3 over 150ms, kept after the end
                 // until the listener acts.
@@ -1096,7 +1098,7 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements HeaderAd
                 holder.likeCount.setText(PersianDigits.formatCount(quote.likeCount));
                 StringUtils.createIconTransition(activity, 2131165621, 2131165622).applyTo(holder.likeImage, null);
                 quote.isLocked = true;
-                Communicator.unlikeQuote(quote.id, new QuoteLikeCallback(this, quote));
+                Communicator.dislikeQuote(quote.id, new QuoteLikeCallback(this, quote));
             }
         } else if (!quote.isLiked && !quote.isLocked) {
             if (AppUtils.isAccountComplete(activity)) {
@@ -1105,7 +1107,7 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements HeaderAd
                 holder.likeCount.setText(PersianDigits.formatCount(quote.likeCount));
                 StringUtils.createIconTransition(activity, 2131165622, 2131165621).applyTo(holder.likeImage, null);
                 quote.isLocked = true;
-                Communicator.likeQuote(quote.id, new QuoteLikeCallback2(this, quote));
+                Communicator.likeQuote2(quote.id, new QuoteLikeCallback2(this, quote));
 
                 ScaleAnimation scale = new ScaleAnimation(1f, 1.3f, 1f, 1.3f, holder.likeImage.getWidth() / 2, holder.likeImage.getHeight() / 2);
                 scale.setFillAfter(true);

@@ -20,7 +20,7 @@ public class BookDetailsClickListener3 implements View.OnClickListener {
         else if (AppUtils.isNetworkConnected()) {
             // Progress is shown before the request so the callback can hide it.
             owner.fragment.showProgress();
-            Communicator.requestBook(BookDetailsFragment.getBook(owner.fragment).id, new BookDetailsCallback(this));
+            Communicator.unsubscribeBooks2(BookDetailsFragment.getBook(owner.fragment).id, new BookDetailsCallback(this));
         } else
             BookDetailsFragment.getHostActivity21(owner.fragment).showMessage(null, owner.fragment.getResources().getString(2131755590), null);
     }

@@ -15,6 +15,6 @@ public class BookDetailsColorUpdater implements ValueAnimator.AnimatorUpdateList
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         // The animator must produce Integer values, or the cast throws; each value is used as an
         // ARGB colour.
-        BookDetailsFragment.getHeaderView(this.fragment).setBackgroundColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
+        this.fragment.actionBar.setBackgroundColor(((Integer) valueAnimator.getAnimatedValue()).intValue());
     }
 }

@@ -17,6 +17,6 @@ public class BookDetailsRunnable implements Runnable{
 
     @Override
     public void run() {
-        task.onComplete();
+        task.cancel();
     }
 }

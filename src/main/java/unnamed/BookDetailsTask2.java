@@ -14,6 +14,6 @@ public class BookDetailsTask2 implements Runnable {
 
     @Override
     public void run() {
-        BookDetailsFragment.getGiftRequest(fragment).execute();
+        fragment.giftRequest.cancel();
     }
 }

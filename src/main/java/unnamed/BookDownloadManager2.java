@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.os.Handler;
 
@@ -52,8 +56,8 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
         downloadManager.setNotifier(createNotificationHelper(context));
 
         // The guard stops a second registration when the bus already knows this instance.
-        if (!AppEventBus.getInstance().isRegistered(this)) {
-            AppEventBus.getInstance().register(this, false, 0);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -216,7 +220,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
             }
         }
         downloadManager.endBatch();
-        AppEventBus.getInstance().post(new AudioBookDownloadsStartedEvent(book.getId()));
+        EventBus.getDefault().post(new AudioBookDownloadsStartedEvent(book.getId()));
         return true;
     }
 
@@ -238,17 +242,17 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
         // when no type 6 file exists for it.
         if (storedBook == null) {
             BookManager bookManager = BookManager.getInstance(appContext);
-            LocalDatabase database = DatabaseHelper.getInstance(bookManager.context).openDatabase();
+            Realm database = DatabaseConfig.getInstance(bookManager.context).openSession();
             try {
                 book.addFile(database, file);
-                database.checkOpen();
-                DatabaseQuery query = new DatabaseQuery<>(database, BookFile.class);
+                database.checkIfValid();
+                RealmQuery query = new RealmQuery<>(database, BookFile.class);
                 Integer bookId = book.getId();
-                query.database.checkOpen();
-                query.whereEqual("book.id", bookId);
+                query.realm.checkIfValid();
+                query.equalTo("book.id", bookId);
                 Integer type = 6;
-                query.database.checkOpen();
-                query.whereEqual("type", type);
+                query.realm.checkIfValid();
+                query.equalTo("type", type);
                 if ((BookFile) query.findFirst() == null) {
                     LibraryManager.getInstance(bookManager.context).addBook(book, true);
                 }
@@ -279,13 +283,13 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
                 }
             }
         }
-        AppEventBus.getInstance().post(new NewDownloadItemEvent(book.getId(), format));
+        EventBus.getDefault().post(new NewDownloadItemEvent(book.getId(), format));
         return id;
     }
 
     public boolean downloadFile(BookWrapper book, BookFile file) {
         if (startFileDownload(book, file))
-            AppEventBus.getInstance().post(new AudioFileDownloadStartedEvent(book.getId(), file.getId()));
+            EventBus.getDefault().post(new AudioFileDownloadStartedEvent(book.getId(), file.getId()));
         return true;
     }
 
@@ -368,7 +372,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
                     stopDownload(file.getDownloadId());
             }
             downloadManager.endBatch();
-            AppEventBus.getInstance().post(new AudioBookDownloadsRemoved(book.getId()));
+            EventBus.getDefault().post(new AudioBookDownloadsRemoved(book.getId()));
         } else {
             int bookFormat = book.getFileFormat(false);
             int bookFormat1 = book.getFileFormat(true);
@@ -387,7 +391,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
                             ((DownloadEngine) downloadManager.impl).itemStore.getItem(file.getDownloadId()));
             }
             downloadManager.endBatch();
-            AppEventBus.getInstance().post(new AudioBookDownloadsPaused(book.getId()));
+            EventBus.getDefault().post(new AudioBookDownloadsPaused(book.getId()));
         } else {
             // The file formats are passed as download ids here, matching removeFiles.
             int bookFormatA = book.getFileFormat(false);
@@ -487,7 +491,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
             // Audio items (type 8) get follow-up work posted to a Handler; this needs a thread
             // with a Looper.
             if (getItemType(item) == 8) {
-                (new Handler()).post(new ItemStoppedTask(this, item));
+                (new Handler()).post(new AudioDeletedRunnable(this, item));
             }
         }
         return true;
@@ -498,7 +502,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
         // Reacts only to the finished state 140, and ignores event code 252.
         if (((DownloadTaskImpl) task).state == 140 && i != 252) {
             if (getItemType(task) == 8)
-                AppEventBus.getInstance().post(new AudioFileDownloadFinishedEvent(getItemBookId(task), getFileId(task)));
+                EventBus.getDefault().post(new AudioFileDownloadFinishedEvent(getItemBookId(task), getFileId(task)));
             updateNotification(appContext, getItemType(task));
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import ir.zennetro.mybook.taghchecore.data.BookFile;
 
 import java.lang.reflect.Type;
@@ -11,19 +15,19 @@ public class BookFileSerializer implements JsonSerializer {
         // A source that is not a BookFile fails this cast.
         BookFile bookFile = (BookFile) source;
         JsonObject jsonObject = new JsonObject();
-        jsonObject.add("size", jsonObject.createJsonElement(bookFile.getSize()));
-        jsonObject.add("type", jsonObject.createJsonElement(bookFile.getType2()));
-        jsonObject.add("id", jsonObject.createJsonElement(bookFile.getId()));
-        jsonObject.add("storagePath", jsonObject.createJsonElement(bookFile.getStoragePath()));
-        jsonObject.add("downloadId", jsonObject.createJsonElement(bookFile.getDownloadId()));
-        jsonObject.add("title", jsonObject.createJsonElement(bookFile.getTitle()));
-        jsonObject.add("duration", jsonObject.createJsonElement(bookFile.getDuration()));
-        jsonObject.add("sequenceNo", jsonObject.createJsonElement(bookFile.getSequenceNo()));
-        jsonObject.add("wrappedKeyBase64", jsonObject.createJsonElement(bookFile.getWrappedKeyString()));
+        jsonObject.addProperty("size", bookFile.getSize());
+        jsonObject.addProperty("type", bookFile.getType2());
+        jsonObject.addProperty("id", bookFile.getId());
+        jsonObject.addProperty("storagePath", bookFile.getStoragePath());
+        jsonObject.addProperty("downloadId", bookFile.getDownloadId());
+        jsonObject.addProperty("title", bookFile.getTitle());
+        jsonObject.addProperty("duration", bookFile.getDuration());
+        jsonObject.addProperty("sequenceNo", bookFile.getSequenceNo());
+        jsonObject.addProperty("wrappedKeyBase64", bookFile.getWrappedKeyString());
         // The book is nested through the context so its own registered serializer applies; every
         // other field is written directly under a fixed key.
         jsonObject.add("book",
-                ((TreeTypeAdapter.GsonContextImpl) jsonSerializationContext).serialize(
+                jsonSerializationContext.serialize(
                         bookFile.getBook2()));
         return jsonObject;
     }

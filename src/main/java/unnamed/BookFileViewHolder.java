@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import ir.zennetro.mybook.R;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -58,22 +60,22 @@ public abstract class BookFileViewHolder extends RecyclerView.ViewHolder impleme
         if (darkTheme) {
             if (interactive)
                 container.setBackgroundResource(R.drawable.item_book_file_background_dark);
-            numberView.setTextColor(ResourceCompat.getColor(this.activity, R.color.prim_txt_dark_theme));
-            titleView.setTextColor(ResourceCompat.getColor(this.activity, R.color.prim_txt));
-            durationView.setTextColor(ResourceCompat.getColor(this.activity, R.color.prim_txt_dark_theme));
-            sizeView.setTextColor(ResourceCompat.getColor(this.activity, R.color.prim_txt_dark_theme));
-            progressWheel.setBarColor(ResourceCompat.getColor(this.activity, R.color.prim_txt_dark_theme));
-            divider.setBackgroundColor(ResourceCompat.getColor(this.activity, R.color.reader_comment_divider_dark));
+            numberView.setTextColor(ContextCompat.getColor(this.activity, R.color.prim_txt_dark_theme));
+            titleView.setTextColor(ContextCompat.getColor(this.activity, R.color.prim_txt));
+            durationView.setTextColor(ContextCompat.getColor(this.activity, R.color.prim_txt_dark_theme));
+            sizeView.setTextColor(ContextCompat.getColor(this.activity, R.color.prim_txt_dark_theme));
+            progressWheel.setBarColor(ContextCompat.getColor(this.activity, R.color.prim_txt_dark_theme));
+            divider.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.reader_comment_divider_dark));
             downloadButton.applyDarkTheme();
         }else {
             if (interactive)
                 container.setBackgroundResource(R.drawable.item_book_file_background);
-            numberView.setTextColor(ResourceCompat.getColor(this.activity, R.color.gray));
-            titleView.setTextColor(ResourceCompat.getColor(this.activity, R.color.ic_favorite_off));
-            durationView.setTextColor(ResourceCompat.getColor(this.activity, R.color.gray));
-            sizeView.setTextColor(ResourceCompat.getColor(this.activity, R.color.gray));
-            progressWheel.setBarColor(ResourceCompat.getColor(this.activity, R.color.gray));
-            divider.setBackgroundColor(ResourceCompat.getColor(this.activity, R.color.divider));
+            numberView.setTextColor(ContextCompat.getColor(this.activity, R.color.gray));
+            titleView.setTextColor(ContextCompat.getColor(this.activity, R.color.ic_favorite_off));
+            durationView.setTextColor(ContextCompat.getColor(this.activity, R.color.gray));
+            sizeView.setTextColor(ContextCompat.getColor(this.activity, R.color.gray));
+            progressWheel.setBarColor(ContextCompat.getColor(this.activity, R.color.gray));
+            divider.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.divider));
             downloadButton.applyLightTheme();
         }
 
@@ -111,23 +113,23 @@ public abstract class BookFileViewHolder extends RecyclerView.ViewHolder impleme
         if (darkTheme) {
             // sequenceNo is zero-based, so 0 is shown as 1 in Persian digits.
             numberView.setText(PersianDigits.toPersian(bookFile.sequenceNo + 1));
-            titleView.setTextColor(ResourceCompat.getColor(activity, R.color.prim_txt));
+            titleView.setTextColor(ContextCompat.getColor(activity, R.color.prim_txt));
         } else {
             if (bookFile.isTypeEight()) {
                 numberView.setText(PersianDigits.toPersian(bookFile.sequenceNo + 1));
                 if (position == 0) {
-                    titleView.setTextColor(ResourceCompat.getColor(activity, R.color.ic_favorite_off));
+                    titleView.setTextColor(ContextCompat.getColor(activity, R.color.ic_favorite_off));
                 } else {
-                    titleView.setTextColor(ResourceCompat.getColor(activity, R.color.gray));
+                    titleView.setTextColor(ContextCompat.getColor(activity, R.color.gray));
                 }
             } else if (showNumber){
                 numberView.setText(PersianDigits.toPersian(bookFile.sequenceNo + 1));
             } else {
                 numberView.setText("-");
                 if (position == 0) {
-                    titleView.setTextColor(ResourceCompat.getColor(activity, R.color.gray));
+                    titleView.setTextColor(ContextCompat.getColor(activity, R.color.gray));
                 } else {
-                    titleView.setTextColor(ResourceCompat.getColor(activity, R.color.ic_favorite_off));
+                    titleView.setTextColor(ContextCompat.getColor(activity, R.color.ic_favorite_off));
                 }
             }
         }

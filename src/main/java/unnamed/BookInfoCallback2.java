@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.realm.Realm;
+
+import de.greenrobot.event.EventBus;
 import ir.zennetro.mybook.taghchecore.data.BookWrapper;
 import ir.zennetro.mybook.taghchecore.data.response.BookInfoResponse;
 import ir.zennetro.mybook.taghchecore.events.BookInfoUpdateEvent;
@@ -75,7 +78,7 @@ public class BookInfoCallback2 implements Callback {
         BookDetailsAdapter.getBook(adapter).shareText = BookDetailsAdapter.getFetchedBook(adapter).shareText;
         BookManager manager = BookManager.getInstance(BookDetailsAdapter.getActivity(adapter));
         BookWrapper fetchedBook = BookDetailsAdapter.getBook(adapter);
-        DbSession databaseSession = DatabaseProvider.getInstance(manager.context).openSession();
+        Realm databaseSession = DatabaseConfig.getInstance(manager.context).openSession();
         // set once the stored copy of the book was updated and announced
         boolean updated = false;
         try {
@@ -87,20 +90,20 @@ public class BookInfoCallback2 implements Callback {
                 localBook.syncGlobalTags(databaseSession);
                 boolean audioBook = localBook.isAudioBook();
                 databaseSession.commitTransaction();
-                EventDispatcher.getDefault().post(new BookInfoUpdateEvent(localBook.getId(), audioBook));
+                EventBus.getDefault().post(new BookInfoUpdateEvent(localBook.getId(), audioBook));
                 updated = true;
             }
         } catch (Exception e) {
             // On any failure the change is rolled back, and the event below is posted from the
             // adapter's book instead.
-            databaseSession.rollbackTransaction();
+            databaseSession.cancelTransaction();
         } finally {
             databaseSession.close();
         }
         // Reached when no stored copy exists or the update threw, so an update event is still
         // posted.
         if (!updated) {
-            EventDispatcher.getDefault().post(new BookInfoUpdateEvent(BookDetailsAdapter.getBook(adapter).id, BookDetailsAdapter.getBook(adapter).isAudioBook()));
+            EventBus.getDefault().post(new BookInfoUpdateEvent(BookDetailsAdapter.getBook(adapter).id, BookDetailsAdapter.getBook(adapter).isAudioBook()));
         }
     }
 }

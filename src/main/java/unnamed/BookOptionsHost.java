@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -232,8 +234,8 @@ public class BookOptionsHost extends BaseListFragment<BookWrapper> implements Ta
 	@Override
 	public void onDestroy()
 	{
-		if (UM.a().a(this))
-			UM.a().e(this);
+		if (EventBus.getDefault().isRegistered(this))
+			EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
 
@@ -275,13 +277,13 @@ public class BookOptionsHost extends BaseListFragment<BookWrapper> implements Ta
 
 		updateEmptyView();
 
-		if (!UM.a().a(this))
-			UM.a().a(this, false, 0);
+		if (!EventBus.getDefault().isRegistered(this))
+			EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public int getBackgroundColor() {
-		return ResourceCompat.getColor(context, 2131034418);
+		return ContextCompat.getColor(context, 2131034418);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class BookOptionsLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        var dialog = new DownloadedBookOptionsDialogFragment();
+        DownloadedBookOptionsDialogFragment dialog = new DownloadedBookOptionsDialogFragment();
         dialog.setBookId(book.id);
         // The child fragment manager ties the dialog to this fragment's lifecycle rather than the
         // activity's.

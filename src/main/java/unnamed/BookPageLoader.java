@@ -1,5 +1,10 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
+
 import ir.zennetro.mybook.taghchecore.data.Account;
 import ir.zennetro.mybook.taghchecore.data.AccountBook;
 import ir.zennetro.mybook.taghchecore.data.BookWrapper;
@@ -24,23 +29,23 @@ public class BookPageLoader implements QuoteDataSource<BookWrapper> {
     public List<BookWrapper> loadNextPage() {
         int offset = this.offset;
         int limit = RefreshableFragment.getPageSize(owner);
-        BookActionManager bookActionManager = BookActionManager.getInstance(RefreshableFragment.getHostActivity(owner));
+        BookManager bookActionManager = BookManager.getInstance(RefreshableFragment.getHostActivity(owner));
         Account account = NicknameManager.getInstance(bookActionManager.context).getAccount();
         // Returns null, not an empty list, when the account has no id, and the offset stays
         // unchanged.
         if (!account.hasId ())
             return null;
-        DbSession session = DatabaseConfig.getInstance (bookActionManager.context).openSession();
+        Realm session = DatabaseConfig.getInstance (bookActionManager.context).openSession();
         List<BookWrapper> books;
         try {
-            session.checkValid();
-            DbQuery<AccountBook> query = new DbQuery<>(session, AccountBook.class);
-            query.session.checkValid();
+            session.checkIfValid();
+            RealmQuery<AccountBook> query = new RealmQuery<>(session, AccountBook.class);
+            query.realm.checkIfValid();
             query.equalTo ("account.id", account.getPosition ());
-            query.session.checkValid();
+            query.realm.checkIfValid();
             query.equalTo ("state", Integer.valueOf(1));
 
-            DbResults<AccountBook> accountBooks = query.findAll();
+            RealmResults<AccountBook> accountBooks = query.findAll();
             // With no matching AccountBook rows, an empty list comes back and the offset does not
             // move.
             if (accountBooks.size() == 0)
@@ -48,28 +53,28 @@ public class BookPageLoader implements QuoteDataSource<BookWrapper> {
             Long[] ids = new Long[accountBooks.size()];
             for(int i = 0; i < accountBooks.size(); i++)
                 ids[i]= (long) accountBooks.get(i).getBook().getId();
-            session.checkValid();
-            DbQuery<BookWrapper> bookQuery = new DbQuery<>(session, BookWrapper.class);
-            SortedResults<BookWrapper> queryFinal;
+            session.checkIfValid();
+            RealmQuery<BookWrapper> bookQuery = new RealmQuery<>(session, BookWrapper.class);
+            RealmResults<BookWrapper> queryFinal;
 
-            bookQuery.whereIn ("id", ids);
+            bookQuery.in("id", ids);
             // Sort field 1 sorts by lastOpennedDate, 2 by title and 3 by downloadDate. Any other
             // value falls back to title.
             if(RefreshableFragment.getSortState(owner).sortField == 1) {
-                queryFinal = bookQuery.findAllSorted ("lastOpennedDate", RefreshableFragment.getSortState(owner).ascending ? SortOrder.ASCENDING : SortOrder.DESCENDING);
+                queryFinal = bookQuery.findAllSorted ("lastOpennedDate", RefreshableFragment.getSortState(owner).ascending ? Sort.ASCENDING : Sort.DESCENDING);
             }
             else if(RefreshableFragment.getSortState(owner).sortField == 2) {
-                queryFinal = bookQuery.findAllSorted ("title", RefreshableFragment.getSortState(owner).ascending ? SortOrder.ASCENDING : SortOrder.DESCENDING);
+                queryFinal = bookQuery.findAllSorted ("title", RefreshableFragment.getSortState(owner).ascending ? Sort.ASCENDING : Sort.DESCENDING);
             }
             else if(RefreshableFragment.getSortState(owner).sortField == 3) {
-                queryFinal = bookQuery.findAllSorted ("downloadDate", RefreshableFragment.getSortState(owner).ascending ? SortOrder.ASCENDING : SortOrder.DESCENDING);
+                queryFinal = bookQuery.findAllSorted ("downloadDate", RefreshableFragment.getSortState(owner).ascending ? Sort.ASCENDING : Sort.DESCENDING);
             }
             else {
-                queryFinal = bookQuery.findAllSorted ("title", RefreshableFragment.getSortState(owner).ascending ? SortOrder.ASCENDING : SortOrder.DESCENDING);
+                queryFinal = bookQuery.findAllSorted ("title", RefreshableFragment.getSortState(owner).ascending ? Sort.ASCENDING : Sort.DESCENDING);
             }
             // The page is clamped to the result size. For example, offset 40, limit 20 and 50
             // results gives items 40 to 49. The rows are copied out before the session closes.
-            books = session.copyFromDatabase(queryFinal.subList(offset, Math.min(limit + offset, queryFinal.size())));
+            books = session.copyFromRealm(queryFinal.subList(offset, Math.min(limit + offset, queryFinal.size())));
         }
         finally {
             // The session is closed even when a query throws, so no session stays open between

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import ir.zennetro.mybook.taghchecore.data.BookWrapper;
 import ir.zennetro.mybook.taghchecore.data.netobject.RateWrapper;
 
@@ -13,49 +17,48 @@ import java.util.ArrayList;
  */
 public class BookSerializer implements JsonSerializer {
     @Override
-    public JsonValue serialize(Object object, Type type, SerializationContext serializationCompleter) {
+    public JsonElement serialize(Object object, Type type, JsonSerializationContext serializationCompleter) {
         BookWrapper book = (BookWrapper) object;
-        JsonObjectWriter writer = new JsonObjectWriter();
-        writer.put("id", writer.createValue(book.getId()));
-        writer.put("type", writer.createValue(book.getType()));
-        writer.put("title", writer.createValue(book.getTitle()));
-        writer.put("description", writer.createValue(book.getDescription()));
-        writer.put("PublisherID", writer.createValue(book.getPublisherId()));
-        writer.put("publisher", writer.createValue(book.getPublisher()));
-        writer.put("isRtl", writer.createValue(book.isRtl()));
-        writer.put("numberOfPages", writer.createValue(book.getNumberOfPages()));
-        writer.put("price", writer.createValue(book.getPriceValue()));
-        writer.put("currencyPrice", writer.createValue(book.getCurrencyPriceValue()));
-        writer.put("PhysicalPrice", writer.createValue(book.getPhysicalPrice()));
-        writer.put("downloads", writer.createValue(book.getDownloads()));
-        writer.put("rating", writer.createValue(book.getRating()));
-        writer.put("ISBN", writer.createValue(book.getIsbn()));
-        writer.put("firstPublishDate", writer.createValue(book.getFirstPublishDate()));
-        writer.put("publishDate", writer.createValue(book.getPublishDate()));
+        JsonObject writer = new JsonObject();
+        writer.addProperty("id", book.getId());
+        writer.addProperty("type", book.getType());
+        writer.addProperty("title", book.getTitle());
+        writer.addProperty("description", book.getDescription());
+        writer.addProperty("PublisherID", book.getPublisherId());
+        writer.addProperty("publisher", book.getPublisher());
+        writer.addProperty("isRtl", book.isRtl());
+        writer.addProperty("numberOfPages", book.getNumberOfPages());
+        writer.addProperty("price", book.getPriceValue());
+        writer.addProperty("currencyPrice", book.getCurrencyPriceValue());
+        writer.addProperty("PhysicalPrice", book.getPhysicalPrice());
+        writer.addProperty("downloads", book.getDownloads());
+        writer.addProperty("rating", book.getRating());
+        writer.addProperty("ISBN", book.getIsbn());
+        writer.addProperty("firstPublishDate", book.getFirstPublishDate());
+        writer.add("publishDate", serializationCompleter.serialize(book.getPublishDate()));
 
-        writer.put("destination", writer.createValue(book.destination));
-        writer.put("coverUri", writer.createValue(book.coverUri));
-        writer.put("shareUri", writer.createValue(book.shareUri));
-        writer.put("sticker", writer.createValue(book.sticker));
-        writer.put("priceColor", writer.createValue(book.priceColor));
-        writer.put("headerColor", writer.createValue(book.headerColor));
-        writer.put("offText", writer.createValue(book.offText));
-        writer.put("beforeOffPrice", writer.createValue(book.getBeforeOffPriceInt()));
-        writer.put("currencyBeforeOffPrice", writer.createValue(book.getCurrencyBeforeOffPrice()));
-        writer.put("cloudBook", writer.createValue(book.cloudBook));
-        writer.put("presentFileFilter", writer.createValue(book.getPresentFileFilter()));
-        writer.put("subscriptionAvailable", writer.createValue(book.subscriptionAvailable));
+        writer.addProperty("destination", book.destination);
+        writer.addProperty("coverUri", book.coverUri);
+        writer.addProperty("shareUri", book.shareUri);
+        writer.addProperty("sticker", book.sticker);
+        writer.addProperty("priceColor", book.priceColor);
+        writer.addProperty("headerColor", book.headerColor);
+        writer.addProperty("offText", book.offText);
+        writer.addProperty("beforeOffPrice", book.getBeforeOffPriceInt());
+        writer.addProperty("currencyBeforeOffPrice", book.getCurrencyBeforeOffPrice());
+        writer.addProperty("cloudBook", book.cloudBook);
+        writer.addProperty("presentFileFilter", book.getPresentFileFilter());
+        writer.addProperty("subscriptionAvailable", book.subscriptionAvailable);
 
         // Collection fields are not written inline: rates, labels, authors and categories are
         // handed to the collection serializer so each element is serialized by its own serializer.
         ArrayList<RateWrapper> rates = book.rates;
-        // The context must be a Serializers.CollectionSerializer; any other context type makes
-        // this cast throw ClassCastException before the four collection keys are written.
-        Serializers.CollectionSerializer context = (Serializers.CollectionSerializer) serializationCompleter;
-        writer.put("rates", context.serialize(rates));
-        writer.put("labels", context.serialize(book.labels));
-        writer.put("authors", context.serialize(book.authors));
-        writer.put("categories", context.serialize(book.categories));
+        // The gson context writes the four collection keys.
+        JsonSerializationContext context = serializationCompleter;
+        writer.add("rates", context.serialize(rates));
+        writer.add("labels", context.serialize(book.labels));
+        writer.add("authors", context.serialize(book.authors));
+        writer.add("categories", context.serialize(book.categories));
         return writer;
     }
 }

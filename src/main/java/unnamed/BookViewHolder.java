@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import ir.zennetro.mybook.R;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -46,13 +48,13 @@ public abstract class BookViewHolder extends RecyclerView.ViewHolder {
         extraView = itemView.findViewById(R.id.text_view_extra);
 
         if(nightMode) {
-            titleView.setTextColor(ResourceCompat.getColor(this.activity, R.color.white));
-            topDivider.setBackgroundColor(ResourceCompat.getColor(this.activity, R.color.book_view_divider_night));
-            bottomDivider.setBackgroundColor(ResourceCompat.getColor(this.activity, R.color.book_view_divider_night));
+            titleView.setTextColor(ContextCompat.getColor(this.activity, R.color.white));
+            topDivider.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.book_view_divider_night));
+            bottomDivider.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.book_view_divider_night));
         } else {
-            titleView.setTextColor(ResourceCompat.getColor(this.activity, R.color.mybook_black));
-            topDivider.setBackgroundColor(ResourceCompat.getColor(this.activity, R.color.book_view_divider_normal));
-            bottomDivider.setBackgroundColor(ResourceCompat.getColor(this.activity, R.color.book_view_divider_normal));
+            titleView.setTextColor(ContextCompat.getColor(this.activity, R.color.mybook_black));
+            topDivider.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.book_view_divider_normal));
+            bottomDivider.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.book_view_divider_normal));
         }
 
         sizeView.setOnClickListener(new ConfirmClickListener2(this, bookWrapper, activity));

@@ -1,66 +1,69 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 import ir.zennetro.mybook.taghchecore.data.BookWrapper;
 
 import java.lang.reflect.Type;
 
-public class BookWrapperSerializer implements uI {
+public class BookWrapperSerializer implements JsonSerializer {
 
     /**
      * Writes a book as a JSON object with fixed key names; the receiver may depend on their exact
      * spelling and casing, such as PublisherID and ISBN.
      */
     @Override
-    public pI a(Object object, Type type, tI context) {
+    public JsonElement serialize(Object object, Type type, JsonSerializationContext context) {
         // Only BookWrapper values may be passed, or the cast throws.
         BookWrapper bookWrapper = (BookWrapper) object;
-        rI jsonObject = new rI();
-        jsonObject.a("id", jsonObject.a(Integer.valueOf(bookWrapper.getId())));
-        jsonObject.a("type", jsonObject.a(bookWrapper.getType()));
-        jsonObject.a("title", jsonObject.a(bookWrapper.getTitle()));
-        jsonObject.a("description", jsonObject.a(bookWrapper.getDescription()));
-        jsonObject.a("PublisherID", jsonObject.a(Integer.valueOf(bookWrapper.getPublisherId())));
-        jsonObject.a("publisher", jsonObject.a(bookWrapper.getPublisher()));
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("id", Integer.valueOf(bookWrapper.getId()));
+        jsonObject.addProperty("type", bookWrapper.getType());
+        jsonObject.addProperty("title", bookWrapper.getTitle());
+        jsonObject.addProperty("description", bookWrapper.getDescription());
+        jsonObject.addProperty("PublisherID", Integer.valueOf(bookWrapper.getPublisherId()));
+        jsonObject.addProperty("publisher", bookWrapper.getPublisher());
         // Primitive fields are boxed before they are written as JSON values.
-        jsonObject.a("isRtl", jsonObject.a(Boolean.valueOf(bookWrapper.isRtl())));
-        jsonObject.a("numberOfPages", jsonObject.a(Integer.valueOf(bookWrapper.getNumberOfPages())));
-        jsonObject.a("price", jsonObject.a(Integer.valueOf(bookWrapper.getPrice())));
-        jsonObject.a("currencyPrice", jsonObject.a(Float.valueOf(bookWrapper.getCurrencyPrice())));
-        jsonObject.a("PhysicalPrice", jsonObject.a(Integer.valueOf(bookWrapper.getPhysicalPrice())));
-        jsonObject.a("downloads", jsonObject.a(Integer.valueOf(bookWrapper.getDownloads())));
-        jsonObject.a("rating", jsonObject.a(Float.valueOf(bookWrapper.getRating())));
-        jsonObject.a("ISBN", jsonObject.a(bookWrapper.getIsbn()));
-        jsonObject.a("firstPublishDate", jsonObject.a(bookWrapper.getFirstPublishDate()));
-        jsonObject.a("publishDate", jsonObject.a(bookWrapper.getPublishDate()));
-        jsonObject.a("destination", jsonObject.a(Integer.valueOf(bookWrapper.destination)));
-        jsonObject.a("coverUri", jsonObject.a(bookWrapper.coverUri));
-        jsonObject.a("shareUri", jsonObject.a(bookWrapper.shareUri));
-        jsonObject.a("sticker", jsonObject.a(bookWrapper.sticker));
-        jsonObject.a("priceColor", jsonObject.a(bookWrapper.priceColor));
-        jsonObject.a("headerColor", jsonObject.a(bookWrapper.headerColor));
-        jsonObject.a("offText", jsonObject.a(bookWrapper.offText));
-        jsonObject.a("beforeOffPrice", jsonObject.a(Integer.valueOf(bookWrapper.getBeforeOffPrice())));
-        jsonObject.a("currencyBeforeOffPrice", jsonObject.a(Float.valueOf(bookWrapper.getCurrencyBeforeOffPrice())));
-        jsonObject.a("cloudBook", jsonObject.a(Boolean.valueOf(bookWrapper.cloudBook)));
-        jsonObject.a("presentFileFilter", jsonObject.a(Integer.valueOf(bookWrapper.getPresentFileFilter())));
-        jsonObject.a("subscriptionAvailable", jsonObject.a(Boolean.valueOf(bookWrapper.subscriptionAvailable)));
-        jsonObject.a("recommendReason", jsonObject.a(bookWrapper.recommendReason));
-        jsonObject.a("newsItemCreationDate", jsonObject.a(bookWrapper.newsItemCreationDate));
-        jsonObject.a("newsletterId", jsonObject.a(Integer.valueOf(bookWrapper.newsletterId)));
+        jsonObject.addProperty("isRtl", Boolean.valueOf(bookWrapper.isRtl()));
+        jsonObject.addProperty("numberOfPages", Integer.valueOf(bookWrapper.getNumberOfPages()));
+        jsonObject.addProperty("price", Integer.valueOf(bookWrapper.getPrice()));
+        jsonObject.addProperty("currencyPrice", Float.valueOf(bookWrapper.getCurrencyPrice()));
+        jsonObject.addProperty("PhysicalPrice", Integer.valueOf(bookWrapper.getPhysicalPrice()));
+        jsonObject.addProperty("downloads", Integer.valueOf(bookWrapper.getDownloads()));
+        jsonObject.addProperty("rating", Float.valueOf(bookWrapper.getRating()));
+        jsonObject.addProperty("ISBN", bookWrapper.getIsbn());
+        jsonObject.addProperty("firstPublishDate", bookWrapper.getFirstPublishDate());
+        jsonObject.add("publishDate", context.serialize(bookWrapper.getPublishDate()));
+        jsonObject.addProperty("destination", Integer.valueOf(bookWrapper.destination));
+        jsonObject.addProperty("coverUri", bookWrapper.coverUri);
+        jsonObject.addProperty("shareUri", bookWrapper.shareUri);
+        jsonObject.addProperty("sticker", bookWrapper.sticker);
+        jsonObject.addProperty("priceColor", bookWrapper.priceColor);
+        jsonObject.addProperty("headerColor", bookWrapper.headerColor);
+        jsonObject.addProperty("offText", bookWrapper.offText);
+        jsonObject.addProperty("beforeOffPrice", Integer.valueOf(bookWrapper.getBeforeOffPrice()));
+        jsonObject.addProperty("currencyBeforeOffPrice", Float.valueOf(bookWrapper.getCurrencyBeforeOffPrice()));
+        jsonObject.addProperty("cloudBook", Boolean.valueOf(bookWrapper.cloudBook));
+        jsonObject.addProperty("presentFileFilter", Integer.valueOf(bookWrapper.getPresentFileFilter()));
+        jsonObject.addProperty("subscriptionAvailable", Boolean.valueOf(bookWrapper.subscriptionAvailable));
+        jsonObject.addProperty("recommendReason", bookWrapper.recommendReason);
+        jsonObject.addProperty("newsItemCreationDate", bookWrapper.newsItemCreationDate);
+        jsonObject.addProperty("newsletterId", Integer.valueOf(bookWrapper.newsletterId));
         // The newsletter flag is written under newsletterSubscribed, not its field name.
-        jsonObject.a("newsletterSubscribed", jsonObject.a(Boolean.valueOf(bookWrapper.isSubscribedToNewsletter)));
+        jsonObject.addProperty("newsletterSubscribed", Boolean.valueOf(bookWrapper.isSubscribedToNewsletter));
 
-        // The context must be this FJ.a type, or the cast throws; it serializes the nested
-        // collections and objects.
-        FJ.a serContext = (FJ.a) context;
+        // The gson context serializes the nested collections and objects.
+        JsonSerializationContext serContext = context;
         // Lists and nested objects go through the context so their own registered serializers
         // apply.
-        jsonObject.a("files", serContext.a(bookWrapper.files));
-        jsonObject.a("rates", serContext.a(bookWrapper.rates));
-        jsonObject.a("labels", serContext.a(bookWrapper.labels));
-        jsonObject.a("authors", serContext.a(bookWrapper.authors));
-        jsonObject.a("categories", serContext.a(bookWrapper.categories));
-        jsonObject.a("physical", serContext.a(bookWrapper.physical));
+        jsonObject.add("files", serContext.serialize(bookWrapper.files));
+        jsonObject.add("rates", serContext.serialize(bookWrapper.rates));
+        jsonObject.add("labels", serContext.serialize(bookWrapper.labels));
+        jsonObject.add("authors", serContext.serialize(bookWrapper.authors));
+        jsonObject.add("categories", serContext.serialize(bookWrapper.categories));
+        jsonObject.add("physical", serContext.serialize(bookWrapper.physical));
 
         return jsonObject;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
@@ -163,7 +165,7 @@ public abstract class BooksBoxAdapter {
         if (null != book.title) {
           vh.quickBookTitle.setText(book.title);
           if (info.box.hasAnyBackground) {
-            vh.quickBookTitle.setTextColor(ResourceCompat.getColor(activity, 2131034407));
+            vh.quickBookTitle.setTextColor(ContextCompat.getColor(activity, 2131034407));
           }
         } else {
           vh.quickBookTitle.setVisibility(View.GONE);
@@ -171,7 +173,7 @@ public abstract class BooksBoxAdapter {
         if (null != book.getAuthorLine()) {
           vh.quickBookAuthor.setText(book.getAuthorLine());
           if (info.box.hasAnyBackground) {
-            vh.quickBookAuthor.setTextColor(ResourceCompat.getColor(activity, 2131034409));
+            vh.quickBookAuthor.setTextColor(ContextCompat.getColor(activity, 2131034409));
           }
         } else {
           vh.quickBookAuthor.setVisibility(View.GONE);
@@ -179,7 +181,7 @@ public abstract class BooksBoxAdapter {
         if (null != book.publisher) {
           vh.quickBookPublisher.setText(book.publisher);
           if (info.box.hasAnyBackground) {
-            vh.quickBookPublisher.setTextColor(ResourceCompat.getColor(activity, 2131034409));
+            vh.quickBookPublisher.setTextColor(ContextCompat.getColor(activity, 2131034409));
           }
         } else {
           vh.quickBookPublisher.setVisibility(View.GONE);
@@ -189,7 +191,7 @@ public abstract class BooksBoxAdapter {
                 AppUtils.getCurrencyDisplay(),
                 activity, (int) activity.getResources().getDimension(2131099967)));
         if (info.box.hasAnyBackground) {
-          vh.quickBookPrice.setTextColor(ResourceCompat.getColor(activity, 2131034409));
+          vh.quickBookPrice.setTextColor(ContextCompat.getColor(activity, 2131034409));
         }
         if (info.box.hasAnyBackground) {
           vh.quickBookRateBarWhite.setRating(book.rating);
@@ -217,9 +219,9 @@ public abstract class BooksBoxAdapter {
             bannerView.setScaleType(ImageView.ScaleType.FIT_START);
           }
           if (info.box.isImageBackgroundExistInResource(info.box.backgroundImageValue)) {
-            ImageLoader imageLoader = ViewUtils.getPictureCache(activity);
+            Picasso imageLoader = ViewUtils.getPictureCache(activity);
             final int idInResource = info.box.getImageBackgroundResourceId(activity, info.box.backgroundImageUrl);
-            imageLoader.loadResource(idInResource).into(bannerView, null);
+            imageLoader.load(idInResource).into(bannerView, null);
           } else {
             ViewUtils.getPictureCache(activity).load(info.box.backgroundImageUrl).into(bannerView, null);
           }
@@ -300,9 +302,9 @@ public abstract class BooksBoxAdapter {
             if (isTwoLineMode) {
               textView.setLayoutParams(titleParams);
               final TextView finalTextView = textView;
-              // The post defers BoxTitleRunnable until after the current layout pass, so it runs
+              // The post defers TextMaxLinesRunnable until after the current layout pass, so it runs
               // once the text view has been measured.
-              new Handler().post(new BoxTitleRunnable(this, finalTextView));
+              new Handler().post(new TextMaxLinesRunnable(this, finalTextView));
             } else {
               textView.setLayoutParams(textParams);
             }
@@ -320,8 +322,8 @@ public abstract class BooksBoxAdapter {
         // box.
         if (info.box.destination != 0) {
           vh.container.setClickable(true);
-          vh.container.setForeground(ResourceCompat.getDrawable(activity, 2131165337));
-          vh.container.setOnClickListener(new BoxClickListener(this, info, position));
+          vh.container.setForeground(ContextCompat.getDrawable(activity, 2131165337));
+          vh.container.setOnClickListener(new ItemClickListener2(this, info, position));
         } else {
           vh.container.setClickable(false);
           vh.container.setForeground(new ColorDrawable(0));
@@ -427,7 +429,7 @@ public abstract class BooksBoxAdapter {
 
         if (!AppUtils.isNullOrEmpty(info.book.sticker)) {
           vh.bookOffLabel.setVisibility(View.VISIBLE);
-          final ImageLoader imageLoader = ViewUtils.getPictureCache(activity);
+          final Picasso imageLoader = ViewUtils.getPictureCache(activity);
           imageLoader.load(info.book.sticker).into(vh.bookOffLabel, null);
         } else {
           vh.bookOffLabel.setVisibility(View.GONE);
@@ -456,44 +458,44 @@ public abstract class BooksBoxAdapter {
         // A current price of 0 shows the free label. A struck-through original price is added only
         // when getBeforeOffPrice is non-zero.
         if (info.book.getCurrentPrice() == 0) {
-          builder.append(activity.getResources().getString(2131755309), AppUtils.isNullOrEmpty(info.book.priceColor) ? ResourceCompat.getColor(activity, 2131034304) : AppUtils.parseColor(info.book.priceColor),
+          builder.append(activity.getResources().getString(2131755309), AppUtils.isNullOrEmpty(info.book.priceColor) ? ContextCompat.getColor(activity, 2131034304) : AppUtils.parseColor(info.book.priceColor),
                   (int) activity.getResources().getDimension(2131099967));
 
           if (info.book.getBeforeOffPrice() != 0) {
             ColoredTextBuilder beforeOffBuilder = new ColoredTextBuilder();
             beforeOffBuilder.appendStrikethrough(PersianDigits.convertDigits((AppUtils.formatPrice(info.book.getBeforeOffPrice()) + " " + AppUtils.getCurrencyDisplay()), AppUtils.isRestricted()),
-                    ResourceCompat.getColor(activity, 2131034413), (int) activity.getResources().getDimension(2131099963), true);
+                    ContextCompat.getColor(activity, 2131034413), (int) activity.getResources().getDimension(2131099963), true);
             vh.beforeOffPrice.setSpannableStringBuilder(beforeOffBuilder.build());
             vh.beforeOffPrice.setVisibility(View.VISIBLE);
           } else {
             vh.beforeOffPrice.setVisibility(View.GONE);
           }
         } else if(info.book.subscriptionAvailable && hasMembership){
-          builder.append(activity.getResources().getString(2131755061), ResourceCompat.getColor(activity, 2131034304),
+          builder.append(activity.getResources().getString(2131755061), ContextCompat.getColor(activity, 2131034304),
                   (int) activity.getResources().getDimension(2131099967));
           vh.beforeOffPrice.setVisibility(View.GONE);
         } else {
           // Non-members see the subscription label, a separator, then the price, so they know the
           // book is also in the subscription.
           if(info.book.subscriptionAvailable) {
-            builder.append(activity.getResources().getString(2131755454), ResourceCompat.getColor(activity, 2131034304),
+            builder.append(activity.getResources().getString(2131755454), ContextCompat.getColor(activity, 2131034304),
                     (int) activity.getResources().getDimension(2131099967));
-            builder.append(" | ", ResourceCompat.getColor(activity, 2131034413),
+            builder.append(" | ", ContextCompat.getColor(activity, 2131034413),
                     (int) activity.getResources().getDimension(2131099967));
           }
           builder.append(PersianDigits.convertDigits((AppUtils.formatPrice(info.book.getCurrentPrice())), AppUtils.isRestricted()),
-                  AppUtils.isNullOrEmpty(info.book.priceColor) ? ResourceCompat.getColor(activity, 2131034304) : AppUtils.parseColor(info.book.priceColor),
+                  AppUtils.isNullOrEmpty(info.book.priceColor) ? ContextCompat.getColor(activity, 2131034304) : AppUtils.parseColor(info.book.priceColor),
                   (int) activity.getResources().getDimension(2131099960));
-          builder.append(" ", ResourceCompat.getColor(activity, 2131034418),
+          builder.append(" ", ContextCompat.getColor(activity, 2131034418),
                   (int) activity.getResources().getDimension(2131099963));
           // In restricted mode the currency uses the same larger size as the digits; otherwise it
           // uses the smaller size.
-          builder.append(AppUtils.getCurrencyDisplay(), AppUtils.isNullOrEmpty(info.book.priceColor) ? ResourceCompat.getColor(activity, 2131034304) : AppUtils.parseColor(info.book.priceColor),
+          builder.append(AppUtils.getCurrencyDisplay(), AppUtils.isNullOrEmpty(info.book.priceColor) ? ContextCompat.getColor(activity, 2131034304) : AppUtils.parseColor(info.book.priceColor),
                   (int) (AppUtils.isRestricted() ? activity.getResources().getDimension(2131099960) : activity.getResources().getDimension(2131099963)));
           if (info.book.getBeforeOffPrice() != 0) {
             ColoredTextBuilder beforeOffBuilder = new ColoredTextBuilder();
             beforeOffBuilder.appendStrikethrough(PersianDigits.convertDigits((AppUtils.formatPrice(info.book.getBeforeOffPrice()) + " " + AppUtils.getCurrencyDisplay()), AppUtils.isRestricted()),
-                    ResourceCompat.getColor(activity, 2131034413), (int) activity.getResources().getDimension(2131099963), true);
+                    ContextCompat.getColor(activity, 2131034413), (int) activity.getResources().getDimension(2131099963), true);
             vh.beforeOffPrice.setSpannableStringBuilder(beforeOffBuilder.build());
             vh.beforeOffPrice.setVisibility(View.VISIBLE);
           } else {
@@ -505,7 +507,7 @@ public abstract class BooksBoxAdapter {
         vh.bookRatingBar.setRating(info.book.rating);
         final RowViewHolder finalVh = vh;
         final int finalPosition = position;
-        vh.rootView.setOnClickListener(new RowClickListener(this, info, finalVh, finalPosition));
+        vh.rootView.setOnClickListener(new BookCoverClickListener2(this, info, finalVh, finalPosition));
         vh.rootView.setOnLongClickListener(new RowLongClickListener(this, finalVh, info));
       }
       break;
@@ -648,11 +650,11 @@ public abstract class BooksBoxAdapter {
         View footerDivider = new View(activity);
         footerDivider.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (int) activity.getResources().getDimension(2131099824)));
         ((FrameLayout.LayoutParams) footerDivider.getLayoutParams()).gravity = Gravity.BOTTOM;
-        footerDivider.setBackgroundColor(ResourceCompat.getColor(activity, 2131034215));
+        footerDivider.setBackgroundColor(ContextCompat.getColor(activity, 2131034215));
 
         ImageView iconUncovered = new ImageView(activity);
         iconUncovered.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        iconUncovered.setImageDrawable(ResourceCompat.getDrawable(activity, 2131165506));
+        iconUncovered.setImageDrawable(ContextCompat.getDrawable(activity, 2131165506));
         FrameLayout.LayoutParams iconUncoveredLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, ViewUtils.dpToPx(10, activity));
         iconUncoveredLayoutParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
         iconUncoveredLayoutParams.setMargins(ViewUtils.dpToPx(10, activity), 0, 0, (int) activity.getResources().getDimension(2131099947));

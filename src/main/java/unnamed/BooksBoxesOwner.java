@@ -20,7 +20,7 @@ public class BooksBoxesOwner implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RequestHandle call = Communicator.requestByUrl(this.text.url, new BooksBoxesResponseCallback(this));
+        CancelableRequest call = Communicator.translateUrl2(this.text.url, new BooksBoxesOwnerListener(this));
         BooksBoxesPresenter.getLoadingView(this.presenter).showLoading(true, new BooksBoxesCancelListener(this, call));
     }
 }

@@ -15,13 +15,13 @@ public class BooksBoxesOwnerListener extends BooksBoxesListener {
     }
 
     @Override
-    public void onBooksLoaded(BooksBoxesWrapper wrapper) {
+    public void onBooks(BooksBoxesWrapper wrapper) {
         BooksBoxesPresenter.getPresenter(owner.host).hideLoading();
         BooksBoxesPresenter.getPresenter(owner.host).showBooks(wrapper);
     }
 
     @Override
-    public void onBooksError(String s) {
+    public void onError(String s) {
         BooksBoxesPresenter.getPresenter(owner.host).hideLoading();
         BooksBoxesPresenter.getPresenter(owner.host).showError(null, s, null);
     }

@@ -18,17 +18,17 @@ public final class BooksBoxesRequestListener extends RequestListener {
     @Override
     public void onSuccess(Object data) {
         BooksBoxesWrapper wrapper = (BooksBoxesWrapper) data;
-        // A null payload counts as an error, so onBooksLoaded never receives null.
+        // A null payload counts as an error, so onBooks never receives null.
         if (wrapper == null) {
-            callback.onBooksError(Communicator.context.getResources().getString(ResourceIds2.server_error));
+            callback.onError(Communicator.context.getResources().getString(ResourceIds2.server_error));
         } else {
-            callback.onBooksLoaded(wrapper);
+            callback.onBooks(wrapper);
         }
     }
 
     @Override
     public void onError(String errString) {
         // The error text from the server is ignored in favour of one fixed message.
-        callback.onBooksError(Communicator.context.getResources().getString(ResourceIds2.server_error));
+        callback.onError(Communicator.context.getResources().getString(ResourceIds2.server_error));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import ir.zennetro.mybook.R;
 import ir.zennetro.mybook.taghchecore.data.BookWrapper;
 import ir.zennetro.mybook.taghchecore.data.netobject.BooksBoxesWrapper;
 import ir.zennetro.mybook.taghchecore.data.netobject.FilterListWrapper;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import de.greenrobot.event.EventBus;
+import ir.zennetro.mybook.R;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -109,9 +112,9 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
 
         // The audio tab counts books of type 4 and the library tab counts type 7.
         if (isAudioPage)
-            count = BookActionManager.getInstance(activity).countBooksOfType(4);
+            count = BookManager.getInstance(activity).countBooksOfType(4);
         else
-            count = BookActionManager.getInstance(activity).countBooksOfType(7);
+            count = BookManager.getInstance(activity).countBooksOfType(7);
 
         int maxH = (int) (DpUtils.getContentHeight(activity) - getResources().getDimension(R.dimen.navbar_height));
         // Number of rows, rounded up. For example, 7 books in 3 columns gives 3 rows. columnCount
@@ -246,7 +249,7 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
         }
         updateEmptyState ();
         if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this, false, 0);
+            EventBus.getDefault().register(this);
     }
 
     @Override
@@ -342,7 +345,7 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
             }
             else {
                 bookHolder.setSelectionState(false, false, showCovers, false);
-                bookHolder.coverView.setOnLongClickListener(new AudioBookLongClickListener(this, model));
+                bookHolder.coverView.setOnLongClickListener(new BookOptionsLongClickListener(this, model));
             }
 
             CoverLoader coverLoader = CoverLoader.getInstance(activity);
@@ -353,7 +356,7 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
                 bookHolder.coverView.showDownloadedBadge();
             else
                 bookHolder.coverView.hideDownloadedBadge();
-            if (BookActionManager.getInstance(activity).isBookArchived(model.id))
+            if (BookManager.getInstance(activity).isBookArchived(model.id))
                 bookHolder.coverView.showArchivedLabel();
             else {
                 int accountId = NicknameManager.getInstance(activity).getAccount().id;
@@ -374,7 +377,7 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
             }
             else {
                 tabBookListItemViewHolder.setSelectionState(false, false, showCovers, false);
-                View.OnLongClickListener listener = new BookLongClickListener(this, model);
+                View.OnLongClickListener listener = new BookOptionsLongClickListener(this, model);
                 tabBookListItemViewHolder.coverView.setOnLongClickListener(listener);
                 tabBookListItemViewHolder.clickArea.setOnLongClickListener(listener);
             }
@@ -400,7 +403,7 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
                 tabBookListItemViewHolder.coverView.showPdfBadge();
             else
                 tabBookListItemViewHolder.coverView.hideFormatBadge();
-            if (BookActionManager.getInstance(activity).isBookArchived(model.id))
+            if (BookManager.getInstance(activity).isBookArchived(model.id))
                 tabBookListItemViewHolder.coverView.showArchivedLabel();
             else {
                 int accountId = NicknameManager.getInstance(activity).getAccount().id;

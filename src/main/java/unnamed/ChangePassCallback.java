@@ -5,7 +5,7 @@ import android.widget.Toast;
 import ir.zennetro.mybook.core.MainActivity;
 import ir.zennetro.mybook.fragments.ChangePassFragment;
 
-public class ChangePassCallback extends BaseFragment.ResultCallback {
+public class ChangePassCallback extends BaseMservicesFragment.ResultCallback {
     public final ChangePassFragment fragment;
 
     public ChangePassCallback(ChangePassFragment changePassFragment) {

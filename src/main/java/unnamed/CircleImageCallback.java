@@ -15,7 +15,13 @@ public class CircleImageCallback extends CircleImageView.BitmapLoadTarget {
     /**
      * Load completion has no effect.
      */
-    public void onLoadCompleted() {
+    public void onSuccess() {
         final CircleImageView circleImageView = this.circleView;
+    }
+
+    /**
+     * A failed load keeps the initial disc.
+     */
+    public void onError() {
     }
 }

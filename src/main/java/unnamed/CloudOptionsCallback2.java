@@ -40,7 +40,7 @@ public class CloudOptionsCallback2 implements ResultCallback {
         }
 
         this.fragment.btnReadState.stopLoading();
-        BookActionManager.getInstance(CloudOptionsDialogFragment.getInstanceContext(fragment))
+        BookManager.getInstance(CloudOptionsDialogFragment.getInstanceContext(fragment))
                 .setBookPaused(CloudOptionsDialogFragment.getBook(fragment));
 
         if (!StringUtils.isNullOrEmpty(result)) {
@@ -49,7 +49,7 @@ public class CloudOptionsCallback2 implements ResultCallback {
         }
         // The id comes from the book held before this call; the reloaded book replaces it.
         CloudOptionsDialogFragment.setBook(this.fragment,
-                BookActionManager.getInstance(
+                BookManager.getInstance(
                         CloudOptionsDialogFragment.getManagerContext(this.fragment))
                         .getBook(
                                 CloudOptionsDialogFragment.getBook(this.fragment).id));

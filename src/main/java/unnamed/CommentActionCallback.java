@@ -6,7 +6,7 @@ import ir.zennetro.mybook.fragments.CommentsListFragment;
 import ir.zennetro.mybook.taghchecore.data.netobject.CommentWrapper;
 
 /**
- * Undoes the optimistic comment state when a like or lock request fails.
+ * Unlocks the comment when its like request succeeds, and undoes the optimistic like when it fails.
  */
 public class CommentActionCallback implements RequestCallback {
     public final CommentsListFragment fragment;
@@ -18,7 +18,7 @@ public class CommentActionCallback implements RequestCallback {
     }
 
     @Override
-    public void onLikeFailed(String errorMessage) {
+    public void onError(String errorMessage) {
         // Reverses the like that was applied beforehand: unlocks the comment, clears the like and
         // takes one off the count.
         comment.isLocked = false;
@@ -32,7 +32,7 @@ public class CommentActionCallback implements RequestCallback {
     }
 
     @Override
-    public void onLockFailed(String errorMessage) {
+    public void onSuccess(String errorMessage) {
         comment.isLocked = false;
         if (!AppUtils.isNullOrEmpty(errorMessage)) {
             Toast.makeText(CommentsListFragment.getHostActivity(fragment), errorMessage, Toast.LENGTH_SHORT).show();

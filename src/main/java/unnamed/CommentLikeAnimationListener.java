@@ -15,7 +15,7 @@ public class CommentLikeAnimationListener implements Animation.AnimationListener
     /**
      * The fragment argument is not kept.
      */
-    public CommentLikeAnimationListener(BaseFragment baseFragment, CommentViewHolder commentViewHolder) {
+    public CommentLikeAnimationListener(BaseFragment2 baseFragment, CommentViewHolder commentViewHolder) {
         holder = commentViewHolder;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import ir.zennetro.mybook.fragments.CommentsListFragment;
 import ir.zennetro.mybook.taghchecore.data.response.CommentsListResponse;
 

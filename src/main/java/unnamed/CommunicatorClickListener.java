@@ -16,6 +16,6 @@ public class CommunicatorClickListener implements View.OnClickListener {
         // The dialog is dismissed before the request starts. The outcome is reported through
         // ToastingCallback.
         this.menuClickListener.dialog.dismiss();
-        Communicator.commentMenuAction(this.menuClickListener.comment.id, new ToastingCallback(this));
+        Communicator.turnOnQuoteComment2(this.menuClickListener.comment.id, new ToastingCallback(this));
     }
 }

@@ -5,10 +5,10 @@ import android.support.v4.view.ViewPager;
 import ir.zennetro.mybook.reader.epub.ui.EpubContentDialogFragment;
 
 /**
- * Only b(int) acts: it passes the position to EpubContentDialogFragment.setCurrentItem. Both a
- * overloads do nothing.
+ * Only onPageSelected acts: it passes the position to EpubContentDialogFragment.setCurrentItem.
+ * The scroll callbacks do nothing.
  */
-public class ContentPageChangeListener implements ViewPager.f {
+public class ContentPageChangeListener implements ViewPager.OnPageChangeListener {
     public final EpubContentDialogFragment fragment;
 
     public ContentPageChangeListener(EpubContentDialogFragment fragment){
@@ -16,17 +16,17 @@ public class ContentPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         EpubContentDialogFragment.setCurrentItem(fragment, position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;

@@ -98,7 +98,7 @@ public class DialogHelper {
         this.sendUserId = sendUserId;
         this.enabled = enabled;
         if (userId > 0) {
-            FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.getInstance(context).firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.getInstance(context).analytics;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.setUserId(String.valueOf(userId));
             }
@@ -109,7 +109,7 @@ public class DialogHelper {
         this.userId = userId;
         this.sendUserId = sendUserId;
         if (userId > 0) {
-            FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.getInstance(context).firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = AnalyticsTracker.getInstance(context).analytics;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.setUserId(String.valueOf(userId));
             }

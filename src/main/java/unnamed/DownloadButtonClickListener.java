@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import android.view.View;
 
 import ir.zennetro.mybook.core.MainActivity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 
 import ir.zennetro.mybook.taghchecore.data.BookFile;
@@ -74,7 +75,7 @@ public class DownloadFailureHandler implements DownloadFailureCallback {
                 }
                 // The book is re-read from BookManager so the event carries the state after the
                 // file deletions above.
-                AppEventBus.getInstance().post(new AudioBookUrlExpiredEvent(BookManager.getInstance(context).getBook(book.getId())));
+                EventBus.getDefault().post(new AudioBookUrlExpiredEvent(BookManager.getInstance(context).getBook(book.getId())));
                 PreferenceStore2.enqueueRefreshBookLinks(book.getId());
             }
         } else if (BookDownloadManager2.isRetryableError(throwable) && delegate.isAutoDownloadEnabled()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -57,7 +58,7 @@ public class EpubController implements ReaderController {
         searchResults = new ArrayList<>();
         this.settings.horizontalPadding = paddingH;
         this.settings.verticalPadding = paddingV;
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -896,8 +897,8 @@ public class EpubController implements ReaderController {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (EventHub.getDefault().isRegistered(this)) {
-            EventHub.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

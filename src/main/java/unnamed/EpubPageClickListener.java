@@ -19,6 +19,6 @@ public class EpubPageClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        EpubReaderView.handleItemClick(readerView, view, position);
+        EpubReaderView.applyHighlightColor(readerView, view, position);
     }
 }

@@ -20,14 +20,14 @@ public class EpubTextAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        EpubReaderView.getFooterView(textView).setText(this.text);
+        EpubReaderView.getFooterTextView(textView).setText(this.text);
         // The pivot is the centre, computed with integer division: a width of 101 gives a pivot of
         // 50.
-        ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, (float) (EpubReaderView.getFooterView(textView).getWidth() / 2), (float) (EpubReaderView.getFooterView(textView).getHeight() / 2));
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, (float) (EpubReaderView.getFooterTextView(textView).getWidth() / 2), (float) (EpubReaderView.getFooterTextView(textView).getHeight() / 2));
         // Fill-after keeps the footer at full size once the 100 ms scale ends.
         scaleAnimation.setFillAfter(true);
         scaleAnimation.setDuration(100);
-        EpubReaderView.getFooterView(textView).startAnimation(scaleAnimation);
+        EpubReaderView.getFooterTextView(textView).startAnimation(scaleAnimation);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import android.animation.ValueAnimator;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -186,7 +187,7 @@ public class EssayListFragment extends BaseFragment2 {
         ValueAnimator heightAnim = ValueAnimator.ofInt(coordination.height, ViewUtils.getContentHeight(this.activity));
         heightAnim.addUpdateListener(new HeightUpdateListener(this));
         heightAnim.setDuration(300);
-        heightAnim.addListener(new SlideOutEndListener(this, runnable));
+        heightAnim.addListener(new RunnableAnimatorListener(this, runnable));
         heightAnim.start();
     }
 

@@ -12,7 +12,7 @@ public class EventPageChangeListener implements ViewPager.OnPageChangeListener {
     public final EventFragment fragment;
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         EventFragment.setCurrentPage(this.fragment, position);
 
         if (EventFragment.getCurrentPage(this.fragment) == 0) {
@@ -27,7 +27,7 @@ public class EventPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override

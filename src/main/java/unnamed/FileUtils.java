@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
 import io.realm.internal.IOException;
 
 import ir.privazo.native_libs.epub_engine.Epub;
@@ -15,18 +18,18 @@ public class FileUtils {
         return Epub.f("");
     }
 
-    public static void copyFile(FileRef srcFileRef, FileRef dstFileRef) {
-        File src = new File(srcFileRef.path);
-        File dst = new File(dstFileRef.path);
+    public static void copyFile(RealmConfiguration srcFileRef, RealmConfiguration dstFileRef) {
+        File src = new File(srcFileRef.getPath());
+        File dst = new File(dstFileRef.getPath());
 
         // The copy runs only once: it is skipped if the destination exists or the source is
         // absent.
         if (!dst.exists() && src.exists()) {
-            RealmObjectContext realm = null;
+            Realm realm = null;
             try {
-                realm = DbSession.open(srcFileRef);
+                realm = Realm.getInstance(srcFileRef);
                 // The database is written to the destination with the destination's key.
-                realm.writeCopyTo(dst, dstFileRef.getKey());
+                realm.writeEncryptedCopyTo(dst, dstFileRef.getEncryptionKey());
             } catch (IOException ex) {
                 ex.printStackTrace();
             } finally {
@@ -36,13 +39,13 @@ public class FileUtils {
                 try {
                     // The source is deleted even when the copy threw, so a failed copy can lose
                     // the source data.
-                    DbSession.delete(srcFileRef);
+                    Realm.deleteRealm(srcFileRef);
                 } catch (IllegalStateException isx) {
                     isx.printStackTrace();
                 }
             }
         }
         // The destination becomes the default on every call, copied or not.
-        DbSession.setDefault(dstFileRef);
+        Realm.setDefaultConfiguration(dstFileRef);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
@@ -102,7 +104,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
         emptyTextView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         emptyTextView.setText(getResources().getString(2131755236));
         emptyTextView.setGravity(Gravity.CENTER);
-        emptyTextView.setTextColor(dg.getColor(activity, 2131034413));
+        emptyTextView.setTextColor(ContextCompat.getColor(activity, 2131034413));
         emptyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131099960));
         showNoticeView(emptyTextView);
     }
@@ -259,8 +261,8 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
         adapterController.clearBanners();
         // This listener is registered only while resumed and is removed here, so events are not
         // delivered to a paused fragment.
-        if (UM.a().a(this))
-            UM.a().e(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         ((MainActivity) activity)
                 .setFilterList(null);
     }
@@ -279,8 +281,8 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
                 .post(new FragmentRunnable(this));
         // The registration is checked first so the fragment is never added to the listeners twice
         // across resumes.
-        if (!UM.a().a(this)) {
-            UM.a().a(this, false, 0);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -319,7 +321,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
 
     @Override
     public int getToolbarColor() {
-        return dg.getColor(activity, 2131034418);
+        return ContextCompat.getColor(activity, 2131034418);
     }
 
     public void onEvent(RefreshedEvent updatedEvent) {
@@ -496,16 +498,16 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
             if (result.showViewTypeOption) {
                 viewTypeId = getViewTypeId();
                 sortItemSecondary = new HeaderItem(
-                        2, HeaderAlignment.ALIGN_LEFT,
+                        2, BaseActionBar.POSITION_LEFT,
                         2131165709, false);
                 sortItemPrimary = new HeaderItem(
-                        2, HeaderAlignment.ALIGN_LEFT,
+                        2, BaseActionBar.POSITION_LEFT,
                         2131165711, false);
                 sortItemSecondaryAlt = new HeaderItem(
-                        2, HeaderAlignment.ALIGN_LEFT,
+                        2, BaseActionBar.POSITION_LEFT,
                         2131165708, true);
                 sortItemPrimaryAlt = new HeaderItem(
-                        2, HeaderAlignment.ALIGN_LEFT,
+                        2, BaseActionBar.POSITION_LEFT,
                         2131165710, true);
                 hasViewTypeOption = true;
             }
@@ -526,7 +528,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.MATCH_PARENT));
                     filterLabel.setGravity(Gravity.CENTER);
-                    filterLabel.setTextColor(dg.getColor(activity,
+                    filterLabel.setTextColor(ContextCompat.getColor(activity,
                             2131034304));
                     filterLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
                             .getDimension(2131099960));
@@ -546,13 +548,13 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
                     iconParams.setMargins(0, ViewUtils.dpToPx(2, activity), 0, ViewUtils.dpToPx(5, activity));
                     icon.setLayoutParams(iconParams);
                     icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                    icon.setImageDrawable(dg.getDrawable(activity, 2131165719));
+                    icon.setImageDrawable(ContextCompat.getDrawable(activity, 2131165719));
 
                     // bottom divider
                     View divider = new android.widget.TextView(activity);
                     divider.setLayoutParams(new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, (int) Math.max(1.0f, getResources().getDimension(2131099824))));
-                    divider.setBackgroundColor(dg.getColor(activity,
+                    divider.setBackgroundColor(ContextCompat.getColor(activity,
                             2131034215));
                     spinnerContainer.addView(filterLabel);
                     spinnerContainer.addView(icon);
@@ -580,7 +582,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT));
                     popupContent.setOrientation(LinearLayout.VERTICAL);
-                    popupContent.setBackgroundColor(dg.getColor(
+                    popupContent.setBackgroundColor(ContextCompat.getColor(
                             activity, 2131034250));
                 }
                 // Old entries are removed so repeated results do not add duplicate spinner rows.
@@ -593,11 +595,11 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
                     itemView.setLayoutParams(new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(2131099818)));
                     itemView.setBackgroundDrawable(
-                            dg.getDrawable(activity,
+                            ContextCompat.getDrawable(activity,
                                     2131165457));
                     itemView.setGravity(Gravity.CENTER);
                     itemView.setText(spinnerItem.title);
-                    itemView.setTextColor(dg.getColor(activity,
+                    itemView.setTextColor(ContextCompat.getColor(activity,
                             2131034247));
                     itemView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
                             .getDimension(2131099960));
@@ -607,13 +609,13 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
                     View divider = new View(activity);
                     divider.setLayoutParams(new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, (int) getResources().getDimension(2131099824))));
-                    divider.setBackgroundColor(dg.getColor(activity,
+                    divider.setBackgroundColor(ContextCompat.getColor(activity,
                             2131034215));
                     popupContent.addView(divider);
                 }
                 spinnerPopup.setContentView(popupContent);
                 filterSpinnerItem = new HeaderItem(
-                        3, HeaderAlignment.ALIGN_RIGHT,
+                        3, BaseActionBar.POSITION_RIGHT,
                         spinnerContainer);
             }
             // An empty first page shows either the empty message or the query header, and then

@@ -15,7 +15,7 @@ public class FlagSetterRunnable implements Runnable {
 
     @Override
     public void run() {
-        target.flag = true;
+        target.cancelled = true;
 
     }
 }

@@ -29,7 +29,7 @@ public class FontAutoCompleteTextView extends AutoCompleteTextView {
 			setGravity(Gravity.START | (getGravity() & Gravity.VERTICAL_GRAVITY_MASK));
 		}
 		setTypeface(
-			FontLoader2.getTypeface(getContext(), "Nazanintar")
+			FontLoader.getTypeface(getContext(), "Nazanintar")
 		);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -64,52 +65,52 @@ public class GrayTheme extends NightTheme {
 
     @Override
     public int getTextColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034258);
+        return ContextCompat.getColor(context, 2131034258);
     }
 
     @Override
     public Drawable getBackgroundDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165489);
+        return ContextCompat.getDrawable(context, 2131165489);
     }
 
     @Override
     public int getSecondaryTextColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034304);
+        return ContextCompat.getColor(context, 2131034304);
     }
 
     @Override
     public Drawable getDividerDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165393);
+        return ContextCompat.getDrawable(context, 2131165393);
     }
 
     @Override
     public Drawable getSelectorDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165414);
+        return ContextCompat.getDrawable(context, 2131165414);
     }
 
     @Override
     public int getAccentColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034291);
+        return ContextCompat.getColor(context, 2131034291);
     }
 
     @Override
     public int getStatusBarColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034218);
+        return ContextCompat.getColor(context, 2131034218);
     }
 
     @Override
     public int getToolbarColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034273);
+        return ContextCompat.getColor(context, 2131034273);
     }
 
     @Override
     public int getPrimaryColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034291);
+        return ContextCompat.getColor(context, 2131034291);
     }
 
     @Override
     public int getWindowBackgroundColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034258);
+        return ContextCompat.getColor(context, 2131034258);
     }
 
     @Override
@@ -119,17 +120,17 @@ public class GrayTheme extends NightTheme {
 
     @Override
     public int getLinkColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034303);
+        return ContextCompat.getColor(context, 2131034303);
     }
 
     @Override
     public int getSelectionColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034291);
+        return ContextCompat.getColor(context, 2131034291);
     }
 
     @Override
     public int getHintColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034261);
+        return ContextCompat.getColor(context, 2131034261);
     }
 
     @Override
@@ -141,13 +142,13 @@ public class GrayTheme extends NightTheme {
 
     @Override
     public Drawable getCheckDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165604);
+        return ContextCompat.getDrawable(context, 2131165604);
     }
 
     @Override
     public int getErrorColor(Context context) {
         // Error colour reuses the same resource as the text colour and window background.
-        return ResourceCompat.getColor(context, 2131034258);
+        return ContextCompat.getColor(context, 2131034258);
     }
 
     @Override
@@ -157,7 +158,7 @@ public class GrayTheme extends NightTheme {
 
     @Override
     public Drawable getSearchDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165683);
+        return ContextCompat.getDrawable(context, 2131165683);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class HighlightPullCallback extends ServerResponseCallback<HighlightPullR
         super.success(highlightPullResponse, response);
 
         if (isSuccessful) {
-            BookActionManager.getInstance(worker.getContext()).onHighlightsPulled(
+            BookManager.getInstance(worker.getContext()).onHighlightsPulled(
                 highlightPullResponse, bookId, pageNumber
             );
 

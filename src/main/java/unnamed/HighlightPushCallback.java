@@ -1,10 +1,14 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+
 import ir.zennetro.mybook.taghchecore.data.BookHighlight;
 import ir.zennetro.mybook.taghchecore.data.netobject.HighlightIdMap;
 import ir.zennetro.mybook.taghchecore.data.response.HighlightPushResponse;
 
-public class HighlightPushCallback implements DbSession.TaskListenerHost {
+public class HighlightPushCallback implements Realm.Transaction {
     public final HighlightPushResponse response;
 
     public HighlightPushCallback(final BookManager bookManager, HighlightPushResponse highlightPushResponse) {
@@ -12,20 +16,20 @@ public class HighlightPushCallback implements DbSession.TaskListenerHost {
     }
 
     @Override
-    public void execute(DbSession dbSession) {
+    public void execute(Realm dbSession) {
         String tag = BookManager.TAG;
         // Store the server ids of pushed highlights and remove the ones deleted on the server
         if (response.updatedServerIds != null) {
             for (HighlightIdMap bookmarkIdMap : response.updatedServerIds) {
                 // Entries without a local id are skipped.
                 if (!(bookmarkIdMap.localId == null || bookmarkIdMap.localId.equals(""))) {
-                    DbQuery bookHighlightQuery = StringUtils.createQuery(dbSession, dbSession, BookHighlight.class);
-                    bookHighlightQuery.equalToString("localId", bookmarkIdMap.localId);
+                    RealmQuery bookHighlightQuery = dbSession.where(BookHighlight.class);
+                    bookHighlightQuery.equalTo("localId", bookmarkIdMap.localId);
                     Integer bookId = bookmarkIdMap.bookId;
-                    bookHighlightQuery.session.checkValid();
+                    bookHighlightQuery.realm.checkIfValid();
                     // Matching on book id as well keeps highlights from other books out of the
                     // result.
-                    bookHighlightQuery.equalToInteger("book.id", bookId);
+                    bookHighlightQuery.equalTo("book.id", bookId);
                     BookHighlight bookHighlight = (BookHighlight) bookHighlightQuery.findFirst();
                     // Only the first match is updated, and it is marked synced with the server id.
                     if (bookHighlight != null) {
@@ -37,15 +41,15 @@ public class HighlightPushCallback implements DbSession.TaskListenerHost {
         }
         if (response.deletedServerIds != null) {
             for (HighlightIdMap bookmarkIdMap2 : response.deletedServerIds) {
-                DbQuery bookHighlightQuery2 = StringUtils.createQuery(dbSession, dbSession, BookHighlight.class);
-                bookHighlightQuery2.equalToString("serverId", bookmarkIdMap2.serverId);
+                RealmQuery bookHighlightQuery2 = dbSession.where(BookHighlight.class);
+                bookHighlightQuery2.equalTo("serverId", bookmarkIdMap2.serverId);
                 Integer bookId = bookmarkIdMap2.bookId;
-                bookHighlightQuery2.session.checkValid();
-                bookHighlightQuery2.equalToInteger("book.id", bookId);
-                DbObject highlight = (BookHighlight) bookHighlightQuery2.findFirst();
+                bookHighlightQuery2.realm.checkIfValid();
+                bookHighlightQuery2.equalTo("book.id", bookId);
+                RealmObject highlight = (BookHighlight) bookHighlightQuery2.findFirst();
                 // A server deletion with no local match is ignored.
                 if (highlight != null) {
-                    highlight.deleteFromDb();
+                    highlight.deleteFromRealm();
                 }
             }
         }

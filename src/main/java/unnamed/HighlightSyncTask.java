@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
 import ir.zennetro.mybook.taghchecore.data.Account;
 import ir.zennetro.mybook.taghchecore.data.AccountBook;
 import ir.zennetro.mybook.taghchecore.data.BookHighlight;
@@ -18,7 +21,7 @@ import java.util.UUID;
  * Applies a pulled list of highlight events to the stored highlights of one book. It then records
  * the response version on the account's entry for that book.
  */
-public class HighlightSyncTask implements DbSession.TaskListenerHost {
+public class HighlightSyncTask implements Realm.Transaction {
 
     public final int accountId;
     public final int bookId;
@@ -31,20 +34,20 @@ public class HighlightSyncTask implements DbSession.TaskListenerHost {
     }
 
     @Override
-    public void execute(DbSession session) {
+    public void execute(Realm session) {
         String tag = BookManager.TAG;
-        DbQuery<Account> accountQuery = QueryHelper.query(session, session, Account.class);
-        accountQuery.session.checkValid();
-        accountQuery.equalToUnchecked("id", accountId);
+        RealmQuery<Account> accountQuery = session.where(Account.class);
+        accountQuery.realm.checkIfValid();
+        accountQuery.equalTo("id", accountId);
         Account account = accountQuery.findFirst();
-        DbQuery<BookWrapper> bookQuery = QueryHelper.query(session, session, BookWrapper.class);
-        bookQuery.session.checkValid();
-        bookQuery.equalToUnchecked("id", bookId);
+        RealmQuery<BookWrapper> bookQuery = session.where(BookWrapper.class);
+        bookQuery.realm.checkIfValid();
+        bookQuery.equalTo("id", bookId);
         BookWrapper book = bookQuery.findFirst();
-        session.checkValid();
+        session.checkIfValid();
         // Ids for new highlights come from this counter. It is taken once and incremented for each
         // highlight created, so highlights created in one run never share an id.
-        int highlightId = RealmUtil.nextId(new DbQuery<>(session, BookHighlight.class).max("id"));
+        int highlightId = RealmUtil.nextId(new RealmQuery<>(session, BookHighlight.class).max("id"));
         List<String> processedLabels = new ArrayList<>();
         // A null event array changes no highlights, but the account-book entry below is still
         // updated.
@@ -56,12 +59,12 @@ public class HighlightSyncTask implements DbSession.TaskListenerHost {
                     processedLabels.add(event.serverId);
                     HighlightData data = event.data;
                     if (event.isUpdateType()) {
-                        DbQuery<BookHighlight> highlightQuery = QueryHelper.query(session, session, BookHighlight.class);
+                        RealmQuery<BookHighlight> highlightQuery = session.where(BookHighlight.class);
                         highlightQuery.equalTo("serverId", event.serverId);
-                        highlightQuery.session.checkValid();
+                        highlightQuery.realm.checkIfValid();
                         // Lookups are limited to this book, so a serverId only matches a highlight
                         // of bookId.
-                        highlightQuery.equalToUnchecked("book.id", bookId);
+                        highlightQuery.equalTo("book.id", bookId);
                         BookHighlight highlight = highlightQuery.findFirst();
                         if (highlight == null) {
                             // A highlight that does not exist locally is created only when both
@@ -98,24 +101,24 @@ public class HighlightSyncTask implements DbSession.TaskListenerHost {
                             highlight.setNote(data.note);
                         }
                     } else if (event.isDeleteType()) {
-                        DbQuery<BookHighlight> highlightQuery = QueryHelper.query(session, session, BookHighlight.class);
+                        RealmQuery<BookHighlight> highlightQuery = session.where(BookHighlight.class);
                         highlightQuery.equalTo("serverId", event.serverId);
-                        highlightQuery.session.checkValid();
-                        highlightQuery.equalToUnchecked("book.id", bookId);
+                        highlightQuery.realm.checkIfValid();
+                        highlightQuery.equalTo("book.id", bookId);
                         BookHighlight highlight = highlightQuery.findFirst();
                         // Deleting a highlight that is not stored locally does nothing.
                         if (highlight != null)
-                            highlight.deleteFromDatabase();
+                            highlight.deleteFromRealm();
                     }
                 }
             }
         // The version is recorded only when both the account and the book exist.
         if (book != null && account != null) {
-            DbQuery<AccountBook> accountBookQuery = QueryHelper.query(session, session, AccountBook.class);
-            accountBookQuery.session.checkValid();
-            accountBookQuery.equalToUnchecked("book.id", book.getId());
-            accountBookQuery.session.checkValid();
-            accountBookQuery.equalToUnchecked("account.id", account.getPosition());
+            RealmQuery<AccountBook> accountBookQuery = session.where(AccountBook.class);
+            accountBookQuery.realm.checkIfValid();
+            accountBookQuery.equalTo("book.id", book.getId());
+            accountBookQuery.realm.checkIfValid();
+            accountBookQuery.equalTo("account.id", account.getPosition());
             accountBookQuery.not();
             // Matches only an entry whose state is not 1.
             accountBookQuery.in("state", new Integer[]{Integer.valueOf(1)});
@@ -126,15 +129,15 @@ public class HighlightSyncTask implements DbSession.TaskListenerHost {
                 ab.setLastOpened(new Date());
             } else {
                 ab = new AccountBook();
-                session.checkValid();
-                ab.setState(RealmUtil.nextId(new DbQuery<>(session, AccountBook.class).max("id")));
+                session.checkIfValid();
+                ab.setState(RealmUtil.nextId(new RealmQuery<>(session, AccountBook.class).max("id")));
                 ab.setAccount(account);
                 ab.setLabel(response.versionNo);
                 ab.setLastOpened(new Date());
                 book.addAccountBook(ab);
             }
-            session.save(ab);
-            session.save(book);
+            session.copyToRealmOrUpdate(ab);
+            session.copyToRealmOrUpdate(book);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -8,7 +10,7 @@ import android.view.View;
  * Image load listener for the big image dialog; every view update is skipped once the fragment is
  * no longer added.
  */
-public class ImageLoadCallback implements ImageLoadListener {
+public class ImageLoadCallback implements Target {
     public final BigImageDialogFragment fragment;
 
     public ImageLoadCallback(BigImageDialogFragment fragment) {
@@ -21,14 +23,14 @@ public class ImageLoadCallback implements ImageLoadListener {
      * arrives.
      */
     @Override
-    public void onLoadStarted(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
         if (this.fragment.isAdded()) {
             hideProgress();
         }
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, ImageLoader.LoadInfo loadInfo) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadInfo) {
         if (this.fragment.isAdded()) {
             // When the fragment is set to round, the bitmap is cropped to a circle before display.
             if (BigImageDialogFragment.getRound(this.fragment)) {
@@ -44,7 +46,7 @@ public class ImageLoadCallback implements ImageLoadListener {
      * Failure leaves the image and progress bar as they are.
      */
     @Override
-    public void onLoadFailed(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
     }
 
     public final void hideProgress() {

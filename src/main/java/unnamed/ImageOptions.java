@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.picasso.Transformation;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -10,7 +11,7 @@ import android.graphics.Shader;
  * Crops to the centred square and draws it as an anti-aliased circle. getKey tells this transform
  * apart.
  */
-public class ImageOptions implements BitmapTransformation {
+public class ImageOptions implements Transformation {
     @Override
     public Bitmap transform(Bitmap source) {
         int ImageSize = Math.min(source.getWidth(), source.getHeight());
@@ -41,7 +42,7 @@ public class ImageOptions implements BitmapTransformation {
     }
 
     @Override
-    public String getKey() {
+    public String key() {
         return "circle";
     }
 }

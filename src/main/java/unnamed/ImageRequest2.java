@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public abstract class ImageRequest2 implements ImageLoadListener {
+public abstract class ImageRequest2 implements Target {
     /**
      * Once cancelled is set, start and bitmap events are dropped; failures are always ignored.
      */
@@ -14,18 +16,18 @@ public abstract class ImageRequest2 implements ImageLoadListener {
     public abstract void onStarted();
 
     @Override
-    public void onLoadStarted(Drawable errorDrawable) {
+    public void onPrepareLoad(Drawable errorDrawable) {
         if (!this.cancelled) {
             onStarted();
         }
     }
 
     @Override
-    public void onLoadFailed(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap, ImageLoader.LoadInfo loadInfo) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadInfo) {
         if (!this.cancelled) {
             onBitmap(bitmap);
         }

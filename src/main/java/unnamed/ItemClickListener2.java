@@ -20,7 +20,7 @@ public class ItemClickListener2 implements View.OnClickListener {
         // The box menu is shown before routing to the default boxes view.
         BooksBoxAdapter.showBoxMenu(adapter, boxes.booksBoxes, position);
         // The adapter's context must be a MainActivity, or the cast throws.
-        MainActivity mainActivity = (MainActivity) adapter.context;
+        MainActivity mainActivity = (MainActivity) adapter.activity;
         mainActivity.routeBooksBoxesDefault(boxes.booksBoxes);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 
 import ir.zennetro.mybook.taghchecore.connection.Communicator;
@@ -24,7 +25,7 @@ public final class KeepUpdateCallback extends ServerResponseCallback<KeepUpdateR
         super.failure(error);
         // The failed event is posted before the caller's callback, so listeners learn before the
         // caller does.
-        EventBus.getInstance().post(new KeepUpdateFailedEvent());
+        EventBus.getDefault().post(new KeepUpdateFailedEvent());
         callback2.onFailure(errorMessage);
     }
 

@@ -14,11 +14,11 @@ public class KeepUpdateCallback2 implements RequestCallback {
 
     @Override
     public void onFailure(String str) {
-        this.worker.onUpdateResult(false);
+        this.worker.finish(false);
     }
 
     @Override
     public void onSuccess(String str) {
-        this.worker.onUpdateResult(true);
+        this.worker.finish(true);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -225,7 +226,7 @@ public class LibraryBoxFragment extends FilteredBooksFragment {
         // super was called.
         mCalled = true;
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this, false, 0);
+            EventBus.getDefault().register(this);
         }
     }
 

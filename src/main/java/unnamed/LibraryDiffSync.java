@@ -1,5 +1,9 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+import de.greenrobot.event.EventBus;
 import ir.zennetro.mybook.taghchecore.data.Account;
 import ir.zennetro.mybook.taghchecore.data.AccountBook;
 import ir.zennetro.mybook.taghchecore.data.BookWrapper;
@@ -11,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 // Synchronizes the diff of a library.
-public class LibraryDiffSync implements DbSession.TaskListenerHost {
+public class LibraryDiffSync implements Realm.Transaction {
 
 	public final int accountId;
 	public final LibraryDiff diff;
@@ -25,22 +29,22 @@ public class LibraryDiffSync implements DbSession.TaskListenerHost {
 	}
 
 	@Override
-	public void execute(DbSession session) {
+	public void execute(Realm session) {
 		String _TAG = BookManager.TAG;
 		int nextId;
 		AccountBook ab;
-		DbQuery accountQuery = Outline.newQuery(session, session, Account.class);
-		accountQuery.session.checkValid();
+		RealmQuery accountQuery = session.where(Account.class);
+		accountQuery.realm.checkIfValid();
 		accountQuery.equalTo("id", Integer.valueOf(accountId));
 		Account account = (Account) accountQuery.findFirst();
-		DbQuery abQuery;
+		RealmQuery abQuery;
 		int bookState;
 
-		session.checkValid();
+		session.checkIfValid();
 		// nextId is read once from the highest AccountBook id before the loop and advanced only
 		// when a record is created, so each record created in this pass gets its own consecutive
 		// value.
-		nextId = RealmUtil.nextId(new DbQuery<>(session, AccountBook.class).max("id"));
+		nextId = RealmUtil.nextId(new RealmQuery<>(session, AccountBook.class).max("id"));
 
 		if(diff.newBooksInLibrary != null) {
 			for(int i = 0; i < diff.newBooksInLibrary.length; i++) {
@@ -65,7 +69,7 @@ public class LibraryDiffSync implements DbSession.TaskListenerHost {
 				// is not 1, those records and the book's files are dropped and a deletion event is
 				// posted before the book is attached again.
 				if (wrapper != null && wrapper.hasAccountStatus4Or5(accountId) && bookState != 1) {
-					EventDispatcher.getInstance().post(new BookSubscriptionDeletedEvent(wrapper.getId(), wrapper.getFilePath(false), wrapper.getFilePath(true)));
+					EventBus.getDefault().post(new BookSubscriptionDeletedEvent(wrapper.getId(), wrapper.getFilePath(false), wrapper.getFilePath(true)));
 					wrapper.removeDisposableAccountBooks(accountId);
 					if (wrapper.isAudioBook())
 						wrapper.removeDownloads(BookManager.getContext(repository));
@@ -73,10 +77,10 @@ public class LibraryDiffSync implements DbSession.TaskListenerHost {
 						wrapper.removeNonType6Files();
 				}
 
-				abQuery = Outline.newQuery(session, session, AccountBook.class);
-				abQuery.session.checkValid();
+				abQuery = session.where(AccountBook.class);
+				abQuery.realm.checkIfValid();
 				abQuery.equalTo("account.id", Integer.valueOf(accountId));
-				abQuery.session.checkValid();
+				abQuery.realm.checkIfValid();
 				abQuery.equalTo("book.id", Integer.valueOf(newBook.getId()));
 				// Records in state 4 or 5 are excluded, so only another kind of record is reused.
 				// Otherwise a new one is created.
@@ -110,13 +114,13 @@ public class LibraryDiffSync implements DbSession.TaskListenerHost {
 				// Only a newly created record is added to the book. An existing one is just saved.
 				if (createdAb != null) {
 					wrapper.addAccountBook(createdAb);
-					session.save(createdAb);
+					session.copyToRealmOrUpdate(createdAb);
 				} else {
-					session.save(ab);
+					session.copyToRealmOrUpdate(ab);
 				}
 
 				wrapper.syncGlobalTags(session);
-				session.save(wrapper);
+				session.copyToRealmOrUpdate(wrapper);
 
 			}
 		}
@@ -137,7 +141,7 @@ public class LibraryDiffSync implements DbSession.TaskListenerHost {
 					if (!wrapper.hasFileFilter() && onlyAccount && onlyLibrary) {
 						wrapper.removeAllFiles();
 					} else if (wrapper.hasAccountStatus5(accountId)) {
-						EventDispatcher.getInstance().post(new BookSubscriptionDeletedEvent(wrapper.getId(), wrapper.getFilePath(false), wrapper.getFilePath(true)));
+						EventBus.getDefault().post(new BookSubscriptionDeletedEvent(wrapper.getId(), wrapper.getFilePath(false), wrapper.getFilePath(true)));
 						wrapper.removeDisposableAccountBooks(accountId);
 						if (wrapper.isAudioBook())
 							wrapper.removeDownloads(BookManager.getContext(repository));

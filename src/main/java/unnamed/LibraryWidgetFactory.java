@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import ir.zennetro.mybook.R;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +50,7 @@ public class LibraryWidgetFactory implements RemoteViewsService.RemoteViewsFacto
 
         // Checked first so repeated onCreate calls do not register twice.
         if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this, false, 0);
+            EventBus.getDefault().register(this);
 
         loadBooks();
     }
@@ -117,9 +119,9 @@ public class LibraryWidgetFactory implements RemoteViewsService.RemoteViewsFacto
             Bitmap bitmap = null;
             // Plain paths and file URIs go through loadFile; any other URI goes through loadUri.
             if (!uri.toString().startsWith("/") && !uri.toString().startsWith("file:/")) {
-                bitmap = ViewUtils.getPictureCache(context).loadUri(uri).getBitmap();
+                bitmap = ViewUtils.getPictureCache(context).load(uri).get();
             } else {
-                bitmap = ViewUtils.getPictureCache(context).loadFile(new File(uri.toString())).getBitmap();
+                bitmap = ViewUtils.getPictureCache(context).load(new File(uri.toString())).get();
             }
 
             rv.setImageViewBitmap(R.id.book_cover, bitmap);

@@ -43,7 +43,7 @@ public final class LoginCallback2 extends ServerResponseCallback<LoginResponse> 
 
             // new Handler() binds to this thread's Looper, so the follow-up runs later on the same
             // thread.
-            new Handler().post(new LoginFollowUpRunnable(this));
+            new Handler().post(new UserSyncRunnable(this));
         }
 
         // Runs on every success reply, whether or not isSuccessful.

@@ -20,7 +20,7 @@ public final class LoginSuccessCallback extends ServerResponseCallback<LoginResp
     @Override
     public void failure(RetrofitError error) {
         super.failure(error);
-        callback4.onSuccess(this.errorMessage);
+        callback4.onError(this.errorMessage);
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class LoginSuccessCallback extends ServerResponseCallback<LoginResp
             PreferenceStore2.getInstance(this.context).updateAccount(loginResponse.account);
         if (isSuccessful) {
             PreferenceStore2.getInstance(this.context).applyNotificationDiff(loginResponse.notifDiff);
-            new Handler().post(new LoginFollowUpRunnable(this));
+            new Handler().post(new UserSyncRunnable(this));
         }
         Communicator.dispatchResponse(this, this.callback4);
     }

@@ -30,6 +30,6 @@ public final class MenuDeleteClickListener implements View.OnClickListener {
             popup.dismiss();
         }
         activity.showConfirmDialog(null, activity.getResources().getString(2131755608),
-                "حذف", null, new DeleteQuoteConfirmListener(this));
+                "حذف", null, new BookActionClickListener(this));
     }
 }

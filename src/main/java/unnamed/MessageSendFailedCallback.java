@@ -7,7 +7,7 @@ import ir.zennetro.mybook.fragments.SendDirectMessageFragment;
 /**
  * Shows the send result; on success the fragment is marked as having sent its message.
  */
-public class MessageSendFailedCallback extends BaseFragment.ResultCallback {
+public class MessageSendFailedCallback extends BaseMservicesFragment.ResultCallback {
     public final SendDirectMessageFragment fragment;
 
     public MessageSendFailedCallback(SendDirectMessageFragment sendDirectMessageFragment) {

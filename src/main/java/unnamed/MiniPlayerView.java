@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import de.greenrobot.event.EventBus;
+import ir.zennetro.mybook.R;
 import android.annotation.SuppressLint;
 import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
@@ -102,26 +105,26 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
 
 
         if (nightMode) {
-            chaptersList.setBackgroundColor(ResourceCompat.getColor(this.activity, R.color.nightStandardBackgroundColor));
-            topBar.setBackgroundColor(ResourceCompat.getColor(this.activity, R.color.nightStandardBackgroundColor));
-            ViewUtils.getThumbnailCache(this.activity).a(2131165625).a(closeButton, null);
-            titleText.setTextColor(ResourceCompat.getColor(this.activity, R.color.nightHeaderTextColor));
-            timeText.setTextColor(ResourceCompat.getColor(this.activity, R.color.nightStandardPillTextColor));
-            publisherText.setTextColor(ResourceCompat.getColor(this.activity, R.color.nightStandardPillTextColor));
-            footer.setBackgroundColor(ResourceCompat.getColor(this.activity, R.color.nightDividerColor));
+            chaptersList.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.nightStandardBackgroundColor));
+            topBar.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.nightStandardBackgroundColor));
+            ViewUtils.getThumbnailCache(this.activity).load(2131165625).into(closeButton, null);
+            titleText.setTextColor(ContextCompat.getColor(this.activity, R.color.nightHeaderTextColor));
+            timeText.setTextColor(ContextCompat.getColor(this.activity, R.color.nightStandardPillTextColor));
+            publisherText.setTextColor(ContextCompat.getColor(this.activity, R.color.nightStandardPillTextColor));
+            footer.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.nightDividerColor));
         } else {
-            chaptersList.setBackgroundColor(ResourceCompat.getColor(this.activity, R.color.standardBackgroundColor));
-            topBar.setBackgroundColor(ResourceCompat.getColor(this.activity, R.color.standardBackgroundColor));
-            ViewUtils.getThumbnailCache(this.activity).a(2131165556).a(closeButton, null);
-            titleText.setTextColor(ResourceCompat.getColor(this.activity, R.color.standardHeaderTextColor));
-            timeText.setTextColor(ResourceCompat.getColor(this.activity, R.color.standardPillTextColor));
-            publisherText.setTextColor(ResourceCompat.getColor(this.activity, R.color.standardPillTextColor));
+            chaptersList.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.standardBackgroundColor));
+            topBar.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.standardBackgroundColor));
+            ViewUtils.getThumbnailCache(this.activity).load(2131165556).into(closeButton, null);
+            titleText.setTextColor(ContextCompat.getColor(this.activity, R.color.standardHeaderTextColor));
+            timeText.setTextColor(ContextCompat.getColor(this.activity, R.color.standardPillTextColor));
+            publisherText.setTextColor(ContextCompat.getColor(this.activity, R.color.standardPillTextColor));
             // Side padding is applied only in day mode. Night mode keeps the layout's own padding.
             int sidePadding = (int) getResources().getDimension(R.dimen.lib_element_size);
             titleText.setPadding(sidePadding, 0, sidePadding, 0);
             timeText.setPadding(sidePadding, 0, sidePadding, 0);
             publisherText.setPadding(sidePadding, 0, sidePadding, 0);
-            footer.setBackgroundColor(ResourceCompat.getColor(this.activity, R.color.standardDividerColor));
+            footer.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.standardDividerColor));
         }
 
         boolean isAccessible = book.isAccessible(activity);
@@ -228,7 +231,7 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
         }
 
         // Scrolls the list to the last played audio file index.
-        chaptersList.h(book.lastAudioFileIndex);
+        chaptersList.scrollToPosition(book.lastAudioFileIndex);
     }
 
     /**
@@ -285,11 +288,11 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
      * URI.
      */
     public void loadCover(Uri uri) {
-        coverImage.setBackgroundDrawable(ResourceCompat.getDrawable(activity, R.drawable.aw_book_orange));
+        coverImage.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.aw_book_orange));
         if (uri != null) {
             if (uri.toString().startsWith("/") || uri.toString().startsWith("file:/")) {
-                ViewUtils.getThumbnailCache(activity).b(new File(uri.toString())).a(coverImage, null);
-            } else ViewUtils.getPictureCache(activity).a(uri).a(coverImage, null);
+                ViewUtils.getThumbnailCache(activity).load(new File(uri.toString())).into(coverImage, null);
+            } else ViewUtils.getPictureCache(activity).load(uri).into(coverImage, null);
         }
     }
 
@@ -383,7 +386,7 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
 
     public void notifyChapterChanged(int position) {
         if (chaptersList.getAdapter() != null)
-            chaptersList.getAdapter().c(position);
+            chaptersList.getAdapter().notifyItemChanged(position);
     }
 
     private void unregisterPlaybackListener() {
@@ -430,7 +433,7 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
         // Adapter positions are offset by one when the header row is present.
         int position = file.sequenceNo + (hasHeader ? 1 : 0);
         if (chaptersList.getAdapter() != null)
-            chaptersList.getAdapter().c(position);
+            chaptersList.getAdapter().notifyItemChanged(position);
         if (!this.book.isAccessible(activity)) {
             timeText.setText(getRemainingTime());
         }
@@ -469,10 +472,10 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
         }
 
         @Override
-        public void c(RecyclerView.ViewHolder holder) {
-            if (holder.j() == 7159) {
-                if (!EventDispatcher.getDefault().isRegistered(holder)) {
-                    EventDispatcher.getDefault().unregister(holder);
+        public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+            if (holder.getItemViewType() == 7159) {
+                if (!EventBus.getDefault().isRegistered(holder)) {
+                    EventBus.getDefault().unregister(holder);
                 }
             } else {
                 BookDownloadManager.getInstance(activity).removeHolder((BookFileViewHolder) holder);
@@ -502,11 +505,11 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder) {
+        public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
             if (currentIndex == 0) {
-                if (holder.j() == 7159) {
-                    if (!EventDispatcher.getDefault().isRegistered(holder))
-                        EventDispatcher.getDefault().register(holder, false, 0);
+                if (holder.getItemViewType() == 7159) {
+                    if (!EventBus.getDefault().isRegistered(holder))
+                        EventBus.getDefault().register(holder);
                 } else {
                     BookDownloadManager.getInstance(activity).addHolder((BookFileViewHolder) holder);
                 }

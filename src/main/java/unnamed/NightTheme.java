@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -76,28 +77,28 @@ public class NightTheme implements HighlightTheme {
     @Override
     public int getIconTintColor(Context context) {
         // Icon tint and highlight use the same color resource, so changing one changes both.
-        return ResourceCompat.getColor(context, 2131034283);
+        return ContextCompat.getColor(context, 2131034283);
     }
 
     @Override
     public int getTextColor(Context context) {
         // Text, error and window background all use one color resource.
-        return ResourceCompat.getColor(context, 2131034259);
+        return ContextCompat.getColor(context, 2131034259);
     }
 
     @Override
     public int getHighlightColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034283);
+        return ContextCompat.getColor(context, 2131034283);
     }
 
     @Override
     public int getLinkColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034301);
+        return ContextCompat.getColor(context, 2131034301);
     }
 
     @Override
     public int getSecondaryTextColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034272);
+        return ContextCompat.getColor(context, 2131034272);
     }
 
     @Override
@@ -107,22 +108,22 @@ public class NightTheme implements HighlightTheme {
 
     @Override
     public int getSelectionColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034292);
+        return ContextCompat.getColor(context, 2131034292);
     }
 
     @Override
     public int getErrorColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034259);
+        return ContextCompat.getColor(context, 2131034259);
     }
 
     @Override
     public int getHintColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034262);
+        return ContextCompat.getColor(context, 2131034262);
     }
 
     @Override
     public int getDividerColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034269);
+        return ContextCompat.getColor(context, 2131034269);
     }
 
     @Override
@@ -133,7 +134,7 @@ public class NightTheme implements HighlightTheme {
 
     @Override
     public int getAccentColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034292);
+        return ContextCompat.getColor(context, 2131034292);
     }
 
     @Override
@@ -148,12 +149,12 @@ public class NightTheme implements HighlightTheme {
 
     @Override
     public int getStatusBarColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034216);
+        return ContextCompat.getColor(context, 2131034216);
     }
 
     @Override
     public int getToolbarColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034274);
+        return ContextCompat.getColor(context, 2131034274);
     }
 
     @Override
@@ -164,67 +165,67 @@ public class NightTheme implements HighlightTheme {
 
     @Override
     public int getWindowBackgroundColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034259);
+        return ContextCompat.getColor(context, 2131034259);
     }
 
     @Override
     public Drawable getMenuDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165397);
+        return ContextCompat.getDrawable(context, 2131165397);
     }
 
     @Override
     public Drawable getSearchDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165684);
+        return ContextCompat.getDrawable(context, 2131165684);
     }
 
     @Override
     public Drawable getCloseDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165382);
+        return ContextCompat.getDrawable(context, 2131165382);
     }
 
     @Override
     public Drawable getFontDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165388);
+        return ContextCompat.getDrawable(context, 2131165388);
     }
 
     @Override
     public Drawable getNightIconDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165389);
+        return ContextCompat.getDrawable(context, 2131165389);
     }
 
     @Override
     public Drawable getDividerDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165394);
+        return ContextCompat.getDrawable(context, 2131165394);
     }
 
     @Override
     public Drawable getSelectorDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165415);
+        return ContextCompat.getDrawable(context, 2131165415);
     }
 
     @Override
     public Drawable getSwitchDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165575);
+        return ContextCompat.getDrawable(context, 2131165575);
     }
 
     @Override
     public Drawable getCheckDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165605);
+        return ContextCompat.getDrawable(context, 2131165605);
     }
 
     @Override
     public Drawable getSeekDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165385);
+        return ContextCompat.getDrawable(context, 2131165385);
     }
 
     @Override
     public Drawable getCoverDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165391);
+        return ContextCompat.getDrawable(context, 2131165391);
     }
 
     @Override
     public Drawable getBackgroundDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165488);
+        return ContextCompat.getDrawable(context, 2131165488);
     }
 
     @Override

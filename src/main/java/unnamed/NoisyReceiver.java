@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -71,10 +72,10 @@ public class NoisyReceiver implements PlayService.PlaybackListener {
             expandedNotification.setTextViewText(2131296437, bookWrapper.title);
             collapsedNotification.setTextViewText(2131296510, bookFile.title);
             expandedNotification.setTextViewText(2131296510, bookFile.title);
-            collapsedNotification.setTextColor(2131296437, ResourceCompat.getColor(this.service, 2131034410));
-            expandedNotification.setTextColor(2131296437, ResourceCompat.getColor(this.service, 2131034410));
-            collapsedNotification.setTextColor(2131296510, ResourceCompat.getColor(this.service, 2131034410));
-            expandedNotification.setTextColor(2131296510, ResourceCompat.getColor(this.service, 2131034410));
+            collapsedNotification.setTextColor(2131296437, ContextCompat.getColor(this.service, 2131034410));
+            expandedNotification.setTextColor(2131296437, ContextCompat.getColor(this.service, 2131034410));
+            collapsedNotification.setTextColor(2131296510, ContextCompat.getColor(this.service, 2131034410));
+            expandedNotification.setTextColor(2131296510, ContextCompat.getColor(this.service, 2131034410));
             collapsedNotification.setImageViewResource(2131296522, 2131165536);
             expandedNotification.setImageViewResource(2131296522, 2131165536);
 

@@ -1,21 +1,24 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
 import ir.zennetro.mybook.taghchecore.data.NotificationWrapper;
 
-public class NotificationIdCallback implements RequestCallbacks.TaskListenerHost {
+public class NotificationIdCallback implements Realm.Transaction {
 
     public final int notificationId;
 
-    public NotificationIdCallback(BookActionManager bookActionManager, int notificationId) {
+    public NotificationIdCallback(BookManager bookActionManager, int notificationId) {
         this.notificationId = notificationId;
     }
 
     @Override
-    public void execute(RequestCallbacks requestCallbacks) {
-        RecordQuery query = MessageUtils.query(requestCallbacks, requestCallbacks, NotificationWrapper.class);
+    public void execute(Realm requestCallbacks) {
+        RealmQuery query = requestCallbacks.where(NotificationWrapper.class);
         Integer id = Integer.valueOf(notificationId);
-        query.store.checkIfValid();
+        query.realm.checkIfValid();
         query.equalTo("id", id);
-        ((NotificationWrapper) query.findFirst()).deleteRecord();
+        ((NotificationWrapper) query.findFirst()).deleteFromRealm();
     }
 }

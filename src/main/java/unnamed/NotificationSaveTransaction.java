@@ -1,9 +1,12 @@
 package unnamed;
 
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
 import ir.zennetro.mybook.taghchecore.data.NotificationWrapper;
 import ir.zennetro.mybook.taghchecore.data.RealmUtil;
 
-public class NotificationSaveTransaction implements DbSession.TaskListenerHost {
+public class NotificationSaveTransaction implements Realm.Transaction {
     public final NotificationWrapper wrapper;
 
     public NotificationSaveTransaction(BookManager bookManager, NotificationWrapper notificationWrapper) {
@@ -11,23 +14,23 @@ public class NotificationSaveTransaction implements DbSession.TaskListenerHost {
     }
 
     @Override
-    public void execute(DbSession dbSession) {
-        DbQuery query = StringUtils.query(dbSession, dbSession, NotificationWrapper.class);
+    public void execute(Realm dbSession) {
+        RealmQuery query = dbSession.where(NotificationWrapper.class);
 
         Integer notificationId = this.wrapper.getId();
-        query.session.ensureOpen();
+        query.realm.checkIfValid();
         query.equalTo("id", notificationId);
 
         NotificationWrapper existingNotification = (NotificationWrapper) query.findFirst();
         if (existingNotification != null) {
             this.wrapper.setId(existingNotification.getId());
         } else {
-            dbSession.ensureOpen();
-            DbQuery notificationQuery = new DbQuery<>(dbSession, NotificationWrapper.class);
+            dbSession.checkIfValid();
+            RealmQuery notificationQuery = new RealmQuery<>(dbSession, NotificationWrapper.class);
             this.wrapper.setId(RealmUtil.nextId(notificationQuery.max("id")));
         }
 
         this.wrapper.serializeBannerData();
-        dbSession.save(this.wrapper);
+        dbSession.copyToRealmOrUpdate(this.wrapper);
     }
 }

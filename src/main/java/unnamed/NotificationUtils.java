@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import android.annotation.TargetApi;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -138,7 +140,7 @@ public class NotificationUtils {
                     // load reports back.
                     BackgroundImageTarget imageTarget = new BackgroundImageTarget(context, notification, contentViewBig, NOTIFICATION_ID);
                     BackgroundImageTarget.pendingTargets.add(imageTarget);
-                    ImageLoader.with(imageTarget.context).load(imageUrl).into(imageTarget);
+                    Picasso.with(imageTarget.context).load(imageUrl).into(imageTarget);
                 } else {
                     contentViewBig.setInt(2131296939, "setBackgroundColor", notificationBackGroundColor);
 
@@ -203,7 +205,7 @@ public class NotificationUtils {
         float textSize = text.getSize(context.getResources().getDimension(2131099955));
 
         Paint paint = new Paint();
-        Typeface typeface = FontLoader2.getTypeface(context, "Nazanintar");
+        Typeface typeface = FontLoader.getTypeface(context, "Nazanintar");
         paint.setAntiAlias(true);
         paint.setSubpixelText(true);
         paint.setTypeface(typeface);
@@ -251,7 +253,7 @@ public class NotificationUtils {
     /**
      * Puts the loaded background image into the big view and posts the notification again.
      */
-    private static class BackgroundImageTarget  implements ImageLoadListener {
+    private static class BackgroundImageTarget  implements Target {
 
         public BackgroundImageTarget(Context context, Notification notification, RemoteViews views, int notificationId) {
             this.context = context;
@@ -268,7 +270,7 @@ public class NotificationUtils {
 
         @Override
         @TargetApi(16)
-        public void onBitmapLoaded(Bitmap loadedImage, ImageLoader.LoadInfo info) {
+        public void onBitmapLoaded(Bitmap loadedImage, Picasso.LoadedFrom info) {
             // Only the big view carries the image; the collapsed view stays standard.
             views.setImageViewBitmap(R.id.notification_background, loadedImage);
             notification.priority = Notification.PRIORITY_MAX;
@@ -283,12 +285,12 @@ public class NotificationUtils {
          * load start.
          */
         @Override
-        public void onLoadFailed(Drawable errorDrawable) {
+        public void onBitmapFailed(Drawable errorDrawable) {
         }
 
         @TargetApi(16)
         @Override
-        public void onLoadStarted(Drawable placeHolderDrawable) {
+        public void onPrepareLoad(Drawable placeHolderDrawable) {
             // show the notification without the background image
             notification.priority = Notification.PRIORITY_MAX;
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import ir.zennetro.mybook.taghchecore.data.request.OrderBookRequest;
 import ir.zennetro.mybook.taghchecore.data.response.OrderBookResponse;
 
@@ -34,8 +35,8 @@ public class OrderBookCallback2 extends BaseRequestCallback {
   @Override
   public void onFailure(String errorMessage) {
     // Registers the subscriber again if needed, avoiding a double registration.
-    if (!EventDispatcher.getDefault().isRegistered(owner.subscriber)) {
-      EventDispatcher.getDefault().register(owner.subscriber, false, 0);
+    if (!EventBus.getDefault().isRegistered(owner.subscriber)) {
+      EventBus.getDefault().register(owner.subscriber);
     }
     // On failure both buttons stop loading, whichever one started the request.
     owner.primaryButton.stopLoading();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import ir.zennetro.mybook.core.MainActivity;
 import ir.zennetro.mybook.taghchecore.data.request.OrderBookRequest;
 import ir.zennetro.mybook.taghchecore.data.response.OrderBookResponse;
@@ -22,8 +23,8 @@ public class OrderBookCallback6 extends BaseRequestCallback<OrderBookResponse> {
     public void onFailure(String message) {
         // Re-registers the presenter's event target if it was dropped, so a retry can still
         // receive events; isRegistered avoids double registration.
-        if (!EventBus.getInstance().isRegistered(OrderBookPresenter.getEventTarget(host)))
-            EventBus.getInstance().register(OrderBookPresenter.getEventTarget(host), false, 0);
+        if (!EventBus.getDefault().isRegistered(OrderBookPresenter.getEventTarget(host)))
+            EventBus.getDefault().register(OrderBookPresenter.getEventTarget(host));
         // The progress dialog is always dismissed; a message dialog follows only when the server
         // sent text.
         OrderBookPresenter.getProgressDialog(host).dismiss();

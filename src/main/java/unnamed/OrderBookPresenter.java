@@ -1,5 +1,7 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
+import ir.zennetro.mybook.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -355,7 +357,7 @@ public class OrderBookPresenter<T extends StatefulProgressView> implements View.
                 orderview.<TextView>findViewById(R.id.txtBody).setText(activity.getResources().getString(R.string.first_check_storage));
                 orderview.<Button>findViewById(R.id.btnDismiss).setText(activity.getResources().getString(R.string.ok));
 
-                orderview.findViewById(R.id.btnDismiss).setOnClickListener(new StorageDialogDismissListener(this, storageNullDialog));
+                orderview.findViewById(R.id.btnDismiss).setOnClickListener(new ExitDialogClickListener(this, storageNullDialog));
 
                 // requestWindowFeature must come before setContentView, or Android throws.
                 storageNullDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -441,15 +443,15 @@ public class OrderBookPresenter<T extends StatefulProgressView> implements View.
      * Unregisters only when registered, so repeated cancel events are harmless.
      */
     public void onEvent(final LoginCancelEvent event) {
-        if (AppEventBus.getDefault().isRegistered(self)) {
-            AppEventBus.getDefault().unregister(self);
+        if (EventBus.getDefault().isRegistered(self)) {
+            EventBus.getDefault().unregister(self);
         }
     }
 
     public void onEvent(final LoggedInEvent event) {
         // Unregisters first, so the replayed click below is not entered again through the bus.
-        if (AppEventBus.getDefault().isRegistered(self))
-            AppEventBus.getDefault().unregister(self);
+        if (EventBus.getDefault().isRegistered(self))
+            EventBus.getDefault().unregister(self);
         // The flag is true only for the duration of the replayed click. Both flags are then reset,
         // so later clicks take the normal path.
         resumeAfterLogin = true;

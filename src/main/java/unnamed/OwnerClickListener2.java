@@ -14,6 +14,6 @@ public class OwnerClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BigImageDialogFragment.triggerDismiss(owner);
+        BigImageDialogFragment.dismissWithAnimation(owner);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.support.v4.app.FragmentActivity;
 
 import ir.zennetro.mybook.R;
@@ -61,7 +62,7 @@ public abstract class PagedBooksLoader implements QuoteDataSource<BookCoverInfo>
         } else {
             loading = true;
             Communicator.getBookService().getEverything(PreferenceStore2.getInstance(activity).getSession(),
-                    PreferenceStore2.getInstance(activity).getTrackingData(), new JsonConverter().toJson(filter), sortType, page, pageSize, 10, new BooksListCallback(this));
+                    PreferenceStore2.getInstance(activity).getTrackingData(), new Gson().toJson(filter), sortType, page, pageSize, 10, new BooksListCallback(this));
         }
 
     }

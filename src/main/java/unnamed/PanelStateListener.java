@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.view.ViewCompat;
 import android.os.Handler;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public class PanelStateListener implements SlidingUpPanelLayout.c {
     @Override
     public void a(View view, float v) {
         owner.bottomNotification.setVisibility(View.VISIBLE);
-        ViewCompatUtils.setAlpha(owner.bottomNotification, 1 - v);
+        ViewCompat.setAlpha(owner.bottomNotification, 1 - v);
     }
 
     @Override

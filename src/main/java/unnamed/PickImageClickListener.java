@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -26,7 +27,7 @@ public final class PickImageClickListener implements View.OnClickListener {
         // On API 23 and up without read permission, request it with code 11 and stop. The gallery
         // opens only when access is already granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && ResourceCompat.checkSelfPermission(dialog.activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                && ContextCompat.checkSelfPermission(dialog.activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // The message appears only when the system shows no rationale and the stored flag is
             // set.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(dialog.activity,

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+import android.support.v4.content.ContextCompat;
+import de.greenrobot.event.EventBus;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -232,8 +236,8 @@ public class PlayerView implements PlayService.PlaybackListener {
         this.slidingPanel.addPanelSlideListener(new PanelStateListener(this));
         this.bottomNotification.setListener(new BottomNotificationListener(this));
         // Guarded because registering the same subscriber twice is not allowed.
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this, false, 0);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         FadeTouchListener fadeTouchListener = new FadeTouchListener();
@@ -285,21 +289,21 @@ public class PlayerView implements PlayService.PlaybackListener {
 
     public final void applyDarkTheme() {
         this.themeMode = 0;
-        this.backgroundLayout.setBackgroundColor(ResourceCompat.getColor(this.activity, 2131034142));
+        this.backgroundLayout.setBackgroundColor(ContextCompat.getColor(this.activity, 2131034142));
         Rect bounds = this.progressBar.getProgressDrawable().getBounds();
         // Bounds are saved and restored around each drawable swap because the new drawable starts
         // with empty bounds and would not draw until the next layout.
-        this.progressBar.setProgressDrawable(ResourceCompat.getDrawable(this.activity, 2131165435));
+        this.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.activity, 2131165435));
         this.progressBar.getProgressDrawable().setBounds(bounds);
         bounds = this.bufferBar.getProgressDrawable().getBounds();
-        this.bufferBar.setProgressDrawable(ResourceCompat.getDrawable(this.activity, 2131165482));
+        this.bufferBar.setProgressDrawable(ContextCompat.getDrawable(this.activity, 2131165482));
         this.bufferBar.getProgressDrawable().setBounds(bounds);
-        this.titleText.setTextColor(ResourceCompat.getColor(this.activity, 2131034410));
-        this.authorText.setTextColor(ResourceCompat.getColor(this.activity, 2131034413));
-        this.currentTimeText.setTextColor(ResourceCompat.getColor(this.activity, 2131034413));
-        this.totalTimeText.setTextColor(ResourceCompat.getColor(this.activity, 2131034413));
-        this.speedLabel.setTextColor(ResourceCompat.getColor(this.activity, 2131034367));
-        this.statusText.setTextColor(ResourceCompat.getColor(this.activity, 2131034367));
+        this.titleText.setTextColor(ContextCompat.getColor(this.activity, 2131034410));
+        this.authorText.setTextColor(ContextCompat.getColor(this.activity, 2131034413));
+        this.currentTimeText.setTextColor(ContextCompat.getColor(this.activity, 2131034413));
+        this.totalTimeText.setTextColor(ContextCompat.getColor(this.activity, 2131034413));
+        this.speedLabel.setTextColor(ContextCompat.getColor(this.activity, 2131034367));
+        this.statusText.setTextColor(ContextCompat.getColor(this.activity, 2131034367));
         this.nextButton.setImageResource(2131165678);
         this.previousButton.setImageResource(2131165680);
         this.repeatButton.setImageResource(2131165714);
@@ -458,19 +462,19 @@ public class PlayerView implements PlayService.PlaybackListener {
                     this.downloadButton.setVisibility(View.VISIBLE);
                 } else {
                     this.themeMode = 1;
-                    this.backgroundLayout.setBackgroundColor(ResourceCompat.getColor(this.activity, 2131034316));
+                    this.backgroundLayout.setBackgroundColor(ContextCompat.getColor(this.activity, 2131034316));
                     Rect bounds = this.progressBar.getProgressDrawable().getBounds();
-                    this.progressBar.setProgressDrawable(ResourceCompat.getDrawable(this.activity, 2131165436));
+                    this.progressBar.setProgressDrawable(ContextCompat.getDrawable(this.activity, 2131165436));
                     this.progressBar.getProgressDrawable().setBounds(bounds);
                     bounds = this.bufferBar.getProgressDrawable().getBounds();
-                    this.bufferBar.setProgressDrawable(ResourceCompat.getDrawable(this.activity, 2131165483));
+                    this.bufferBar.setProgressDrawable(ContextCompat.getDrawable(this.activity, 2131165483));
                     this.bufferBar.getProgressDrawable().setBounds(bounds);
-                    this.titleText.setTextColor(ResourceCompat.getColor(this.activity, 2131034407));
-                    this.authorText.setTextColor(ResourceCompat.getColor(this.activity, 2131034408));
-                    this.currentTimeText.setTextColor(ResourceCompat.getColor(this.activity, 2131034369));
-                    this.totalTimeText.setTextColor(ResourceCompat.getColor(this.activity, 2131034369));
-                    this.speedLabel.setTextColor(ResourceCompat.getColor(this.activity, 2131034368));
-                    this.statusText.setTextColor(ResourceCompat.getColor(this.activity, 2131034368));
+                    this.titleText.setTextColor(ContextCompat.getColor(this.activity, 2131034407));
+                    this.authorText.setTextColor(ContextCompat.getColor(this.activity, 2131034408));
+                    this.currentTimeText.setTextColor(ContextCompat.getColor(this.activity, 2131034369));
+                    this.totalTimeText.setTextColor(ContextCompat.getColor(this.activity, 2131034369));
+                    this.speedLabel.setTextColor(ContextCompat.getColor(this.activity, 2131034368));
+                    this.statusText.setTextColor(ContextCompat.getColor(this.activity, 2131034368));
                     this.nextButton.setImageResource(2131165679);
                     this.previousButton.setImageResource(2131165681);
                     this.repeatButton.setImageResource(2131165715);
@@ -593,12 +597,12 @@ public class PlayerView implements PlayService.PlaybackListener {
      * other uri goes to the picture cache.
      */
     public void loadCover(Uri uri) {
-        this.coverImage.setBackgroundDrawable(ResourceCompat.getDrawable(this.activity, 2131165789));
+        this.coverImage.setBackgroundDrawable(ContextCompat.getDrawable(this.activity, 2131165789));
         if (uri != null) {
             if (!uri.toString().startsWith("/") && !uri.toString().startsWith("file:/")) {
                 ViewUtils.getPictureCache(this.activity).load(uri).into(this.coverImage, null);
             } else {
-                ViewUtils.getThumbnailCache(this.activity).loadFile(new File(uri.toString())).into(this.coverImage, null);
+                ViewUtils.getThumbnailCache(this.activity).load(new File(uri.toString())).into(this.coverImage, null);
             }
 
             // Without a downloaded file, the remote cover is loaded as well and set as the image
@@ -643,7 +647,7 @@ public class PlayerView implements PlayService.PlaybackListener {
      * Load start and failure are ignored, so a failed remote cover leaves whatever image was
      * already shown.
      */
-    private class CoverTarget implements ImageLoadListener {
+    private class CoverTarget implements Target {
         public String coverUri;
 
         public CoverTarget(String coverUri) {
@@ -651,16 +655,16 @@ public class PlayerView implements PlayService.PlaybackListener {
         }
 
         @Override
-        public void onBitmapLoaded(Bitmap bitmap, ImageLoader.LoadInfo info) {
+        public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom info) {
             PlayerView.this.coverImage.setImageBitmap(bitmap);
         }
 
         @Override
-        public void onLoadStarted(Drawable drawable) {
+        public void onPrepareLoad(Drawable drawable) {
         }
 
         @Override
-        public void onLoadFailed(Drawable drawable) {
+        public void onBitmapFailed(Drawable drawable) {
         }
     }
 }

@@ -21,7 +21,7 @@ public class QuoteCommentCallback implements RequestCallback {
     }
 
     @Override
-    public void onCommentSuccess(String result) {
+    public void onSuccess(String result) {
         QuoteCommentWrapper newWrapper;
         // Replying is cleared before the isAdded check so the flag resets even if the fragment is
         // gone.
@@ -69,7 +69,7 @@ public class QuoteCommentCallback implements RequestCallback {
     }
 
     @Override
-    public void onCommentError(String errorMessageResource) {
+    public void onError(String errorMessageResource) {
         QuoteCommentsListFragment.setReplying(this.owner.fragment, false);
         if (this.owner.fragment.isAdded()) {
             this.owner.fragment.btnReply.setEnabled(true);

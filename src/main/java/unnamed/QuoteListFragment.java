@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.Typeface;
@@ -63,7 +64,7 @@ public class QuoteListFragment extends BaseListFragment {
                 // a single adapter.
                 if (headerHolder == null) {
                     headerHolder = new FilterHeader(activity);
-                    headerHolder.adapter.listener = new QuoteFilterListener(this);
+                    headerHolder.adapter.listener = new ItemCallbackAdapter(this);
                 }
                 return headerHolder.root;
         }
@@ -83,7 +84,7 @@ public class QuoteListFragment extends BaseListFragment {
         } else {
             MessageUtils.setMessage(QuoteListFragment.this, R.string.my_quote_empty_message, messageText);
         }
-        messageText.setTextColor(ResourceCompat.getColor(activity, R.color.text_color));
+        messageText.setTextColor(ContextCompat.getColor(activity, R.color.text_color));
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.normal_text_size));
         // The message view is posted rather than shown directly, so it is handled after the
         // current pass on the main thread.
@@ -167,7 +168,7 @@ public class QuoteListFragment extends BaseListFragment {
 
     @Override
     public int getBackgroundColor() {
-        return ResourceCompat.getColor(activity, R.color.background);
+        return ContextCompat.getColor(activity, R.color.background);
     }
 
     @Override
@@ -192,11 +193,11 @@ public class QuoteListFragment extends BaseListFragment {
         // Listeners and runnables are replaced on every bind so that a recycled row never acts on
         // the quote it showed before.
         holder.bind(wrapper);
-        holder.pendingRunnable = new QuoteCardViewRunnable(this, holder, wrapper);
+        holder.pendingRunnable = new QuoteBindRunnable(this, holder, wrapper);
         holder.optionLayout.setOnClickListener(new QuoteOptionsListener(this, holder, wrapper));
         holder.setDeleteRunnable(new QuoteDeleteRunnable(this, holder, wrapper));
         holder.reportQuote.setOnClickListener(new QuoteLongClickListener(this, wrapper, holder));
-        holder.setCommentRunnable(new QuoteCommentRunnable(this, wrapper));
+        holder.setCommentRunnable(new QuoteDisplayRunnable(this, wrapper));
         return convertView;
     }
 
@@ -295,7 +296,7 @@ public class QuoteListFragment extends BaseListFragment {
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(decoration);
-            recyclerView.a(new TouchInterceptListener(this));
+            recyclerView.addOnItemTouchListener(new TouchInterceptListener(this));
         }
 
         @Override
@@ -350,13 +351,13 @@ public class QuoteListFragment extends BaseListFragment {
             // because rows are recycled.
             if (filters[position].selected) {
                 int sdkInt = Build.VERSION.SDK_INT;
-                cHolder.label.setBackground(ResourceCompat.getDrawable(context, R.drawable.search_box_background));
-                cHolder.label.setTextColor(ResourceCompat.getColor(context, R.color.white));
+                cHolder.label.setBackground(ContextCompat.getDrawable(context, R.drawable.search_box_background));
+                cHolder.label.setTextColor(ContextCompat.getColor(context, R.color.white));
                 cHolder.label.setTypeFaceStyle(Typeface.BOLD);
             } else {
                 int sdkInt = Build.VERSION.SDK_INT;
                 cHolder.label.setBackground(null);
-                cHolder.label.setTextColor(ResourceCompat.getColor(context, R.color.text_color_solid_hint));
+                cHolder.label.setTextColor(ContextCompat.getColor(context, R.color.text_color_solid_hint));
                 cHolder.label.setTypeFaceStyle(Typeface.NORMAL);
             }
         }
@@ -383,13 +384,13 @@ public class QuoteListFragment extends BaseListFragment {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             // The first item gets spacing on both sides; every other item gets it on one side
             // only, the left when reversed, otherwise the right.
-            if (parent.f(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 if (reversed) {
                     outRect.left = outRect.right = spacing;
                 } else {
                     outRect.left = outRect.right = spacing;
                 }
-            } else if (parent.f(view) == parent.getAdapter().getItemCount() - 1) {
+            } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 if (reversed) {
                     outRect.left = spacing;
                 } else {
@@ -444,7 +445,7 @@ public class QuoteListFragment extends BaseListFragment {
                 holder.likeCount.setText(TextFormatter.formatCount(wrapper.likeCount));
                 MessageUtils.crossFade(activity, R.drawable.ic_fav, R.drawable.ic_fav_white).applyTo(holder.likeImage, null);
                 wrapper.isLocked = true;
-                Communicator.unlikeQuote(wrapper.id, new UnlikeCallback2(this, wrapper));
+                Communicator.dislikeQuote(wrapper.id, new UnlikeCallback2(this, wrapper));
             }
         } else if (!wrapper.isLiked && !wrapper.isLocked) {
             if (AppUtils.isLoggedIn(activity)) {
@@ -453,7 +454,7 @@ public class QuoteListFragment extends BaseListFragment {
                 holder.likeCount.setText(TextFormatter.formatCount(wrapper.likeCount));
                 MessageUtils.crossFade(activity, R.drawable.ic_fav_white, R.drawable.ic_fav).applyTo(holder.likeImage, null);
                 wrapper.isLocked = true;
-                Communicator.likeQuote(wrapper.id, new LikeCallback2(this, wrapper));
+                Communicator.likeQuote2(wrapper.id, new LikeCallback2(this, wrapper));
                 // The heart is scaled up to 1.3 around its centre over 150 ms; fill-after keeps it
                 // at that size until the listener acts.
                 final ScaleAnimation scaleAnimation = new ScaleAnimation(1.0f, 1.3f, 1.0f, 1.3f, holder.likeImage.getWidth() / 2, holder.likeImage.getHeight() / 2);

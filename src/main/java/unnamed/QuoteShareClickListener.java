@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.view.View;
@@ -91,7 +92,7 @@ public class QuoteShareClickListener implements View.OnClickListener {
         SendQuoteFragment sendQuoteFragment = new SendQuoteFragment();
         Bundle bundle = new Bundle();
         // The wrapper travels to the fragment as a serialized string under the "quote" key.
-        bundle.putString("quote", new jI().a(quoteWrapper));
+        bundle.putString("quote", new Gson().toJson(quoteWrapper));
         sendQuoteFragment.setArguments(bundle);
         // The fragment is stored on the activity before it is shown, so the activity can reach it
         // later.

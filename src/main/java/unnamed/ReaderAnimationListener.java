@@ -16,9 +16,8 @@ public class ReaderAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Hides the note once the animation ends, so the note stays visible for the whole
-        // animation.
-        EpubReaderActivity.setNoteVisible(activity, false);
+        // The note animation is over once it ends, so another note animation may start.
+        activity.noteAnimating = false;
     }
 
     @Override

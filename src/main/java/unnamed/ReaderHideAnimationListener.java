@@ -28,7 +28,7 @@ public class ReaderHideAnimationListener implements Animation.AnimationListener 
         activity.npFrame.setVisibility(View.GONE);
         EpubReaderActivity.dismissHighlightPopup(activity);
         EpubReaderActivity.getReaderController(activity).reset();
-        EpubReaderActivity.setNoteVisible(activity, false);
+        activity.noteAnimating = false;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;

@@ -14,12 +14,12 @@ public class ReadingSessionObserver implements RequestCallback {
     }
 
     @Override
-    public void onSessionStop(String str) {
-        this.worker.setActive(false);
+    public void onError(String str) {
+        this.worker.finish(false);
     }
 
     @Override
-    public void onSessionStart(String str) {
-        this.worker.setActive(true);
+    public void onSuccess(String str) {
+        this.worker.finish(true);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import de.greenrobot.event.EventBus;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -26,8 +27,8 @@ public class RecycledViewCleaner implements AbsListView.RecyclerListener {
                 // unregistered from the event bus only if currently registered.
                 if (tag != null && (tag instanceof BookFileViewHolder)) {
                     BookDownloadManager.getInstance(BookDetailsFragment.getHostActivity(this.mF)).unregister((BookFileViewHolder) tag);
-                } else if (tag != null && (tag instanceof BookViewHolder) && EventBus.getInstance().isRegistered(tag)) {
-                    EventBus.getInstance().unregister(tag);
+                } else if (tag != null && (tag instanceof BookViewHolder) && EventBus.getDefault().isRegistered(tag)) {
+                    EventBus.getDefault().unregister(tag);
                 }
             }
         }

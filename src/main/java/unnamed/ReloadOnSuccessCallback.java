@@ -1,6 +1,8 @@
 package unnamed;
 
-public class ReloadOnSuccessCallback implements DbSession.TaskListenerHost.SuccessListener {
+import io.realm.Realm;
+
+public class ReloadOnSuccessCallback implements Realm.Transaction.OnSuccess {
     public final BookManager host;
 
     public ReloadOnSuccessCallback(BookManager bookManager) {

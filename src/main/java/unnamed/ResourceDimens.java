@@ -1,5 +1,7 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
+
 /**
  * Constant holder of dimension resource ids. The raw numbers are only meaningful for the resource
  * table they were generated with; regenerating resources can change them.

@@ -18,7 +18,7 @@ public class RetryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         owner.host.showProgress();
-        Communicator.unsubscribeBooks2(
+        Communicator.turnOffQuoteComment2(
                 owner.comment.id,
                 new CommentErrorCallback(this)
         );

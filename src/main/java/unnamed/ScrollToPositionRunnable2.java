@@ -12,6 +12,6 @@ public class ScrollToPositionRunnable2 implements Runnable {
     @Override
     public void run() {
         // The position is read when the runnable runs, not when it is posted.
-        fragment.listView.scrollToPosition(EpubSearchViewDialogFragment.getPosition(fragment));
+        fragment.listView.scrollToPosition(fragment.position);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import ir.zennetro.mybook.R;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -93,7 +95,7 @@ public class SearchFragment extends BaseFragment2 {
         this.searchContainer.setLayoutParams(containerParams);
         // setBackground exists only from API 16 (JELLY_BEAN). Older devices keep the default
         // background.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) this.searchContainer.setBackground(ResourceCompat
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) this.searchContainer.setBackground(ContextCompat
                 .getDrawable(activity, R.drawable.shape_rounded_white));
         // Making the container focusable lets it take focus, so the input does not have to hold
         // it.
@@ -106,16 +108,16 @@ public class SearchFragment extends BaseFragment2 {
                 (int) getResources().getDimension(R.dimen.search_clear_button_size));
         clearParams.gravity = (Gravity.RIGHT | Gravity.CENTER_VERTICAL);
         clearButton.setLayoutParams(clearParams);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) clearButton.setBackground(ResourceCompat
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) clearButton.setBackground(ContextCompat
                 .getDrawable(activity, 2131034418));
         clearButton.setScaleType(ImageView.ScaleType.FIT_XY);
-        clearButton.setImageDrawable(ResourceCompat.getDrawable(activity,
+        clearButton.setImageDrawable(ContextCompat.getDrawable(activity,
                 R.drawable.search_input_cancel));
         clearButton.setVisibility(View.GONE);
 
         searchInput = new EditText(this.activity);
         searchInput.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) searchInput.setBackground(ResourceCompat
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) searchInput.setBackground(ContextCompat
                 .getDrawable(activity, 2131034418));
         // Horizontal padding equal to the button size keeps the text clear of the back button on
         // the left and the clear button on the right.
@@ -129,9 +131,9 @@ public class SearchFragment extends BaseFragment2 {
         searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchInput.setInputType(InputType.TYPE_CLASS_TEXT);
         searchInput.setMaxLines(1);
-        searchInput.setHintTextColor(ResourceCompat.getColor(activity,
+        searchInput.setHintTextColor(ContextCompat.getColor(activity,
                 R.color.hint_text_search_fragment));
-        searchInput.setTextColor(ResourceCompat.getColor(activity,
+        searchInput.setTextColor(ContextCompat.getColor(activity,
                 R.color.text_search_fragment));
         searchInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.search_fragment_font_size));
 
@@ -141,13 +143,13 @@ public class SearchFragment extends BaseFragment2 {
                 (int) getResources().getDimension(R.dimen.search_clear_button_size));
         backParams.gravity = (Gravity.LEFT | Gravity.CENTER_VERTICAL);
         backButton.setLayoutParams(backParams);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) backButton.setBackground(ResourceCompat
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) backButton.setBackground(ContextCompat
                 .getDrawable(activity, 2131034418));
         backButton.setScaleType(ImageView.ScaleType.FIT_XY);
-        backButton.setImageDrawable(ResourceCompat.getDrawable(activity,
+        backButton.setImageDrawable(ContextCompat.getDrawable(activity,
                 R.drawable.ic_action_back));
         backButton.setVisibility(View.GONE);
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new SearchBackClickListener(this));
 
         // Children are added in this order, so both buttons are drawn above the input.
         this.searchContainer.addView(searchInput);
@@ -155,7 +157,7 @@ public class SearchFragment extends BaseFragment2 {
         this.searchContainer.addView(backButton);
 
         // The container is exposed as a centered header item through getFilters.
-        this.filters.add(new HeaderItem(0, BaseActionBar.ALIGN_CENTER, this.searchContainer));
+        this.filters.add(new HeaderItem(0, BaseActionBar.POSITION_CENTER, this.searchContainer));
         // The window asks for the soft keyboard to stay hidden, while showSoftInput is still
         // requested for the input right after.
         this.activity.getWindow().setSoftInputMode(

@@ -16,6 +16,6 @@ public class SendCommentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The comment text comes from the view's tag, so a null tag throws here; surrounding
         // whitespace is trimmed.
-        Communicator.sendComment(view.getTag().toString().trim(),new CommentSendCallback(this));
+        Communicator.changeNickname(view.getTag().toString().trim(),new CommentSendCallback(this));
     }
 }

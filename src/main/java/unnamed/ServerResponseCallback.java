@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import de.greenrobot.event.EventBus;
 import android.content.Context;
 import android.os.Handler;
 
@@ -86,7 +88,7 @@ public class ServerResponseCallback<T extends PostServiceResponse> implements Ca
                         if (status.status == 3) {
                             errorMessage = status.message;
                         } else if (status.status != 4 || allowLoginPrompt)
-                            EventBus.getInstance().post(new ShowDialogEvent(status.message));
+                            EventBus.getDefault().post(new ShowDialogEvent(status.message));
                     }
                 }
                 switch (status.status) {
@@ -102,10 +104,10 @@ public class ServerResponseCallback<T extends PostServiceResponse> implements Ca
                         showMessage = true;
                         break;
                     case 8:
-                        EventBus.getInstance().post(new UpdateDialogEvent(status.message, status.additionalData));
+                        EventBus.getDefault().post(new UpdateDialogEvent(status.message, status.additionalData));
                         break;
                     case 16:
-                        EventBus.getInstance().post(new TryLoginWithPasswordEvent());
+                        EventBus.getDefault().post(new TryLoginWithPasswordEvent());
                         break;
                     case 4:
                         // Without login prompts, status 4 becomes a message instead of a login
@@ -114,18 +116,18 @@ public class ServerResponseCallback<T extends PostServiceResponse> implements Ca
                             showMessage = true;
                             break;
                         }
-                        EventBus.getInstance().post(new LoginNeededEvent());
+                        EventBus.getDefault().post(new LoginNeededEvent());
                         break;
                     case 18: {
                         AppUtils.setRestrictedConfigured(false);
-                        EventBus.getInstance().post(new ChangeCurrencyPanelVisibilityEvent());
+                        EventBus.getDefault().post(new ChangeCurrencyPanelVisibilityEvent());
                     }
                     break;
                     case 9:
                         PreferenceStore2.getInstance(context).setAccount(Account.createDefault());
                         break;
                     case 12:
-                        EventBus.getInstance().post(new SetPasswordEvent(status.additionalData));
+                        EventBus.getDefault().post(new SetPasswordEvent(status.additionalData));
                         break;
                     case 10: {
                         // A non-numeric value throws and aborts the whole response handling.
@@ -140,10 +142,10 @@ public class ServerResponseCallback<T extends PostServiceResponse> implements Ca
                     }
                     break;
                     case 11:
-                        jI parser = new jI();
+                        Gson parser = new Gson();
                         Account account = null;
                         try {
-                            account = parser.a(status.additionalData, Account.class);
+                            account = parser.fromJson(status.additionalData, Account.class);
                         } catch (Exception ignored) {
                         }
                         // The account is replaced only if it parses and matches the stored
@@ -165,9 +167,9 @@ public class ServerResponseCallback<T extends PostServiceResponse> implements Ca
                         }
                         break;
                     case 14:
-                        jI parser2 = new jI();
+                        Gson parser2 = new Gson();
                         try {
-                            SubscriptionInfo subscriptionInfo = parser2.a(status.additionalData, SubscriptionInfo.class);
+                            SubscriptionInfo subscriptionInfo = parser2.fromJson(status.additionalData, SubscriptionInfo.class);
                             if (subscriptionInfo != null) {
                                 // Saving is posted to the current thread's looper instead of run
                                 // inline.

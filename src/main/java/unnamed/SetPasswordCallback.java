@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import ir.zennetro.mybook.fragments.SetPasswordFragment;
 
-public class SetPasswordCallback extends BaseFragment.ResultCallback {
+public class SetPasswordCallback extends BaseMservicesFragment.ResultCallback {
 
     public final SetPasswordFragment fragment;
 

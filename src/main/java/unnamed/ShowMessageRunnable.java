@@ -1,5 +1,7 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
+
 /**
  * Shows a dialog with three workshop strings; the argument order matches DialogHelper.show.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
+import ir.zennetro.mybook.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -48,7 +50,7 @@ public class SlideFragment extends Fragment {
         }
         // Uses the Context saved in onAttach, so this depends on onAttach having run first.
         ImageView slideImageView = new ImageView(context);
-        slideImageView.setImageDrawable(ResourceCompat.getDrawable(context, imageResId));
+        slideImageView.setImageDrawable(ContextCompat.getDrawable(context, imageResId));
         slideImageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // FIT_XY stretches the image to fill the view and ignores its aspect ratio.
         slideImageView.setScaleType(ImageView.ScaleType.FIT_XY);

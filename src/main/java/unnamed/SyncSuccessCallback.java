@@ -1,10 +1,13 @@
 package unnamed;
 
+import io.realm.Realm;
+
+import de.greenrobot.event.EventBus;
 import ir.zennetro.mybook.taghchecore.data.BookWrapper;
 import ir.zennetro.mybook.taghchecore.data.response.LibraryDiff;
 import ir.zennetro.mybook.taghchecore.events.SyncEvent;
 
-public class SyncSuccessCallback implements DbSession.TaskListenerHost.SuccessListener {
+public class SyncSuccessCallback implements Realm.Transaction.OnSuccess {
     public final BookManager host;
     public final LibraryDiff diff;
 
@@ -24,6 +27,6 @@ public class SyncSuccessCallback implements DbSession.TaskListenerHost.SuccessLi
             }
         }
         // The event's first argument is the negation of hasNewBooksInLibrary.
-        EventBus.getInstance().post(new SyncEvent(!diff.hasNewBooksInLibrary, diff.newBooksInLibrary, diff.archivedBookIds));
+        EventBus.getDefault().post(new SyncEvent(!diff.hasNewBooksInLibrary, diff.newBooksInLibrary, diff.archivedBookIds));
     }
 }

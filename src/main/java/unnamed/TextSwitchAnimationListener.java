@@ -22,16 +22,16 @@ public class TextSwitchAnimationListener implements Animation.AnimationListener 
     @Override
     public void onAnimationEnd(Animation animation) {
         // The new text is set only once the outgoing animation has ended.
-        EpubReaderView.getHeaderView(this.textView).setText(this.newText);
+        EpubReaderView.getHeaderTextView(this.textView).setText(this.newText);
         // Pivots are absolute pixels at the header's centre, using the width and height before the
         // new text is laid out.
         ScaleAnimation scale = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
-                EpubReaderView.getHeaderView(this.textView).getWidth() / 2,
-                EpubReaderView.getHeaderView(this.textView).getHeight() / 2);
+                EpubReaderView.getHeaderTextView(this.textView).getWidth() / 2,
+                EpubReaderView.getHeaderTextView(this.textView).getHeight() / 2);
         // fillAfter keeps the full scale once the 100 ms grow ends.
         scale.setFillAfter(true);
         scale.setDuration(100);
-        EpubReaderView.getHeaderView(this.textView).startAnimation(scale);
+        EpubReaderView.getHeaderTextView(this.textView).startAnimation(scale);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;

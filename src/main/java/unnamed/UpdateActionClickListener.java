@@ -15,6 +15,6 @@ public class UpdateActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UpdateDialogFragment.dismissWithHint(this.fragment);
+        UpdateDialogFragment.skipUpdate(this.fragment);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -98,7 +99,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements Download
             titleView.setText(subtitle);
             subtitleView.setText(title);
             updateButton.setOnClickListener(new UpdateNowClickListener(this));
-            cancelButton.setOnClickListener(new UpdateCancelClickListener(this));
+            cancelButton.setOnClickListener(new UpdateActionClickListener(this));
             float density = getResources().getDisplayMetrics().density;
             // the density is truncated before scaling
             int leadingMargin = (int) density * 10;
@@ -203,7 +204,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements Download
             builder.setMessage(activity.getResources().getString(R.string
                     .storage_not_found))
                     .setPositiveButton(activity.getResources().getString(R.string.yes),
-                            new StorageAlertClickListener(this))
+                            new ExitOnClickListener(this))
                     .show();
 
             return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;

@@ -23,7 +23,7 @@ public final class UrlResponseCallback extends ServerResponseCallback {
 
     @Override
     public void success(final PostServiceResponse postServiceResponse, final Response response) {
-        final UrlResponse d = (UrlResponse) postServiceResponse;
+        final PostServiceResponse d = postServiceResponse;
         // The base class must run first, since it sets isSuccessful and errorMessage, which are
         // read below.
         super.success(d, response);
@@ -36,7 +36,7 @@ public final class UrlResponseCallback extends ServerResponseCallback {
 
     @Override
     public void success(final Object o, final Response response) {
-        success((UrlResponse) o, response);
+        success((PostServiceResponse) o, response);
     }
 
     @Override

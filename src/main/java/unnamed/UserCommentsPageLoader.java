@@ -1,5 +1,6 @@
 package unnamed;
 
+import ir.zennetro.mybook.R;
 import android.content.res.Resources;
 
 import ir.zennetro.mybook.fragments.FilteredCommentsListFragment;

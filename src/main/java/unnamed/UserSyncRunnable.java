@@ -6,9 +6,9 @@ import ir.zennetro.mybook.taghchecore.connection.Communicator;
  * Requests the library changes since the stored library version of the current account.
  */
 public class UserSyncRunnable implements Runnable {
-    public final UserSyncHolder holder;
+    public final ServerResponseCallback holder;
 
-    public UserSyncRunnable(UserSyncHolder holder) {
+    public UserSyncRunnable(ServerResponseCallback holder) {
         this.holder = holder;
     }
 

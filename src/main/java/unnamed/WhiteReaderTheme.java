@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -18,27 +19,27 @@ public class WhiteReaderTheme extends ReaderThemeBase {
 
     @Override
     public Drawable getButtonDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165396);
+        return ContextCompat.getDrawable(context, 2131165396);
     }
 
     @Override
     public Drawable getBackgroundDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165417);
+        return ContextCompat.getDrawable(context, 2131165417);
     }
 
     @Override
     public Drawable getHeaderDrawable(Context context) {
-        return ResourceCompat.getDrawable(context, 2131165607);
+        return ContextCompat.getDrawable(context, 2131165607);
     }
 
     @Override
     public int getTextColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034265);
+        return ContextCompat.getColor(context, 2131034265);
     }
 
     @Override
     public int getIconColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034294);
+        return ContextCompat.getColor(context, 2131034294);
     }
 
     /**
@@ -46,12 +47,12 @@ public class WhiteReaderTheme extends ReaderThemeBase {
      */
     @Override
     public int getLinkColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034265);
+        return ContextCompat.getColor(context, 2131034265);
     }
 
     @Override
     public int getBackgroundColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034264);
+        return ContextCompat.getColor(context, 2131034264);
     }
 
     /**
@@ -59,12 +60,12 @@ public class WhiteReaderTheme extends ReaderThemeBase {
      */
     @Override
     public int getHighlightColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034294);
+        return ContextCompat.getColor(context, 2131034294);
     }
 
     @Override
     public int getBorderColor(Context context) {
-        return ResourceCompat.getColor(context, 2131034265);
+        return ContextCompat.getColor(context, 2131034265);
     }
 
     /**

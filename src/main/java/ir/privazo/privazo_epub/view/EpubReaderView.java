@@ -35,13 +35,13 @@ import unnamed.EpubDataSource;
 import unnamed.EpubReaderCallback;
 import unnamed.EpubTextView;
 import unnamed.FontLoader;
-import unnamed.FooterAnimationListener;
+import unnamed.EpubTextAnimationListener;
 import unnamed.FooterGestureListener;
 import unnamed.FooterTouchListener;
-import unnamed.HeaderAnimationListener;
+import unnamed.TextSwitchAnimationListener;
 import unnamed.HeaderGestureListener;
 import unnamed.HeaderTouchListener;
-import unnamed.HighlightClickListener;
+import unnamed.EpubPageClickListener;
 import unnamed.HighlightMarkerView;
 import unnamed.HighlightTheme;
 import unnamed.NavigatorSwipeCallback;
@@ -625,25 +625,25 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
     @Override
     public void animateFooter(String footer) {
         // Shrinks the footer to nothing around its center over 100 ms. Fill-after holds it
-        // collapsed until FooterAnimationListener takes over with the new text.
+        // collapsed until EpubTextAnimationListener takes over with the new text.
         ScaleAnimation anim = new ScaleAnimation(1, 0, 1, 0, footerView.getWidth() / 2, footerView.getHeight() / 2);
         anim.setDuration(100);
 
         anim.setFillAfter(true);
 
-        anim.setAnimationListener(new FooterAnimationListener(this, footer));
+        anim.setAnimationListener(new EpubTextAnimationListener(this, footer));
         footerView.startAnimation(anim);
     }
 
     @Override
     public void animateHeader(String header) {
-        // Same collapse as the footer, driven by HeaderAnimationListener.
+        // Same collapse as the footer, driven by TextSwitchAnimationListener.
         ScaleAnimation anim = new ScaleAnimation(1, 0, 1, 0, headerView.getWidth() / 2, headerView.getHeight() / 2);
         anim.setDuration(100);
 
         anim.setFillAfter(true);
 
-        anim.setAnimationListener(new HeaderAnimationListener(this, header));
+        anim.setAnimationListener(new TextSwitchAnimationListener(this, header));
         headerView.startAnimation(anim);
     }
 
@@ -923,7 +923,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
 
             hmv.setTag(container);
 
-            hmv.setOnClickListener(new HighlightClickListener(this, textHighlightParentId));
+            hmv.setOnClickListener(new EpubPageClickListener(this, textHighlightParentId));
 
             readerFrame.addView(hmv);
             HighlightEntry hv = new HighlightEntry(textHighlightParentId, highlightColor, hmv);

@@ -28,7 +28,7 @@ import unnamed.HighlightSource;
 import unnamed.HighlightTheme;
 import unnamed.ItemClickListener;
 import unnamed.PersianDigits;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.TextPosition;
 import unnamed.TocItem;
 import unnamed.TocLookup;
@@ -158,7 +158,7 @@ public class EpubSearchAdapter extends BaseAdapter implements HeaderAdapter, Fil
                 message.setText(displayItems.get(position).title);
             }
 
-            convertView.setBackgroundColor(ResourceCompat.getColor(context, R.color.white50));
+            convertView.setBackgroundColor(ContextCompat.getColor(context, R.color.white50));
             convertView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
 

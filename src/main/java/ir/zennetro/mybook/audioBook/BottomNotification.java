@@ -15,9 +15,9 @@ import ir.zennetro.mybook.taghchecore.data.BookFile;
 import ir.zennetro.mybook.taghchecore.data.BookWrapper;
 import ir.zennetro.presentation.components.LProgressWheel;
 
-import unnamed.CoverClickListener;
+import unnamed.BottomNotificationClickListener;
 import unnamed.PlayPauseClickListener;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.SeekBarTouchListener;
 import unnamed.ViewUtils;
 
@@ -71,7 +71,7 @@ public class BottomNotification extends RelativeLayout {
         progressWheel = (LProgressWheel) v.findViewById(R.id.progressWheel);
         seekBar = (SeekBar) v.findViewById(R.id.seekBar);
         seekBar.setOnTouchListener(new SeekBarTouchListener(this));
-        imageView.setOnClickListener(new CoverClickListener(this));
+        imageView.setOnClickListener(new BottomNotificationClickListener(this));
         playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
     }
 
@@ -122,14 +122,14 @@ public class BottomNotification extends RelativeLayout {
         mode = MODE_DARK;
 
         imageView.setImageResource(R.drawable.no_cover_small_2);
-        titleView.setTextColor(ResourceCompat.getColor(getContext(), R.color.white1));
-        subtitleView.setTextColor(ResourceCompat.getColor(getContext(), R.color.grey4));
-        progressWheel.setBarColor(ResourceCompat.getColor(getContext(), R.color.green2));
-        container.setBackgroundColor(ResourceCompat.getColor(getContext(), R.color.dark_mode_background2));
+        titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.white1));
+        subtitleView.setTextColor(ContextCompat.getColor(getContext(), R.color.grey4));
+        progressWheel.setBarColor(ContextCompat.getColor(getContext(), R.color.green2));
+        container.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.dark_mode_background2));
         // A new progress drawable starts with empty bounds, so the old bounds are copied over to
         // keep the bar drawn before the next layout.
         Rect bounds = seekBar.getProgressDrawable().getBounds();
-        seekBar.setProgressDrawable(ResourceCompat.getDrawable(getContext(),
+        seekBar.setProgressDrawable(ContextCompat.getDrawable(getContext(),
                 R.drawable.seekbar_custom));
         seekBar.getProgressDrawable().setBounds(bounds);
 
@@ -148,12 +148,12 @@ public class BottomNotification extends RelativeLayout {
         mode = MODE_LIGHT;
 
         imageView.setImageResource(R.drawable.no_cover_small);
-        titleView.setTextColor(ResourceCompat.getColor(getContext(), R.color.gray1));
-        subtitleView.setTextColor(ResourceCompat.getColor(getContext(), R.color.text_color2));
-        progressWheel.setBarColor(ResourceCompat.getColor(getContext(), R.color.green1));
-        container.setBackgroundColor(ResourceCompat.getColor(getContext(), R.color.gray11));
+        titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.gray1));
+        subtitleView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color2));
+        progressWheel.setBarColor(ContextCompat.getColor(getContext(), R.color.green1));
+        container.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.gray11));
         Rect bounds = seekBar.getProgressDrawable().getBounds();
-        seekBar.setProgressDrawable(ResourceCompat.getDrawable(getContext(),
+        seekBar.setProgressDrawable(ContextCompat.getDrawable(getContext(),
                 R.drawable.seekbar));
         seekBar.getProgressDrawable().setBounds(bounds);
 

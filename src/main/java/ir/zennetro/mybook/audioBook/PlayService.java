@@ -1,5 +1,9 @@
 package ir.zennetro.mybook.audioBook;
 
+import io.realm.Realm;
+import unnamed.BookManager;
+import unnamed.DatabaseConfig;
+
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -42,13 +46,10 @@ import java.util.Date;
 
 import unnamed.ActionReceiver;
 import unnamed.AppGlobals;
-import unnamed.BookRepository;
-import unnamed.DatabaseProvider;
-import unnamed.DbSession;
 import unnamed.Download;
 import unnamed.DownloadItem;
 import unnamed.Downloader;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.LinkRefreshState;
 import unnamed.MediaSessionCallback;
 import unnamed.PlaybackController;
@@ -114,8 +115,8 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         mediaSession = new MediaSessionCompat(this, "Bookshelf");
         mediaSession.setFlags(1);
         mediaSession.setCallback(new MediaSessionCallback(this));
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this, false, 0);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         IntentFilter actionFilter = new IntentFilter();
         actionFilter.setPriority(Integer.MAX_VALUE);
@@ -150,8 +151,8 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventDispatcher.getDefault().isRegistered(this))
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         if (mediaPlayer != null)
             mediaPlayer.release();
         // wifiLock is created in initialize, so this line assumes the service was initialized
@@ -190,7 +191,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
             // it; the same book only refreshes its data and file list.
             int id = extra.getInt("ir.zennetro.mybook.widget.intent.book", 0);
             if (id > 0) {
-                BookWrapper selectedBook = BookRepository.getInstance(this).getBook(id);
+                BookWrapper selectedBook = BookManager.getInstance(this).getBook(id);
                 if (selectedBook != null && selectedBook.isAvailable() && selectedBook.isAudio()) {
                     if (book == null) {
                         // this is new
@@ -442,11 +443,11 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
                         // The end position is written as "fileIndex:positionMs", for example
                         // "2:45000", matching the start position used when the event was built.
                         readingEvent.finish(String.format("%d:%d", book.lastAudioFileIndex, book.lastAudioFilePosition), (pendingReadSeconds));
-                        BookRepository.getInstance(this).insertReadingEvent(readingEvent);
+                        BookManager.getInstance(this).insertReadingEvent(readingEvent);
                         readingEvent = null;
                         pendingReadSeconds = 0;
 
-                        EventDispatcher.getDefault()
+                        EventBus.getDefault()
                                 .post(new EndReaderEvent(book.id, false));
                     }
                 }
@@ -940,7 +941,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         // link differs from the one being played, new links already exist and the book is
         // reloaded; otherwise a refresh is requested.
         if (book.isAudio() && !LinkRefreshState.refreshingBookIds.contains(book.id)) {
-            BookWrapper latest = BookRepository.getInstance(this).getBook(book.id);
+            BookWrapper latest = BookManager.getInstance(this).getBook(book.id);
             if (latest != null
                     && !(latest.isAudio() ? latest.getAudioFiles() : latest.getFiles()).get(0).link.equals(files.get(0).link)) {
                 reloadCurrentBook(isStreaming());
@@ -1017,7 +1018,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
      * again if it had been playing, loading or idle.
      */
     public final void reloadCurrentBook(boolean reload) {
-        BookWrapper latest = BookRepository.getInstance(this).getBook(this.book.id);
+        BookWrapper latest = BookManager.getInstance(this).getBook(this.book.id);
         if (!reload) {
             this.book = latest;
             files = this.book.isAudio() ? this.book.getAudioFiles() : this.book.getFiles();
@@ -1091,7 +1092,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
                 if (previous != null && !previous.isSample()) {
                     readingEvent.finish(String.format("%d:%d", Integer.valueOf(this.book.lastAudioFileIndex),
                             Integer.valueOf(this.book.lastAudioFilePosition)), pendingReadSeconds);
-                    BookRepository.getInstance(this).insertReadingEvent(readingEvent);
+                    BookManager.getInstance(this).insertReadingEvent(readingEvent);
                     readingEvent = null;
                     pendingReadSeconds = 0;
                 }
@@ -1284,12 +1285,12 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     public final void saveProgress(BookWrapper wrapper, int lastAudioFilePosition) {
         if (wrapper != null && wrapper.isAudio()) {
             wrapper.lastAudioFilePosition = lastAudioFilePosition;
-            BookRepository repository = BookRepository.getInstance(this);
+            BookManager repository = BookManager.getInstance(this);
             int id = wrapper.id;
             int fileIndex = wrapper.lastAudioFileIndex;
             int filePosition = wrapper.lastAudioFilePosition;
             long readTimeSec = wrapper.readTimeSec;
-            DbSession session = DatabaseProvider.get(repository.context).openSession();
+            Realm session = DatabaseConfig.getInstance(repository.context).openSession();
             try {
                 BookWrapper stored = repository.findBook(session, id);
                 if (stored != null) {
@@ -1298,11 +1299,11 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
                     stored.setLastAudioFilePosition(filePosition);
                     stored.setLastReadDate(new Date());
                     stored.setReadTimeSec(readTimeSec);
-                    session.update(stored);
-                    session.commit();
+                    session.copyToRealmOrUpdate(stored);
+                    session.commitTransaction();
                 }
             } catch (Exception e) {
-                session.rollback();
+                session.cancelTransaction();
             } finally {
                 session.close();
             }

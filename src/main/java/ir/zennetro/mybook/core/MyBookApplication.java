@@ -31,7 +31,7 @@ import unnamed.CrashHandler;
 import unnamed.DatabaseConfig;
 import unnamed.DialogHelper;
 import unnamed.DownloadNotificationHelper;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ExceptionLogger;
 import unnamed.NotificationUtils;
 import unnamed.PreferenceStore;

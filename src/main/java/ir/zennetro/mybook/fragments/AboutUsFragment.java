@@ -21,7 +21,7 @@ import ir.zennetro.presentation.views.TextView;
 import unnamed.AppUtils;
 import unnamed.BaseMservicesFragment;
 import unnamed.PersianDigits;
-import unnamed.jI;
+import com.google.gson.Gson;
 
 /**
  * About screen showing the app version, a FAQ list loaded from a raw JSON resource, and a
@@ -84,7 +84,7 @@ public class AboutUsFragment extends BaseMservicesFragment {
         try {
             InputStream is = getResources().openRawResource(2131689477);
             String json = AppUtils.readStream(is);
-            questions = new jI().a(json, QuestionListHolder.class).questions;
+            questions = new Gson().fromJson(json, QuestionListHolder.class).questions;
         } catch (Exception ignored) {
             // unreadable questions leave the list empty
         }

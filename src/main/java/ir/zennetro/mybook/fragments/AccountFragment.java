@@ -54,13 +54,13 @@ import unnamed.PaymentUrlCallback;
 import unnamed.ViewUtils;
 import unnamed.VerificationCodeCallback;
 import unnamed.PersianDigits;
-import unnamed.ImageRequest;
+import com.squareup.picasso.RequestCreator;
 import unnamed.AccountResponseCallback;
 import unnamed.SpannableTextBuilder;
-import unnamed.ImageLoadListener;
+import com.squareup.picasso.Target;
 import unnamed.AppConfig;
-import unnamed.EventBus;
-import unnamed.ResourceCompat;
+import de.greenrobot.event.EventBus;
+import android.support.v4.content.ContextCompat;
 import unnamed.BookManager;
 import unnamed.LoginViewListener;
 import unnamed.ScrollListener;
@@ -69,11 +69,11 @@ import unnamed.StringUtils;
 import unnamed.AppUtils;
 import unnamed.RequestListener;
 import unnamed.BaseFragment2;
-import unnamed.DiskCacheMode;
+import com.squareup.picasso.NetworkPolicy;
 import unnamed.DialogHelper;
-import unnamed.CacheMode;
+import com.squareup.picasso.MemoryPolicy;
 import unnamed.AccountFragmentUpdater;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.AccountFragmentCallback;
 import unnamed.AccountScrollListener;
 import unnamed.AccountResumeTask;
@@ -420,13 +420,13 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
       linearParams.setMargins(0, 0, ViewUtils.dpToPx(getResources().getDimension(R.dimen.between_scale_between_amight), activity), 0);
       linearParams.gravity = Gravity.CENTER;
       StringUtils.setText(this, R.string.updating_account, labelText);
-      labelText.setTextColor(ResourceCompat.getColor(activity, R.color.accent_color));
+      labelText.setTextColor(ContextCompat.getColor(activity, R.color.accent_color));
       labelText.setLayoutParams(linearParams);
 
       LProgressWheel wheel = new LProgressWheel(activity);
       linearParams = new LinearLayout.LayoutParams(ViewUtils.dpToPx(18.0f, activity), ViewUtils.dpToPx(18.0f, activity));
       linearParams.gravity = Gravity.CENTER;
-      wheel.setBarColor(ResourceCompat.getColor(activity, R.color.accent_color));
+      wheel.setBarColor(ContextCompat.getColor(activity, R.color.accent_color));
       wheel.setBarWidth(ViewUtils.dpToPx(1.0f, activity));
       wheel.spin();
       wheel.setLayoutParams(linearParams);
@@ -533,7 +533,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
     // Registration is guarded both ways because start and stop can repeat, and double registration
     // or unregistering twice would fail.
     if (!EventBus.getDefault().isRegistered(this))
-      EventBus.getDefault().register(this, false, 0);
+      EventBus.getDefault().register(this);
   }
 
   @Override
@@ -543,16 +543,16 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
       EventBus.getDefault().unregister(this);
   }
 
-  private static class ProfileImageTarget implements ImageLoadListener {
+  private static class ProfileImageTarget implements Target {
 
     @Override
-    public void onBitmapLoaded(Bitmap bmp, ImageLoader.LoadInfo info) { }
+    public void onBitmapLoaded(Bitmap bmp, Picasso.LoadedFrom info) { }
 
     @Override
-    public void onLoadFailed(Drawable errDrawable) { }
+    public void onBitmapFailed(Drawable errDrawable) { }
 
     @Override
-    public void onLoadStarted(Drawable placeHolderDrawable) { }
+    public void onPrepareLoad(Drawable placeHolderDrawable) { }
   }
 
   // Reloads both profile image sizes, bypassing the caches.
@@ -560,19 +560,19 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
     // Both requests skip memory and disk caches so a just-changed avatar is fetched fresh. The
     // thumbnail is sized to profile_menu_width in both dimensions.
     Account account = PreferenceStore2.getInstance(fragment.activity).getAccount();
-    ImageRequest thumbRequest = ViewUtils.getImageLoader(fragment.activity)
+    RequestCreator thumbRequest = ViewUtils.getImageLoader(fragment.activity)
             .load(AppUtils.buildImageUrlWithDefaults(account.profileImageUri,
                     (int) fragment.getResources().getDimension(R.dimen.profile_menu_width),
                     (int) fragment.getResources().getDimension(R.dimen.profile_menu_width)));
-    thumbRequest.setCacheMode(CacheMode.NO_CACHE, new CacheMode[0]);
-    thumbRequest.setDiskCacheMode(DiskCacheMode.NO_CACHE, new DiskCacheMode[0]);
+    thumbRequest.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+    thumbRequest.networkPolicy(NetworkPolicy.NO_CACHE, new NetworkPolicy[0]);
     // The thumbnail goes to avatarTarget and the full image to avatarThumbTarget; since both
     // targets do nothing, the crossed names have no visible effect.
     thumbRequest.into(avatarTarget);
-    ImageRequest fullRequest = ViewUtils.getImageLoader(fragment.activity)
+    RequestCreator fullRequest = ViewUtils.getImageLoader(fragment.activity)
             .load(AppUtils.buildFullImageUrl(account.profileImageUri));
-    fullRequest.setCacheMode(CacheMode.NO_CACHE, new CacheMode[0]);
-    fullRequest.setDiskCacheMode(DiskCacheMode.NO_CACHE, new DiskCacheMode[0]);
+    fullRequest.memoryPolicy(MemoryPolicy.NO_CACHE, new MemoryPolicy[0]);
+    fullRequest.networkPolicy(NetworkPolicy.NO_CACHE, new NetworkPolicy[0]);
     fullRequest.into(avatarThumbTarget);
   }
 
@@ -674,20 +674,20 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
     // or negative shows the buy prompt.
     if (account.subscriptionRemainingTime > 0) {
       SpannableTextBuilder ssb = new SpannableTextBuilder();
-      ssb.append(getResources().getString(R.string.active), ResourceCompat.getColor(activity, R.color.light_green_2),
+      ssb.append(getResources().getString(R.string.active), ContextCompat.getColor(activity, R.color.light_green_2),
               (int) getResources().getDimension(R.dimen.art_story_sample_samplarterm_text_size));
-      ssb.append(" (", ResourceCompat.getColor(activity, R.color.light_green_2),
+      ssb.append(" (", ContextCompat.getColor(activity, R.color.light_green_2),
               (int) getResources().getDimension(R.dimen.art_story_sample_samplarterm_text_size));
       ssb.append(PersianDigits.toPersianDigits(PersianDigits.formatRemainingTime(this.activity, account.subscriptionRemainingTime)),
-              ResourceCompat.getColor(activity, R.color.dark_green_2),
+              ContextCompat.getColor(activity, R.color.dark_green_2),
               (int) getResources().getDimension(R.dimen.art_story_sample_samplarterm_text_size));
-      ssb.append(String.format(" %s)", getResources().getString(R.string.remaining)), ResourceCompat.getColor(activity, R.color.light_green_2),
+      ssb.append(String.format(" %s)", getResources().getString(R.string.remaining)), ContextCompat.getColor(activity, R.color.light_green_2),
               (int) getResources().getDimension(R.dimen.art_story_sample_samplarterm_text_size));
       subscriptionText.setSpannableStringBuilder(ssb.build());
     } else {
       SpannableTextBuilder ssb = new SpannableTextBuilder();
       ssb.append(getResources().getString(R.string.buy_subscription_with_dot3),
-              ResourceCompat.getColor(activity, R.color.light_green_2),
+              ContextCompat.getColor(activity, R.color.light_green_2),
               (int) getResources().getDimension(R.dimen.art_story_sample_samplarterm_text_size));
       subscriptionText.setSpannableStringBuilder(ssb.build());
     }

@@ -27,7 +27,7 @@ import unnamed.EmailEditorActionListener;
 import unnamed.PersianDigits;
 import unnamed.RetryCountdownCallback;
 import unnamed.StringUtils;
-import unnamed.VerifyEmailCallback;
+import unnamed.EmailConfirmCallback;
 
 /**
  * Second step of adding an email: the user enters the code that was sent and submits it. A resend
@@ -169,7 +169,7 @@ public class AddEmailConfirmationFragment extends BaseMservicesFragment {
             return;
         }
         // Everything is locked and the state matches showProgress before the request starts;
-        // VerifyEmailCallback is expected to restore it.
+        // EmailConfirmCallback is expected to restore it.
         sending = true;
         txtConfirmationCode.setEnabled(false);
         btnConfirm.setEnabled(false);
@@ -181,7 +181,7 @@ public class AddEmailConfirmationFragment extends BaseMservicesFragment {
         txtConfirmText.setVisibility(View.GONE);
         failMsg.setText("");
         // The raw typed code is sent without digit conversion, unlike the email.
-        Communicator.verifyEmailForAddEmail2(email, s, new VerifyEmailCallback(this));
+        Communicator.verifyEmailForAddEmail2(email, s, new EmailConfirmCallback(this));
     }
 
     public final void showFailMessage(String message) {

@@ -22,7 +22,7 @@ import unnamed.AnimationType;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.BaseMservicesFragment;
-import unnamed.ConfirmCallback;
+import unnamed.AddPhoneCallback2;
 import unnamed.PersianDigits;
 import unnamed.PhoneConfirmEditorActionListener;
 import unnamed.RetryConfirmationListener;
@@ -116,7 +116,7 @@ public class AddPhoneConfirmationFragment extends BaseMservicesFragment {
 
         // The number is sent with English digits, as converted in onCreateView; the callback holds
         // this fragment and drives hideLoading or showError.
-        Communicator.verifyPhoneForAddPhone2(phone, cCode, new ConfirmCallback(this));
+        Communicator.verifyPhoneForAddPhone2(phone, cCode, new AddPhoneCallback2(this));
     }
 
     @Override

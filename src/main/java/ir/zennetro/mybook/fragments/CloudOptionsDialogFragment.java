@@ -34,7 +34,7 @@ import unnamed.CloudOptionsClickListener2;
 import unnamed.CloudOptionsClickListener3;
 import unnamed.CloudOptionsHolder;
 import unnamed.CoverLoader;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.OrderBookPresenter;
 import unnamed.PreferenceStore2;
 
@@ -206,7 +206,7 @@ public class CloudOptionsDialogFragment extends BaseDialogFragment{
     public void onResume() {
         super.onResume();
         if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this, false, 0);
+            EventBus.getDefault().register(this);
 
         // Audio books and books without an active account copy get no download bar and no download
         // listener.
@@ -240,9 +240,9 @@ public class CloudOptionsDialogFragment extends BaseDialogFragment{
             // fragment to update it afterwards.
             btnReadState.showLoading();
             if (BookManager.getInstance(activity).isBookArchived(book.id)) {
-                Communicator.unarchiveBook(book.id, new CloudOptionsCallback2(this));
+                Communicator.markAsUnread2(book.id, new CloudOptionsCallback2(this));
             } else {
-                Communicator.archiveBook(book.id, new CloudOptionsCallback(this));
+                Communicator.archiveBooks2(book.id, new CloudOptionsCallback(this));
             }
         }else
             ((MservicesActivity) activity).showSimpleMessage(null, getResources().getString(R.string.line771), null);

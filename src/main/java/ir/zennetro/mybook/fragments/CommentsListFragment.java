@@ -49,9 +49,9 @@ import unnamed.PersianDigits;
 import unnamed.PreferenceStore2;
 import unnamed.QuoteDataSource;
 import unnamed.QuoteListProvider;
-import unnamed.ReloadClickListener;
+import unnamed.CommentsClickListener;
 import unnamed.RepliesClickListener;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.StringUtils;
 import unnamed.UnlikeCallback;
 import unnamed.ViewHolderSetupRunnable;
@@ -80,7 +80,7 @@ public class CommentsListFragment extends BaseListFragment {
 		emptyView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		emptyView.setText(getResources().getString(2131755237));
 		emptyView.setGravity(Gravity.CENTER);
-		emptyView.setTextColor(ResourceCompat.getColor(activity, 2131034413));
+		emptyView.setTextColor(ContextCompat.getColor(activity, 2131034413));
 		emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131099960));
 
 		addViewDeferred(emptyView);
@@ -181,7 +181,7 @@ public class CommentsListFragment extends BaseListFragment {
 
 	@Override
 	public int getBackgroundColor() {
-		return ResourceCompat.getColor(activity, 2131034418);
+		return ContextCompat.getColor(activity, 2131034418);
 	}
 
 	@Override
@@ -247,14 +247,14 @@ public class CommentsListFragment extends BaseListFragment {
 		if (accountId == -1) {
 
 			if (comment.verifiedAccount) {
-				viewHolder.nickname.setTextColor(ResourceCompat.getColor(activity, 2131034304));
+				viewHolder.nickname.setTextColor(ContextCompat.getColor(activity, 2131034304));
 				viewHolder.imgVerified.setVisibility(View.VISIBLE);
 				viewHolder.nicknameArrow.setVisibility(View.VISIBLE);
 				viewHolder.nicknameArrow.setVisibility(View.VISIBLE);
-				viewHolder.nicknameArrow.setTextColor(ResourceCompat.getColor(activity, 2131034304));
+				viewHolder.nicknameArrow.setTextColor(ContextCompat.getColor(activity, 2131034304));
 				viewHolder.nickname.setText(comment.nickname);
 			} else {
-				viewHolder.nickname.setTextColor(ResourceCompat.getColor(activity, 2131034413));
+				viewHolder.nickname.setTextColor(ContextCompat.getColor(activity, 2131034413));
 				viewHolder.imgVerified.setVisibility(View.GONE);
 				viewHolder.nicknameArrow.setVisibility(View.GONE);
 				viewHolder.nickname.setText(comment.nickname);
@@ -336,7 +336,7 @@ public class CommentsListFragment extends BaseListFragment {
 		View view = inflater.inflate(2131493028, null, false);
 		view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		((TextView) view.findViewById(R.id.txt_message)).setText(message);
-		view.findViewById(R.id.btn_reload).setOnClickListener(new ReloadClickListener(this));
+		view.findViewById(R.id.btn_reload).setOnClickListener(new CommentsClickListener(this));
 		addViewDeferred(view);
 	}
 

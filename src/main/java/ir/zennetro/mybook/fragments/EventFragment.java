@@ -19,11 +19,11 @@ import ir.zennetro.presentation.views.PagerSlidingTabStrip;
 import java.util.ArrayList;
 
 import unnamed.PreferenceStore;
-import unnamed.QuotesPageListener;
+import unnamed.EventPageChangeListener;
 import unnamed.QuoteListFragment;
 import unnamed.ContentPagerAdapter;
 import unnamed.BaseFragment2;
-import unnamed.FontLoader2;
+import unnamed.FontLoader;
 
 /**
  * Two-tab page with quotes and comments whose selected tab is kept in preferences across visits.
@@ -101,7 +101,7 @@ public class EventFragment extends BaseFragment2 {
 
         viewPager.setAdapter(pagerAdapter);
         indicator.setViewPager(viewPager);
-        indicator.setTypeface(FontLoader2.getTypeface(getContext(), "Nazanintar"), 0);
+        indicator.setTypeface(FontLoader.getTypeface(getContext(), "Nazanintar"), 0);
 
         // Restores the tab from onCreate. The adapter has to be set first so the index is within
         // its range.
@@ -109,7 +109,7 @@ public class EventFragment extends BaseFragment2 {
 
         // The listener attached here is expected to keep tabIndex up to date; onPause writes that
         // value out.
-        viewPager.a(new QuotesPageListener(this));
+        viewPager.addOnPageChangeListener(new EventPageChangeListener(this));
 
         return view;
     }

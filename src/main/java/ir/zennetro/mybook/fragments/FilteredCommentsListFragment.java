@@ -35,7 +35,7 @@ import unnamed.BaseActionBar;
 import unnamed.BaseListFragment;
 import unnamed.BooksBoxAdapter;
 import unnamed.CommentClickListener2;
-import unnamed.CommentContentClickListener;
+import unnamed.CommentExpandListener;
 import unnamed.CommentCoverClickListener;
 import unnamed.CommentCoverLongClickListener;
 import unnamed.CommentItemLongClickListener;
@@ -51,7 +51,7 @@ import unnamed.LikeCommentCallback;
 import unnamed.PersianDigits;
 import unnamed.PreferenceStore2;
 import unnamed.QuoteDataSource;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.StringUtils;
 import unnamed.UnlikeCommentCallback;
 import unnamed.UserCommentsPageLoader;
@@ -133,7 +133,7 @@ public class FilteredCommentsListFragment extends BaseListFragment {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         emptyTextView.setText(getResources().getString(2131755237));
         emptyTextView.setGravity(Gravity.CENTER);
-        emptyTextView.setTextColor(ResourceCompat.getColor(activity, 2131034413));
+        emptyTextView.setTextColor(ContextCompat.getColor(activity, 2131034413));
         emptyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131099960));
         addViewDeferred(emptyTextView);
     }
@@ -186,7 +186,7 @@ public class FilteredCommentsListFragment extends BaseListFragment {
                     (int) getResources().getDimension(2131099939),
                     (int) getResources().getDimension(2131099939)), "", accountId, placeHolderName, false, true,true);
             // View type 4 is what onViewAction matches to open the enlarged avatar.
-            headerItems.add(new HeaderItem(4, BaseActionBar.ALIGN_LEFT, circleView));
+            headerItems.add(new HeaderItem(4, BaseActionBar.POSITION_LEFT, circleView));
         }
     }
 
@@ -219,7 +219,7 @@ public class FilteredCommentsListFragment extends BaseListFragment {
 
     @Override
     public int getBackgroundColor() {
-        return ResourceCompat.getColor(activity, 2131034418);
+        return ContextCompat.getColor(activity, 2131034418);
     }
 
     @Override
@@ -299,14 +299,14 @@ public class FilteredCommentsListFragment extends BaseListFragment {
         // mode the author is already known, so the book name is shown instead.
         if (accountId == -1) {
             if (data.verifiedAccount) {
-                holder.nickname.setTextColor(ResourceCompat.getColor(activity, 2131034304));
+                holder.nickname.setTextColor(ContextCompat.getColor(activity, 2131034304));
                 holder.imgVerified.setVisibility(View.VISIBLE);
                 holder.nicknameArrow.setVisibility(View.GONE);
-                holder.nicknameArrow.setTextColor(ResourceCompat.getColor(activity, 2131034304));
+                holder.nicknameArrow.setTextColor(ContextCompat.getColor(activity, 2131034304));
                 holder.nickname.setText(data.nickname);
 
             } else {
-                holder.nickname.setTextColor(ResourceCompat.getColor(activity, 2131034413));
+                holder.nickname.setTextColor(ContextCompat.getColor(activity, 2131034413));
                 holder.imgVerified.setVisibility(View.GONE);
                 holder.nicknameArrow.setVisibility(View.GONE);
                 holder.nickname.setText(data.nickname);
@@ -324,7 +324,7 @@ public class FilteredCommentsListFragment extends BaseListFragment {
         } else {
             holder.collapse();
         }
-        holder.content.setOnClickListener(new CommentContentClickListener(this, data, holder));
+        holder.content.setOnClickListener(new CommentExpandListener(this, data, holder));
         // With no replies only a fixed label is shown; otherwise the count is formatted inside a
         // right-to-left embedding mark so the Persian label, number and suffix keep their order.
         if (data.repliesCount == 0) {

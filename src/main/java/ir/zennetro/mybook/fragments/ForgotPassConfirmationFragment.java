@@ -22,7 +22,7 @@ import unnamed.AnimationType;
 import unnamed.AppUtils;
 import unnamed.BaseMservicesFragment;
 import unnamed.CountdownTimer;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ForgotPassCallback;
 import unnamed.ForgotPassCountdownListener;
 import unnamed.PersianDigits;
@@ -177,7 +177,7 @@ public class ForgotPassConfirmationFragment extends BaseMservicesFragment {
         // repeated pause and resume.
         CountdownTimer.getInstance().listeners.add(networkListener);
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this, false, 0);
+            EventBus.getDefault().register(this);
         }
     }
 

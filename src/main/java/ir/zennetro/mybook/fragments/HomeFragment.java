@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment2{
         // The tab bar is built once and reused until either field is cleared.
         if (tabItems == null || tabBar == null) {
             tabItems = new ArrayList<>();
-            int gravity = BaseActionBar.ALIGN_CENTER;
+            int gravity = BaseActionBar.POSITION_CENTER;
             int padding = ViewUtils.dpToPx(8, activity);
             tabBar = new TabBar(activity);
             tabBar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment2{
         // Keeping tabCount pages off screen keeps every tab's fragment alive while switching.
         viewPager.setOffscreenPageLimit(tabCount);
         viewPager.setPageTransformer(false, pageTransformer);
-        viewPager.a(new HomePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new HomePageChangeListener(this));
 
         return rootView;
     }

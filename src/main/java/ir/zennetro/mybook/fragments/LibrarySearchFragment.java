@@ -40,12 +40,12 @@ import unnamed.BaseFragment2;
 import unnamed.BookManager;
 import unnamed.BooksBoxAdapter;
 import unnamed.DialogHelper;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ItemLayoutInfo;
 import unnamed.LibrarySearchHolder;
 import unnamed.LibrarySearchListener;
 import unnamed.QuoteListProvider;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.TabRefreshable;
 import unnamed.ViewUtils;
 
@@ -118,7 +118,7 @@ public class LibrarySearchFragment extends BaseFragment2 implements TabRefreshab
     public void onResume() {
         paused = false;
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this, false, 0);
+            EventBus.getDefault().register(this);
         }
         super.onResume();
     }
@@ -281,7 +281,7 @@ public class LibrarySearchFragment extends BaseFragment2 implements TabRefreshab
         // Each span covers start to start + query.length(); the same match can be found more than
         // once, giving overlapping spans of the same color.
         for (int start : finds) {
-            highlight.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(activity, R.color.colorAccent)), start, start + query.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            highlight.setSpan(new ForegroundColorSpan(ContextCompat.getColor(activity, R.color.colorAccent)), start, start + query.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
         return highlight;
     }

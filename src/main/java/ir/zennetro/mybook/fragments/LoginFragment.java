@@ -22,11 +22,11 @@ import ir.zennetro.mybook.viewholder.AccountViewHolder;
 
 import unnamed.AppUtils;
 import unnamed.BaseDialogFragment;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.LoginCallback;
 import unnamed.LoginDialogKeyListener;
-import unnamed.ResourceCompat;
-import unnamed.TryLoginRunnable;
+import android.support.v4.content.ContextCompat;
+import unnamed.LoginRefresher;
 
 /**
  * Login dialog whose dialog and view are static, shared by every instance; a later instance reuses
@@ -89,7 +89,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginCallback {
 		((ViewGroup) dialogView).addView(accountHolder.rootView);
 
 		if (!EventBus.getDefault().isRegistered(this)) {
-			EventBus.getDefault().register(this, false, 0);
+			EventBus.getDefault().register(this);
 		}
 
 		dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
@@ -109,12 +109,12 @@ public class LoginFragment extends BaseDialogFragment implements LoginCallback {
 	public View onCreateView(LayoutInflater inflater, ViewGroup _container, Bundle savedInstanceState) {
 
 		if (darkTheme) {
-			dialogView.setBackgroundColor(ResourceCompat.getColor(activity, R.color.dark_background));
+			dialogView.setBackgroundColor(ContextCompat.getColor(activity, R.color.dark_background));
 
-			accountHolder.titleMsg.setTextColor(ResourceCompat.getColor(accountHolder.activity, R.color.dark_color_text_primary));
-			accountHolder.orLeft.setBackgroundColor(ResourceCompat.getColor(accountHolder.activity, R.color.dark_color_text_primary));
-			accountHolder.orRight.setBackgroundColor(ResourceCompat.getColor(accountHolder.activity, R.color.dark_color_text_primary));
-			accountHolder.orText.setTextColor(ResourceCompat.getColor(accountHolder.activity, R.color.dark_color_text_primary));
+			accountHolder.titleMsg.setTextColor(ContextCompat.getColor(accountHolder.activity, R.color.dark_color_text_primary));
+			accountHolder.orLeft.setBackgroundColor(ContextCompat.getColor(accountHolder.activity, R.color.dark_color_text_primary));
+			accountHolder.orRight.setBackgroundColor(ContextCompat.getColor(accountHolder.activity, R.color.dark_color_text_primary));
+			accountHolder.orText.setTextColor(ContextCompat.getColor(accountHolder.activity, R.color.dark_color_text_primary));
 
 			accountHolder.supportTV.setTextColor(accountHolder.activity.getResources().getColorStateList(R.color.dark_color_link));
 			accountHolder.aboutUsTV.setTextColor(accountHolder.activity.getResources().getColorStateList(R.color.dark_color_link));
@@ -123,7 +123,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginCallback {
 			accountHolder.loginForgotPassBtn.setTextColor(accountHolder.activity.getResources().getColorStateList(R.color.dark_color_link));
 
 		} else {
-			dialogView.setBackgroundColor(ResourceCompat.getColor(activity, R.color.light_background));
+			dialogView.setBackgroundColor(ContextCompat.getColor(activity, R.color.light_background));
 			accountHolder.applyTextColors();
 		}
 		// null means no separate fragment view is created.
@@ -179,6 +179,6 @@ public class LoginFragment extends BaseDialogFragment implements LoginCallback {
 		if (!dialog.isShowing())
 			return;
 		// Posts the login attempt to run after the current event has been delivered.
-		new Handler().post(new TryLoginRunnable(this));
+		new Handler().post(new LoginRefresher(this));
 	}
 }

@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.BaseFragment2;
 import unnamed.BookManager;
 import unnamed.ContentPagerAdapter;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FeedPageChangeListener;
 import unnamed.HeaderItem;
 import unnamed.PreferenceStore2;
@@ -111,7 +111,7 @@ public class MyFeedFragment extends BaseFragment2 implements TabsProvider {
         // bus is registered only between onStart and onStop.
         mCalled = true;
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this, false, 0);
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -55,7 +55,7 @@ import unnamed.TabListener;
 import unnamed.PopupResizeTask;
 import unnamed.ItemLayoutInfo;
 import unnamed.MyLibraryRefreshTask;
-import unnamed.InitTabsRunnable;
+import unnamed.RefreshItemsRunnable;
 import unnamed.ResumeRefreshRunnable;
 import unnamed.LibraryRefreshTask;
 import unnamed.BaseListFragment;
@@ -64,10 +64,10 @@ import unnamed.LibraryRefreshTask3;
 import unnamed.MyLibraryTabClickListener;
 import unnamed.TabRefreshable;
 import unnamed.PopupSecondClickListener;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.HeaderItem;
 import unnamed.BookOptionsHost;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.BaseActionBar;
 import unnamed.CategoryBookListFragment;
 import unnamed.SettingsPresenter;
@@ -287,7 +287,7 @@ public class MyLibraryFragment extends BaseFragment2 {
             MyLibraryFragment.this.tabFragments.add(download);
             MyLibraryFragment.this.tabFragments.add(favorite);
             // Delayed 50 ms so the tabs are set up after this view has been returned and attached.
-            new Handler().postDelayed(new InitTabsRunnable(MyLibraryFragment.this), 50);
+            new Handler().postDelayed(new RefreshItemsRunnable(MyLibraryFragment.this), 50);
             MyLibraryFragment.this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), MyLibraryFragment.this.tabFragments);
             MyLibraryFragment.this.searchFragment = new LibrarySearchFragment();
             MyLibraryFragment.this.getChildFragmentManager().beginTransaction().replace(R.id.frame_searchLayout, MyLibraryFragment.this.searchFragment).commit();
@@ -296,24 +296,24 @@ public class MyLibraryFragment extends BaseFragment2 {
             MyLibraryFragment.this.titleContainer.setLayoutParams(titleContainerParams);
             MyLibraryFragment.this.titleContainer.setOrientation(LinearLayout.HORIZONTAL);
             MyLibraryFragment.this.titleContainer.setGravity(Gravity.CENTER);
-            MyLibraryFragment.this.titleContainer.setBackgroundDrawable(ResourceCompat.getDrawable(MyLibraryFragment.this.hostActivity, R.drawable.button_dropdown_menu));
+            MyLibraryFragment.this.titleContainer.setBackgroundDrawable(ContextCompat.getDrawable(MyLibraryFragment.this.hostActivity, R.drawable.button_dropdown_menu));
             MyLibraryFragment.this.titleView = new TextView(MyLibraryFragment.this.hostActivity);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             MyLibraryFragment.this.titleView.setLayoutParams(params);
             MyLibraryFragment.this.titleView.setGravity(Gravity.CENTER);
-            MyLibraryFragment.this.titleView.setTextColor(ResourceCompat.getColor(MyLibraryFragment.this.hostActivity, R.color.TextColorPrimary));
+            MyLibraryFragment.this.titleView.setTextColor(ContextCompat.getColor(MyLibraryFragment.this.hostActivity, R.color.TextColorPrimary));
             MyLibraryFragment.this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             MyLibraryFragment.this.titleArrow = new ImageView(MyLibraryFragment.this.hostActivity);
             params = new LinearLayout.LayoutParams(ViewUtils.dpToPx(10, MyLibraryFragment.this.hostActivity), ViewUtils.dpToPx(5, MyLibraryFragment.this.hostActivity));
             params.setMargins(0, 0, ViewUtils.dpToPx(6, MyLibraryFragment.this.hostActivity), 0);
             MyLibraryFragment.this.titleArrow.setLayoutParams(params);
             MyLibraryFragment.this.titleArrow.setScaleType(ImageView.ScaleType.FIT_XY);
-            MyLibraryFragment.this.titleArrow.setImageDrawable(ResourceCompat.getDrawable(MyLibraryFragment.this.hostActivity, R.drawable.icn_down_small));
+            MyLibraryFragment.this.titleArrow.setImageDrawable(ContextCompat.getDrawable(MyLibraryFragment.this.hostActivity, R.drawable.icn_down_small));
             MyLibraryFragment.this.titleContainer.addView(MyLibraryFragment.this.titleArrow);
             MyLibraryFragment.this.titleContainer.addView(MyLibraryFragment.this.titleView);
             // Header item type 2 is the one onHeaderItemClicked reacts to by opening the tab
             // popup.
-            MyLibraryFragment.this.tabInfos.add(new HeaderItem(2, BaseActionBar.ALIGN_CENTER, MyLibraryFragment.this.titleContainer));
+            MyLibraryFragment.this.tabInfos.add(new HeaderItem(2, BaseActionBar.POSITION_CENTER, MyLibraryFragment.this.titleContainer));
             MyLibraryFragment.this.tabPopup = new PopupWindow(MyLibraryFragment.this.hostActivity);
             MyLibraryFragment.this.tabPopup.setHeight(RelativeLayout.LayoutParams.WRAP_CONTENT);
             MyLibraryFragment.this.tabPopup.setWidth(RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -374,7 +374,7 @@ public class MyLibraryFragment extends BaseFragment2 {
         if (!MyLibraryFragment.this.searchActive) {
             // While a search is active the pager is hidden, so the stored tab is not restored into
             // it.
-            MyLibraryFragment.this.pager.a(MyLibraryFragment.this.currentTab, false);
+            MyLibraryFragment.this.pager.setCurrentItem(MyLibraryFragment.this.currentTab, false);
         }
         MyLibraryFragment.this.txtSearch.addTextChangedListener(new SearchTextWatcher(MyLibraryFragment.this));
         MyLibraryFragment.this.txtSearch.setEnabled(MyLibraryFragment.this.searchEnabled);
@@ -404,8 +404,8 @@ public class MyLibraryFragment extends BaseFragment2 {
     public void onDestroy() {
         // Unregisters only if registered, since onResume registers conditionally and the fragment
         // may be destroyed without resuming.
-        if (EventBus.a().a(MyLibraryFragment.this)) {
-            EventBus.a().e(MyLibraryFragment.this);
+        if (EventBus.getDefault().isRegistered(MyLibraryFragment.this)) {
+            EventBus.getDefault().unregister(MyLibraryFragment.this);
         }
         super.onDestroy();
     }
@@ -459,8 +459,8 @@ public class MyLibraryFragment extends BaseFragment2 {
     public void onResume() {
         // Registers on the event bus only once, even across repeated resumes.
         MyLibraryFragment.this.paused = false;
-        if (!EventBus.a().a(MyLibraryFragment.this)) {
-            EventBus.a().a(MyLibraryFragment.this, false, 0);
+        if (!EventBus.getDefault().isRegistered(MyLibraryFragment.this)) {
+            EventBus.getDefault().register(MyLibraryFragment.this);
         }
         super.onResume();
         // Any sync still in flight from before the pause no longer drives the loading state.
@@ -649,7 +649,7 @@ public class MyLibraryFragment extends BaseFragment2 {
             imgCloseSearch.setVisibility(View.GONE);
             titleView.setEnabled(true);
             titleArrow.setVisibility(View.VISIBLE);
-            titleContainer.setBackgroundDrawable(ResourceCompat.getDrawable(hostActivity, R.drawable.button_dropdown_menu));
+            titleContainer.setBackgroundDrawable(ContextCompat.getDrawable(hostActivity, R.drawable.button_dropdown_menu));
             updateSearchLayout();
             selectTab(currentTab);
 

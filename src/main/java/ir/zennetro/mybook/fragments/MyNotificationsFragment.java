@@ -33,12 +33,12 @@ import unnamed.BaseListFragment;
 import unnamed.BigImageDialogFragment;
 import unnamed.BookManager;
 import unnamed.CoverDimensions;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.ItemLayoutInfo;
 import unnamed.NotificationDataSource;
 import unnamed.PersianDigits;
 import unnamed.QuoteDataSource;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.ViewUtils;
 
 /**
@@ -100,7 +100,7 @@ public class MyNotificationsFragment extends BaseListFragment<NotificationWrappe
         emptyTextView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         emptyTextView.setText("پیامی برای شما وجود ندارد");
         emptyTextView.setGravity(17);
-        emptyTextView.setTextColor(ResourceCompat.getColor(activity, R.color.rowHeadText));
+        emptyTextView.setTextColor(ContextCompat.getColor(activity, R.color.rowHeadText));
         emptyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.h3));
         addView(emptyTextView);
     }
@@ -111,7 +111,7 @@ public class MyNotificationsFragment extends BaseListFragment<NotificationWrappe
 
     @Override
     public int getBackgroundColor() {
-        return ResourceCompat.getColor(activity, R.color.bg);
+        return ContextCompat.getColor(activity, R.color.bg);
     }
 
     @Override
@@ -326,7 +326,7 @@ public class MyNotificationsFragment extends BaseListFragment<NotificationWrappe
         super.onStart();
         // Guarded so repeated onStart calls do not register twice.
         if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this, false, 0);
+            EventBus.getDefault().register(this);
     }
 
     @Override

@@ -24,7 +24,7 @@ import unnamed.BackClickListener;
 import unnamed.BaseDialogFragment;
 import unnamed.ContentPagerAdapter;
 import unnamed.DialogHelper;
-import unnamed.FontLoader2;
+import unnamed.FontLoader;
 
 /**
  * Full-screen dialog showing the book's content in a pager, currently with a single bookmarks tab.
@@ -92,7 +92,7 @@ public class PdfContentDialogFragment extends BaseDialogFragment {
         ButterKnife.inject(this, convertView);
         pager.setAdapter(pagerAdapter);
         indicator.setViewPager(pager);
-        Typeface tf = FontLoader2.loadFont(activity, "Nazanintar");
+        Typeface tf = FontLoader.getTypeface(activity, "Nazanintar");
         indicator.setTabTypeface(tf, Typeface.NORMAL);
         title.setText(bookFile.getBook().title);
         back.setOnClickListener(new BackClickListener(this));

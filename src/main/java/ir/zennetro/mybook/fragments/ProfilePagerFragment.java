@@ -33,12 +33,12 @@ import unnamed.BaseFragment2;
 import unnamed.BigImageDialogFragment;
 import unnamed.ContentPagerAdapter;
 import unnamed.DialogHelper;
-import unnamed.FontLoader2;
+import unnamed.FontLoader;
 import unnamed.HeaderItem;
 import unnamed.PreferenceStore2;
 import unnamed.ProfilePageChangeListener;
 import unnamed.QuoteListFragment;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.ViewUtils;
 
 /**
@@ -88,7 +88,7 @@ public class ProfilePagerFragment extends BaseFragment2 {
 
     @Override
     public int getBackgroundColor() {
-        return ResourceCompat.getColor(activity, R.color.dialog_background);
+        return ContextCompat.getColor(activity, R.color.dialog_background);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class ProfilePagerFragment extends BaseFragment2 {
                     "", accountId, placeHolderName, false, true, true);
             // Header id 4 must match the case in onPageAction, which opens the enlarged avatar
             // when this view is tapped.
-            headerViews.add(new HeaderItem(4, BaseActionBar.ALIGN_LEFT, germView));
+            headerViews.add(new HeaderItem(4, BaseActionBar.POSITION_LEFT, germView));
 
             LinearLayout buildInfoLayout = new LinearLayout(activity);
             FrameLayout.LayoutParams infoLayoutParams = new FrameLayout.LayoutParams(
@@ -206,13 +206,13 @@ public class ProfilePagerFragment extends BaseFragment2 {
             LinearLayout.LayoutParams verifiedImageLayoutParams = new LinearLayout.LayoutParams((int) getResources().getDimension(R.dimen.dialog_verified_account_icon_size), (int) getResources().getDimension(R.dimen.dialog_verified_account_icon_size));
             verifiedImageLayoutParams.setMargins(0, 0, (int) getResources().getDimension(R.dimen.text_layout_padding), 0);
             verifiedAccountIcon.setLayoutParams(verifiedImageLayoutParams);
-            verifiedAccountIcon.setImageDrawable(ResourceCompat.getDrawable(activity, R.drawable.ic_tick));
+            verifiedAccountIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_tick));
 
             if (accountVerified) {
-                accountNicknameTextView.setTextColor(ResourceCompat.getColor(activity, R.color.verified_account));
+                accountNicknameTextView.setTextColor(ContextCompat.getColor(activity, R.color.verified_account));
                 verifiedAccountIcon.setVisibility(View.VISIBLE);
             } else {
-                accountNicknameTextView.setTextColor(ResourceCompat.getColor(activity, R.color.text_primary));
+                accountNicknameTextView.setTextColor(ContextCompat.getColor(activity, R.color.text_primary));
                 verifiedAccountIcon.setVisibility(View.GONE);
             }
 
@@ -222,7 +222,7 @@ public class ProfilePagerFragment extends BaseFragment2 {
             buildInfoLayout.addView(accountNicknameTextView);
 
             // Id 0 has no branch in onPageAction, so tapping the nickname does nothing.
-            headerViews.add(new HeaderItem(0, BaseActionBar.ALIGN_CENTER, buildInfoLayout));
+            headerViews.add(new HeaderItem(0, BaseActionBar.POSITION_CENTER, buildInfoLayout));
         }
     }
 
@@ -237,7 +237,7 @@ public class ProfilePagerFragment extends BaseFragment2 {
         viewPager.setAdapter(pagerAdapter);
         indicator.setViewPager(viewPager);
 
-        indicator.setTypeface(FontLoader2.getTypeface(getContext(), "Nazanintar"), Typeface.NORMAL);
+        indicator.setTypeface(FontLoader.getTypeface(getContext(), "Nazanintar"), Typeface.NORMAL);
 
         // currentTab may exceed the last index after several own-profile screens, in which case
         // ViewPager clamps it to the last page.

@@ -40,7 +40,7 @@ import unnamed.QuoteCommentsScrollListener;
 import unnamed.QuoteOptionClickListener;
 import unnamed.QuoteReplyListener;
 import unnamed.ReplyViewAnimator;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.ShareClickListener2;
 import unnamed.StringUtils;
 import unnamed.UnlikeCallback;
@@ -111,7 +111,7 @@ public class QuoteCommentsListFragment extends BaseFragment2 {
 
         adapter = new CommentsAdapter(activity);
 
-        highlightColor = ResourceCompat.getColor(activity, R.color.highlight_color);
+        highlightColor = ContextCompat.getColor(activity, R.color.highlight_color);
 
         // Vertical offset equals the quote's top padding plus the reply panel height.
         replyOffset = (int) activity.getResources().getDimension(R.dimen.quote_view_top_padding) +
@@ -298,10 +298,10 @@ public class QuoteCommentsListFragment extends BaseFragment2 {
                     viewHolder.txtLikeCount.setText(PersianDigits.toPersian(String.valueOf(quoteComment.likeCount)));
 
                     if (quoteComment.verifiedAccount) {
-                        viewHolder.nickname.setTextColor(ResourceCompat.getColor(viewHolder.context, R.color.verified_account));
+                        viewHolder.nickname.setTextColor(ContextCompat.getColor(viewHolder.context, R.color.verified_account));
                         viewHolder.imgVerifiedUser.setVisibility(View.VISIBLE);
                     } else {
-                        viewHolder.nickname.setTextColor(ResourceCompat.getColor(viewHolder.context, R.color.defaultUserName));
+                        viewHolder.nickname.setTextColor(ContextCompat.getColor(viewHolder.context, R.color.defaultUserName));
                         viewHolder.imgVerifiedUser.setVisibility(View.GONE);
                     }
 

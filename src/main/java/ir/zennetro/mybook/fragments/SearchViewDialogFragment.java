@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import ir.zennetro.mybook.R;
 
 import unnamed.BaseAutoCompleteView;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.BaseDialogFragment;
 
 public class SearchViewDialogFragment extends BaseDialogFragment{
@@ -40,7 +40,7 @@ public class SearchViewDialogFragment extends BaseDialogFragment{
                 if (backdropView != null) {
                     // The backdrop is made transparent before dismissal, so it does not stay
                     // tinted.
-                    backdropView.setBackgroundColor(ResourceCompat.getColor(getContext(), R.color.transparent));
+                    backdropView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
                 }
                 if (dialog != null)
                     dialog.dismiss();

@@ -19,7 +19,7 @@ import ir.zennetro.presentation.views.TextView;
 
 import unnamed.PreferenceStore;
 import unnamed.ViewUtils;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.MinRatingBarListener;
 import unnamed.SendCommentClickListener;
 import unnamed.SendCommentNoopRunnable;
@@ -60,7 +60,7 @@ public class SendCommentFragment extends BaseMservicesFragment {
 
     @Override
     public int getThemeColor() {
-        return ResourceCompat.getColor(activity, R.color.comment_converssion_header);
+        return ContextCompat.getColor(activity, R.color.comment_converssion_header);
     }
 
     @Override

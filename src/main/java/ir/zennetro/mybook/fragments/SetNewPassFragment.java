@@ -20,7 +20,7 @@ import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.BaseMservicesFragment;
 import unnamed.ChangePassResponseListener;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.PersianDigits;
 import unnamed.StringUtils;
 import unnamed.ViewUtils;
@@ -138,16 +138,16 @@ public class SetNewPassFragment extends BaseMservicesFragment {
         super.onResume();
         // Registration is tied to onResume and onPause, so login events are only handled while the
         // fragment is in the foreground.
-        if (!EventDispatcher.getInstance().isRegistered(this)) {
-            EventDispatcher.getInstance().register(this, false, 0);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (EventDispatcher.getInstance().isRegistered(this)) {
-            EventDispatcher.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -26,11 +26,11 @@ import unnamed.BoxViewHolder;
 import unnamed.BookCoverInfo;
 import unnamed.BooksBoxAdapter;
 import unnamed.DialogHelper;
-import unnamed.EventDispatcher;
-import unnamed.JsonConverter;
+import de.greenrobot.event.EventBus;
+import com.google.gson.Gson;
 import unnamed.PreferenceStore2;
 import unnamed.RequestListener;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.StringUtils;
 import unnamed.SubscribeResponseCallback;
 import unnamed.SubscriptionInfoTask;
@@ -73,7 +73,7 @@ public class SubscriptionInfoFragment extends BaseFragment2 {
             e.printStackTrace();
         }
 
-        newBooksBoxesWrapper = new JsonConverter().fromJson(jsonBox, BooksBoxesWrapper.class);    // Convert json bookswrapper to object.
+        newBooksBoxesWrapper = new Gson().fromJson(jsonBox, BooksBoxesWrapper.class);    // Convert json bookswrapper to object.
 
         if (newBooksBoxesWrapper != null) {
             // Sizes must be cached before binding, because the box view holder uses them.
@@ -123,15 +123,15 @@ public class SubscriptionInfoFragment extends BaseFragment2 {
         super.onStart();
         // Registration lasts from onStart to onStop, so a login finished in another screen still
         // reaches onEvent while this fragment is visible.
-        if (!EventDispatcher.getInstance().isRegistered(this)) {
-            EventDispatcher.getInstance().register(this, false, 0);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onStop() {
-        if (EventDispatcher.getInstance().isRegistered(this)) {
-            EventDispatcher.getInstance().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         super.onStop();
@@ -147,7 +147,7 @@ public class SubscriptionInfoFragment extends BaseFragment2 {
 
     @Override
     public int getToolbarColor() {
-        return ResourceCompat.getColor(activity, 2131034304);
+        return ContextCompat.getColor(activity, 2131034304);
     }
 
     @Override

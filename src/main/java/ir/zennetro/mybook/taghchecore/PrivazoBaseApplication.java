@@ -14,16 +14,15 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppUtils;
-import unnamed.ConflictPolicy;
+import androidx.work.ExistingPeriodicWorkPolicy;
 import unnamed.DatabaseConfig;
-import unnamed.PeriodicWork;
+import androidx.work.PeriodicWorkRequest;
 import unnamed.PreferenceStore2;
-import unnamed.WorkConfig;
-import unnamed.WorkConstraints;
-import unnamed.WorkData;
-import unnamed.WorkScheduler;
-import unnamed.Yo;
-import unnamed.gp;
+import androidx.work.Configuration;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.NetworkType;
+import androidx.work.WorkManager;
 
 /**
  * Application subclass; onCreate publishes this object through the static instance field and fills
@@ -38,26 +37,26 @@ public class PrivazoBaseApplication extends MultiDexApplication {
 
         // The scheduler is initialised here, so getInstance below depends on this call running
         // first.
-        WorkScheduler.initialize(this,new WorkConfig.Builder().build());
+        WorkManager.initialize(this,new Configuration.Builder().build());
 
 
-        WorkConstraints.Builder constraintsBuilder = new WorkConstraints.Builder();
-        constraintsBuilder.setRequiredNetworkType(Yo.CONNECTED);
-        WorkConstraints constraints = constraintsBuilder.build();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
 
         // Interval and flex both come from the stored keep-update minutes; the flex is half the
         // interval, so a 60 minute interval gives a 30 minute window at the end of each period.
-        gp.a requestBuilder = new PeriodicWork.Builder(KeepUpdateWorker.class,
+        PeriodicWorkRequest.Builder requestBuilder = new PeriodicWorkRequest.Builder(KeepUpdateWorker.class,
                 PreferenceStore2.getInstance(getApplicationContext()).getKeepUpdateIntervalMinutes() , TimeUnit.MINUTES,
                 PreferenceStore2.getInstance(getApplicationContext()).getKeepUpdateIntervalMinutes() / 2,
                 TimeUnit.MINUTES
-        ).a(constraints).a("TG_KeepUpdate_PeriodicWorker");
-        WorkData.Builder dataBuilder = new WorkData.Builder();
+        ).setConstraints(constraints).addTag("TG_KeepUpdate_PeriodicWorker");
+        Data.Builder dataBuilder = new Data.Builder();
         dataBuilder.putString("xxx", "PeriodicWorkRequest");
-        requestBuilder.a(dataBuilder.build());
+        requestBuilder.setInputData(dataBuilder.build());
         // The unique name with REPLACE keeps one keep-update job; calling this again swaps the
         // queued request for the new one.
-        WorkScheduler.getInstance().enqueueUniquePeriodicWork("TG_KeepUpdate_PeriodicWorker", ConflictPolicy.REPLACE,(PeriodicWork) requestBuilder.a());
+        WorkManager.getInstance().enqueueUniquePeriodicWork("TG_KeepUpdate_PeriodicWorker", ExistingPeriodicWorkPolicy.REPLACE,(PeriodicWorkRequest) requestBuilder.build());
 
 
 

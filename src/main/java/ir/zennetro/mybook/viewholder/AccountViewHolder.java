@@ -20,19 +20,19 @@ import ir.zennetro.presentation.views.PasswordEditText;
 import unnamed.AccountAuthCallback;
 import unnamed.AccountCallback;
 import unnamed.AccountConfirmAnimationListener;
-import unnamed.AccountFadeOutListener;
+import unnamed.LoginFormAnimationListener;
 import unnamed.AccountNetworkListener;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.BaseViewHolder;
-import unnamed.ConfirmRequestCallback;
-import unnamed.ConfirmationEditorActionListener;
+import unnamed.AccountActionHandler;
+import unnamed.EditorActionSendListener;
 import unnamed.DelayedStartRunnable;
 import unnamed.LoginOnEditorActionListener;
-import unnamed.LoginRequestCallback;
+import unnamed.AccountAuthCallback2;
 import unnamed.PasswordEditorActionListener;
 import unnamed.PreferenceStore;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.Singleton;
 import unnamed.StringUtils;
 import unnamed.TextFormatter;
@@ -171,7 +171,7 @@ public class AccountViewHolder extends BaseViewHolder {
 
         userEditText.setOnEditorActionListener(new LoginOnEditorActionListener(this));
         passwordEditText.getEditText().setOnEditorActionListener(new PasswordEditorActionListener(this));
-        txtConfirmationCode.setOnEditorActionListener(new ConfirmationEditorActionListener(this));
+        txtConfirmationCode.setOnEditorActionListener(new EditorActionSendListener(this));
         // Prefills the last entered email or phone saved by loginBtnListener under the same key.
         lastAccount = PreferenceStore.getInstance(activity).preferences.getString("PREFS_LAST_ACCOUNT_MAIL", null);
         if(!AppUtils.isNullOrEmpty(lastAccount))
@@ -349,10 +349,10 @@ public class AccountViewHolder extends BaseViewHolder {
     }
     public void applyTextColors()
     {
-        titleMsg.setTextColor(ResourceCompat.getColor(activity, R.color.ColorStartInnerOrange));
-        orLeft.setBackgroundColor(ResourceCompat.getColor(activity,R.color.ColorStartInnerOrange));
-        orRight.setBackgroundColor(ResourceCompat.getColor(activity,R.color.ColorStartInnerOrange));
-        orText.setTextColor(ResourceCompat.getColor(activity,R.color.ColorStartInnerOrange));
+        titleMsg.setTextColor(ContextCompat.getColor(activity, R.color.ColorStartInnerOrange));
+        orLeft.setBackgroundColor(ContextCompat.getColor(activity,R.color.ColorStartInnerOrange));
+        orRight.setBackgroundColor(ContextCompat.getColor(activity,R.color.ColorStartInnerOrange));
+        orText.setTextColor(ContextCompat.getColor(activity,R.color.ColorStartInnerOrange));
         supportTV.setTextColor(activity.getResources().getColorStateList(R.color.ColorEXOrange));
         aboutUsTV.setTextColor(activity.getResources().getColorStateList(R.color.ColorEXOrange));
         changeCurrency.setTextColor(activity.getResources().getColorStateList(R.color.ColorEXOrange));
@@ -430,7 +430,7 @@ public class AccountViewHolder extends BaseViewHolder {
         rootView.animate()
                 .alpha(0f)
                 .setDuration(activity.getResources().getInteger(R.integer.short_animation_time))
-                .setListener(new AccountFadeOutListener(this));
+                .setListener(new LoginFormAnimationListener(this));
 
     }
 
@@ -465,7 +465,7 @@ public class AccountViewHolder extends BaseViewHolder {
                 Communicator.loginWithPhoneOrEmail(email ? lastAccount : "",
                         !email ? StringUtils.normalizePhone(lastAccount.trim()) : "",
                         false,
-                        new LoginRequestCallback(this));
+                        new AccountAuthCallback2(this));
                 break;
 
             case 2:
@@ -584,7 +584,7 @@ public class AccountViewHolder extends BaseViewHolder {
                 (!isEmail ? StringUtils.normalizePhone(lastAccount.trim()) : ""),
                 (isEmail ? lastAccount : ""),
                 txtConfirmationCode.getText().toString(),
-                new ConfirmRequestCallback(this));
+                new AccountActionHandler(this));
 
     }
 

@@ -21,14 +21,14 @@ import java.util.Locale;
 
 import unnamed.AppUtils;
 import unnamed.BaseViewHolder;
-import unnamed.CommentDeferredBinder;
+import unnamed.RatingUpdateRunnable;
 import unnamed.CommentGestureListener;
 import unnamed.CommentTouchListener;
 import unnamed.CommentViewHolder2;
 import unnamed.PersianDigits;
 import unnamed.PreferenceStore2;
 import unnamed.ReplyCommentViewHolder;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.StringUtils;
 import unnamed.ViewUtils;
 
@@ -176,10 +176,10 @@ public abstract class CommentViewHolder extends BaseViewHolder {
 
 
         if (comment.verifiedAccount) {
-            nickname.setTextColor(ResourceCompat.getColor(context, R.color.user_chat_nickname));
+            nickname.setTextColor(ContextCompat.getColor(context, R.color.user_chat_nickname));
             imgVerifiedUser.setVisibility(View.VISIBLE);
         } else {
-            nickname.setTextColor(ResourceCompat.getColor(context, R.color.comment_cell_profile_nickname));
+            nickname.setTextColor(ContextCompat.getColor(context, R.color.comment_cell_profile_nickname));
             imgVerifiedUser.setVisibility(View.GONE);
         }
 
@@ -194,9 +194,9 @@ public abstract class CommentViewHolder extends BaseViewHolder {
         date.setText(PersianDigits.convert(comment.creationDate));
 
 
-        // Posted to the current thread's looper, so CommentDeferredBinder runs after this bind
+        // Posted to the current thread's looper, so RatingUpdateRunnable runs after this bind
         // returns.
-        new Handler().post(new CommentDeferredBinder(this, comment));
+        new Handler().post(new RatingUpdateRunnable(this, comment));
 
 
         // Both branches show the divider; the comment's relation to the next one only picks the

@@ -53,7 +53,7 @@ import unnamed.ProfileClickListener;
 import unnamed.QuoteGestureListener;
 import unnamed.QuoteMenuClickListener;
 import unnamed.QuoteTouchListener;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.ShareImageBuilder;
 import unnamed.StringUtils;
 import unnamed.AppUtils;
@@ -297,9 +297,9 @@ public class QuoteViewHolder {
             likeCount.setText(PersianDigits.toPersian(String.valueOf(wrapper.likeCount)));
 
             if (wrapper.isLiked)
-                ViewUtils.getThumbnailCache(context).setResource(R.drawable.white_heart).into(likeImage, null);
+                ViewUtils.getThumbnailCache(context).load(R.drawable.white_heart).into(likeImage, null);
             else
-                ViewUtils.getThumbnailCache(context).setResource(R.drawable.white_heart_filled).into(likeImage, null);
+                ViewUtils.getThumbnailCache(context).load(R.drawable.white_heart_filled).into(likeImage, null);
         }
 
         bindComment(wrapper);
@@ -477,7 +477,7 @@ public class QuoteViewHolder {
         dropDownMenueHolder1.rootView.setOnClickListener(new QuoteMenuClickListener(popup, activity, wrapper));
 
         DropDownMenueHolder dropDownMenueHolder2 = new DropDownMenueHolder(inflater.inflate(R.layout.views_new_drop_down_menu_item, null, false));
-        dropDownMenueHolder2.setTitleAndIcon("\u062d\u0630\u0641", R.drawable.ic_redtrash, ResourceCompat.getColor(activity, R.color.app_main_color));
+        dropDownMenueHolder2.setTitleAndIcon("\u062d\u0630\u0641", R.drawable.ic_redtrash, ContextCompat.getColor(activity, R.color.app_main_color));
         dropDownMenueHolder2.rootView.setOnClickListener(new MenuDeleteClickListener(popup, activity, wrapper, deleteRunnable));
 
         DropDownMenueHolder dropDownMenueHolder3 = new DropDownMenueHolder(inflater.inflate(R.layout.views_new_drop_down_menu_item, null, false));

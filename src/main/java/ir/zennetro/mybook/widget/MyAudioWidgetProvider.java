@@ -28,7 +28,7 @@ import unnamed.BookManager;
 import unnamed.BooksBoxAdapter;
 import unnamed.CoverLoader;
 import unnamed.DialogHelper;
-import unnamed.PictureCache;
+import com.squareup.picasso.Picasso;
 import unnamed.PreferenceStore2;
 
 /**
@@ -56,7 +56,7 @@ public class MyAudioWidgetProvider extends AppWidgetProvider {
             Intent open_intent = new Intent(context, MainActivity.class);
             PendingIntent open_pendingIntent = PendingIntent.getActivity(context, 0, open_intent, PendingIntent.FLAG_UPDATE_CURRENT);
             rv.setOnClickPendingIntent(R.id.widget_audio_text_holder, open_pendingIntent);
-            PictureCache.with(context).loadResource(R.drawable.blank_cover).into(rv, R.id.widget_audio_album_art, new int[]{appWidgetId});
+            Picasso.with(context).load(R.drawable.blank_cover).into(rv, R.id.widget_audio_album_art, new int[]{appWidgetId});
 
             appWidgetManager.updateAppWidget(appWidgetId, rv);
             return;
@@ -83,7 +83,7 @@ public class MyAudioWidgetProvider extends AppWidgetProvider {
             Intent open_intent = new Intent(context, MainActivity.class);
             PendingIntent open_pendingIntent = PendingIntent.getActivity(context, 0, open_intent, PendingIntent.FLAG_UPDATE_CURRENT);
             rv.setOnClickPendingIntent(R.id.widget_audio_text_holder, open_pendingIntent);
-            PictureCache.with(context).loadResource(R.drawable.blank_cover).into(rv, R.id.widget_audio_album_art, new int[]{appWidgetId});
+            Picasso.with(context).load(R.drawable.blank_cover).into(rv, R.id.widget_audio_album_art, new int[]{appWidgetId});
 
             appWidgetManager.updateAppWidget(appWidgetId, rv);
             return;
@@ -186,9 +186,9 @@ public class MyAudioWidgetProvider extends AppWidgetProvider {
             // treated as a URL.
             if (imgSource.startsWith("/") || imgSource.startsWith("file:/")) {
                 File imgFile = new File(imgSource);
-                PictureCache.with(context).loadFile(imgFile).into(rv, R.id.widget_audio_album_art, new int[]{appWidgetId});
+                Picasso.with(context).load(imgFile).into(rv, R.id.widget_audio_album_art, new int[]{appWidgetId});
             } else
-                PictureCache.with(context).loadUrl(imgSource).into(rv, R.id.widget_audio_album_art, new int[]{appWidgetId});
+                Picasso.with(context).load(imgSource).into(rv, R.id.widget_audio_album_art, new int[]{appWidgetId});
         } catch (Exception e) {
             e.printStackTrace();
         }

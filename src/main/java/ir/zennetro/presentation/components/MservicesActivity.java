@@ -58,7 +58,7 @@ import unnamed.HeaderItem;
 import unnamed.InputCancelListener;
 import unnamed.DismissClickListener3;
 import unnamed.DontShowCheckListener;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.DontShowOkListener;
 import unnamed.DontShowLayoutListener;
 import unnamed.BaseActionBar;
@@ -235,9 +235,9 @@ public abstract class MservicesActivity extends AppCompatActivity {
         // selected icon; all icons use the light theme.
         for (int i = 0; i < tabIcons.length; i++) {
             if (i == selectedTab) {
-                tabIcons[i].setImageDrawable(ResourceCompat.getDrawable(this, getTabIconRes(i, true, true)));
+                tabIcons[i].setImageDrawable(ContextCompat.getDrawable(this, getTabIconRes(i, true, true)));
             } else {
-                tabIcons[i].setImageDrawable(ResourceCompat.getDrawable(this, getTabIconRes(i, false, true)));
+                tabIcons[i].setImageDrawable(ContextCompat.getDrawable(this, getTabIconRes(i, false, true)));
             }
             tabIcons[i].setOnClickListener(new TabClickListener2(this));
         }
@@ -501,7 +501,7 @@ public abstract class MservicesActivity extends AppCompatActivity {
      */
     public void setupNavigation(PageFactory factory, Runnable deferredRunnable) {
         navigationListener = new TabChangeListener(this, deferredRunnable);
-        tabBarDivider.setBackgroundColor(ResourceCompat.getColor(this, ColorRes.divider_in_tabbar_light));
+        tabBarDivider.setBackgroundColor(ContextCompat.getColor(this, ColorRes.divider_in_tabbar_light));
         tabManager = new FragmentStackNavigator(this, IdRes.fragmentView, null,
                 factory, FragmentStackNavigator.BackStackMode.KeepHistory, this.selectedTab);
         tabManager.navigationListeners.add(navigationListener);
@@ -563,16 +563,16 @@ public abstract class MservicesActivity extends AppCompatActivity {
         // Icons and colours are repainted only for modes 1 and 3; when the bar is hidden it keeps
         // its last look.
         if (currentPage.getTabBarMode() == 1) {
-            tabBarDivider.setBackgroundColor(ResourceCompat.getColor(this, ColorRes.divider_in_tabbar_light));
-            tabBar.setBackgroundColor(ResourceCompat.getColor(this, ColorRes.background_color));
+            tabBarDivider.setBackgroundColor(ContextCompat.getColor(this, ColorRes.divider_in_tabbar_light));
+            tabBar.setBackgroundColor(ContextCompat.getColor(this, ColorRes.background_color));
             for (int i = 0; i < tabIcons.length; i++) {
-                tabIcons[i].setImageDrawable(ResourceCompat.getDrawable(this, getTabIconRes(i, i == tabManager.currentIndex, true)));
+                tabIcons[i].setImageDrawable(ContextCompat.getDrawable(this, getTabIconRes(i, i == tabManager.currentIndex, true)));
             }
         } else if (currentPage.getTabBarMode() == 3) {
-            tabBarDivider.setBackgroundColor(ResourceCompat.getColor(this, ColorRes.divider_in_tabbar_dark));
-            tabBar.setBackgroundColor(ResourceCompat.getColor(this, ColorRes.action_bar_background_color));
+            tabBarDivider.setBackgroundColor(ContextCompat.getColor(this, ColorRes.divider_in_tabbar_dark));
+            tabBar.setBackgroundColor(ContextCompat.getColor(this, ColorRes.action_bar_background_color));
             for (int i = 0; i < tabIcons.length; i++) {
-                tabIcons[i].setImageDrawable(ResourceCompat.getDrawable(this, getTabIconRes(i, i == tabManager.currentIndex, false)));
+                tabIcons[i].setImageDrawable(ContextCompat.getDrawable(this, getTabIconRes(i, i == tabManager.currentIndex, false)));
             }
         }
     }

@@ -13,7 +13,7 @@ import ir.zennetro.presentation.components.LProgressWheel;
 import unnamed.ColorRes;
 import unnamed.DimenRes;
 import unnamed.ExpandablePanelStyleable;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.ViewUtils;
 
 /**
@@ -58,10 +58,10 @@ public class ButtonWithLoading extends FrameLayout {
 
 		// isDark is still false at this point because field initializers leave it unset, so this
 		// constructor always takes the green colours.
-		textColor = isDark ? ResourceCompat.getColor(context, ColorRes.white) : ResourceCompat.getColor(context,
+		textColor = isDark ? ContextCompat.getColor(context, ColorRes.white) : ContextCompat.getColor(context,
 				ColorRes.green);
 		textSize = context.getResources().getDimension(DimenRes.text_size_medium);
-		progressBarColor = isDark ? ResourceCompat.getColor(context, ColorRes.white) : ResourceCompat.getColor(
+		progressBarColor = isDark ? ContextCompat.getColor(context, ColorRes.white) : ContextCompat.getColor(
 				context, ColorRes.green);
 		progressBarWidth = ViewUtils.dpToPx(1f, context);
 		progressIndeterminate = true;
@@ -80,11 +80,11 @@ public class ButtonWithLoading extends FrameLayout {
 		// reaches the label.
 		text = typedArray.getString(ExpandablePanelStyleable.ButtonWithLoading_bl_text);
 		textColor = typedArray.getColor(ExpandablePanelStyleable.ButtonWithLoading_bl_textColor,
-				ResourceCompat.getColor(context, ColorRes.white));
+				ContextCompat.getColor(context, ColorRes.white));
 		textSize = typedArray.getDimension(ExpandablePanelStyleable.ButtonWithLoading_bl_textSize,
 				context.getResources().getDimensionPixelOffset(DimenRes.text_size_medium));
 		progressBarColor = typedArray.getColor(ExpandablePanelStyleable.ButtonWithLoading_bl_progressBarColor,
-				ResourceCompat.getColor(context, ColorRes.white));
+				ContextCompat.getColor(context, ColorRes.white));
 		progressBarWidth = typedArray
 				.getDimensionPixelOffset(ExpandablePanelStyleable.ButtonWithLoading_bl_progressBarWidth, ViewUtils.dpToPx(1f, context));
 		progressIndeterminate = typedArray.getBoolean(ExpandablePanelStyleable.ButtonWithLoading_bl_progressIndeterminate, true);

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import unnamed.FontLoader2;
+import unnamed.FontLoader;
 
 /**
- * A checkbox that always draws its text with the "Nazanintar" typeface from FontLoader2, whichever
+ * A checkbox that always draws its text with the "Nazanintar" typeface from FontLoader, whichever
  * constructor creates it.
  */
 public class CheckBox extends android.widget.CheckBox {
 
 	public final void applyFont() {
-		Typeface bvTypeface = FontLoader2.getTypeface(getContext(), "Nazanintar");
+		Typeface bvTypeface = FontLoader.getTypeface(getContext(), "Nazanintar");
 		setTypeface(bvTypeface);
 
 	}

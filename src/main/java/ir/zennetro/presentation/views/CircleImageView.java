@@ -17,19 +17,18 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import unnamed.CacheMode;
-import unnamed.CircleDrawableBase;
-import unnamed.CircleDrawableCompat;
+import com.squareup.picasso.MemoryPolicy;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import unnamed.CircleImageCallback;
-import unnamed.DiskCacheMode;
+import com.squareup.picasso.NetworkPolicy;
 import unnamed.DimenRes;
 import unnamed.DrawableTargetAdapter;
 import unnamed.ExpandablePanelStyleable;
-import unnamed.FontLoader2;
-import unnamed.GravityRoundRectDrawable;
+import unnamed.FontLoader;
 import unnamed.ImageOptions;
-import unnamed.ImageRequest;
-import unnamed.ResourceCompat;
+import com.squareup.picasso.RequestCreator;
+import android.support.v4.content.ContextCompat;
 import unnamed.ViewUtils;
 
 /**
@@ -68,15 +67,15 @@ public class CircleImageView extends ImageView {
 	public void setImageUrl(String imageUrl) {
 		if (imageUrl.startsWith("/") || imageUrl.startsWith("file:/")) {
 			File file = new File(imageUrl);
-			unnamed.ImageRequest imageRequest = ViewUtils.getThumbnailCache(context).loadFile(file);
+			com.squareup.picasso.RequestCreator imageRequest = ViewUtils.getThumbnailCache(context).load(file);
 			unnamed.ImageOptions options = new unnamed.ImageOptions();
-			imageRequest.config.addOptions(options);
+			imageRequest.transform(options);
 			imageRequest.into(this, null);
 		}
 		else{
-			unnamed.ImageRequest imageRequest = ViewUtils.getPictureCache(context).loadUrl(imageUrl);
+			com.squareup.picasso.RequestCreator imageRequest = ViewUtils.getPictureCache(context).load(imageUrl);
 			unnamed.ImageOptions options = new unnamed.ImageOptions();
-			imageRequest.config.addOptions(options);
+			imageRequest.transform(options);
 			imageRequest.into(this, null);
 		}
 			
@@ -96,7 +95,7 @@ public class CircleImageView extends ImageView {
 		}
 
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		Typeface bvTypeface = unnamed.FontLoader2.getTypeface(getContext(), "Nazanintar");
+		Typeface bvTypeface = unnamed.FontLoader.getTypeface(getContext(), "Nazanintar");
 		paint.setTypeface(bvTypeface);
 		paint.setTextSize(textSize);
 
@@ -160,7 +159,7 @@ public class CircleImageView extends ImageView {
 		contactPic = BitmapFactory.decodeResource(getResources(), resourceId);
 		Canvas canvas = new Canvas(bitmap);
 		
-		paint.setColor(ResourceCompat.getColor(context, backgroundColor));
+		paint.setColor(ContextCompat.getColor(context, backgroundColor));
 		
 		// Centers the resource; for example, a width of 100 and a 40px icon give an offset of 30,
 		// and an icon larger than the tile gives a negative offset.
@@ -170,11 +169,11 @@ public class CircleImageView extends ImageView {
 		paint.setColor(textColor);
 		canvas.drawBitmap(contactPic, x, y, paint);
 		Resources resources = getResources();
-		CircleDrawableBase circle;
+		RoundedBitmapDrawable circle;
 		if (Build.VERSION.SDK_INT >= 21) {
-			circle = new GravityRoundRectDrawable(resources, bitmap);
+			circle = RoundedBitmapDrawableFactory.create(resources, bitmap);
 		} else {
-			circle = new CircleDrawableCompat(resources, bitmap);
+			circle = RoundedBitmapDrawableFactory.create(resources, bitmap);
 		}
 		// A radius of half the width turns the square into a circle, for example 50 for a width of
 		// 100.
@@ -187,13 +186,13 @@ public class CircleImageView extends ImageView {
 		loadImage(imageUrl, thumbnailUrl, x, imageTitlePrefix, isChache, isForInputFragment, onClickEnabled, null);
 	}
 
-	public abstract class DrawableLoadTarget implements unnamed.ImageLoadListener {
+	public abstract class DrawableLoadTarget implements com.squareup.picasso.Target {
 
 		public Drawable drawable;
 		public boolean isLoaded = false;
 	}
 
-	public abstract class BitmapLoadTarget implements unnamed.BitmapTarget {
+	public abstract class BitmapLoadTarget implements com.squareup.picasso.Callback {
 
 		public Drawable drawable;
 		public boolean isLoaded = false;
@@ -239,12 +238,12 @@ public class CircleImageView extends ImageView {
 		paint.setColor(textColor);
 		canvas.drawText(prefix, x, y, paint);
 		Drawable drawable;
-		CircleDrawableBase circle;
+		RoundedBitmapDrawable circle;
 
 		if (Build.VERSION.SDK_INT >= 21) {
-			drawable = circle = new GravityRoundRectDrawable(resources, bitmap);
+			drawable = circle = RoundedBitmapDrawableFactory.create(resources, bitmap);
 		} else {
-			drawable = circle = new CircleDrawableCompat(resources, bitmap);
+			drawable = circle = RoundedBitmapDrawableFactory.create(resources, bitmap);
 		}
 		circle.setCornerRadius(imageWidth / 2f);
 
@@ -263,7 +262,7 @@ public class CircleImageView extends ImageView {
 			bitmapTarget.drawable = drawable;
 			bitmapTarget.isLoaded = onClickEnabled;
 
-			unnamed.ImageRequest imageRequest;
+			com.squareup.picasso.RequestCreator imageRequest;
 			unnamed.ImageOptions options;
 			if (imageUrl.startsWith("/") || imageUrl.startsWith("file:/")) {
 				File FILE = new File(imageUrl);
@@ -271,41 +270,41 @@ public class CircleImageView extends ImageView {
 				// placeholder is set; for a URL, both memory and disk caching are turned off.
 				if (isChache) {
 					ViewUtils.getThumbnailCache(context).invalidate(FILE);
-					imageRequest = ViewUtils.getPictureCache(context).loadFile(FILE);
+					imageRequest = ViewUtils.getPictureCache(context).load(FILE);
 					options = new unnamed.ImageOptions();
-					imageRequest.config.addOptions(options);
+					imageRequest.transform(options);
 				} else {
-					imageRequest = ViewUtils.getPictureCache(context).loadFile(FILE);
+					imageRequest = ViewUtils.getPictureCache(context).load(FILE);
 					options = new unnamed.ImageOptions();
-					imageRequest.config.addOptions(options);
+					imageRequest.transform(options);
 					if (thumbnailUrl != null && !thumbnailUrl.trim().equals(""))
 						drawable = Drawable.createFromPath(thumbnailUrl);
-					imageRequest.setPlaceholder(drawable);
+					imageRequest.placeholder(drawable);
 				}
 
 			} else {
 				if (isChache) {
-					imageRequest = ViewUtils.getPictureCache(context).loadUrl(imageUrl);
-					imageRequest.setCacheMode(CacheMode.NO_CACHE);
-					imageRequest.setDiskCacheMode(DiskCacheMode.NO_CACHE);
+					imageRequest = ViewUtils.getPictureCache(context).load(imageUrl);
+					imageRequest.memoryPolicy(MemoryPolicy.NO_CACHE);
+					imageRequest.networkPolicy(NetworkPolicy.NO_CACHE);
 					options = new unnamed.ImageOptions();
-					imageRequest.config.addOptions(options);
+					imageRequest.transform(options);
 				} else {
-					imageRequest = ViewUtils.getPictureCache(context).loadUrl(imageUrl);
+					imageRequest = ViewUtils.getPictureCache(context).load(imageUrl);
 					options = new unnamed.ImageOptions();
-					imageRequest.config.addOptions(options);
+					imageRequest.transform(options);
 					if (thumbnailUrl != null && !thumbnailUrl.trim().equals(""))
 						drawable = Drawable.createFromPath(thumbnailUrl);
-					imageRequest.setPlaceholder(drawable);
+					imageRequest.placeholder(drawable);
 				}
 			}
 
-			imageRequest.noFade = true;
+			imageRequest.noFade();
 
 			// Input-fragment loads go to the drawable target rather than being bound directly to
 			// this view.
 			if (isForInputFragment) {
-				imageRequest.loadInto(drawableTarget);
+				imageRequest.into(drawableTarget);
 			} else {
 				imageRequest.into(this, bitmapTarget);
 			}

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 
 import unnamed.ColorRes;
-import unnamed.FontLoader2;
+import unnamed.FontLoader;
 
 /**
  * An EditText with the "Nazanintar" typeface and a shared colour for highlight and hint, applied
@@ -27,7 +27,7 @@ public class EditText extends android.widget.EditText {
 
 	public void applyStyle(Context context) {
 
-		Typeface typeface = FontLoader2.getTypeface(context, "Nazanintar");
+		Typeface typeface = FontLoader.getTypeface(context, "Nazanintar");
 		setTypeface(typeface);
 		// Uses the same colour resource for both the selection highlight and the hint text.
 		setHighlightColor(context.getResources().getColor(unnamed.ColorRes.edit_text_hint_color));

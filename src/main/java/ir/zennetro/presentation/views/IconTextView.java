@@ -3,13 +3,12 @@ package ir.zennetro.presentation.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.FontLoader2;
-import unnamed.FontTextView;
+import unnamed.FontLoader;
 
 /**
  * Set icon-code as text to show it on application with Socicon font.
  */
-public class IconTextView extends FontTextView
+public class IconTextView extends TextView
 {
     /**
      * Each constructor calls super directly, so every one of them has to apply the font itself.
@@ -35,6 +34,6 @@ public class IconTextView extends FontTextView
     public final void applyFont(final Context context)
     {
         // The text is expected to be icon codes that only this typeface renders as icons.
-        setTypeface(FontLoader2.loadTypeface(context, "Socicon"));
+        setTypeface(FontLoader.getTypeface(context, "Socicon"));
     }
 }

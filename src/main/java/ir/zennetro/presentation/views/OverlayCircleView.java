@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import unnamed.BigImageDialogFragment;
 import unnamed.DrawableRes2;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Circle image with an overlay foreground drawn on top of it.
@@ -65,7 +65,7 @@ public class OverlayCircleView
         // The image fills the whole frame so that the foreground overlay covers it exactly.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         circleImage.setLayoutParams(params);
-        setForeground(ResourceCompat.getDrawable(getContext(), DrawableRes2.design_circle_overlay_foreground_light));
+        setForeground(ContextCompat.getDrawable(getContext(), DrawableRes2.design_circle_overlay_foreground_light));
         addView(circleImage);
     }
 

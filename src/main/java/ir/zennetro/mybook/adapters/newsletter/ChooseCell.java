@@ -14,7 +14,7 @@ import ir.zennetro.presentation.views.CheckBox;
 import ir.zennetro.presentation.views.TextView;
 
 import unnamed.ExpandablePanelStyleable;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.ViewUtils;
 
 /**
@@ -69,7 +69,7 @@ public class ChooseCell extends FrameLayout {
                 ViewUtils.dpToPx(16, context), ViewUtils.dpToPx(16, context));
 
         titleView = new TextView(context);
-        titleView.setTextColor(ResourceCompat.getColor(context, R.color.gray1));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.gray1));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.small_font_size));
         titleView.setGravity(Gravity.RIGHT);
         titleView.setPadding(0, 0, 0, 0);
@@ -79,7 +79,7 @@ public class ChooseCell extends FrameLayout {
         textContainer.addView(titleView, titleParams);
 
         subtitleView = new TextView(context);
-        subtitleView.setTextColor(ResourceCompat.getColor(context, R.color.text_color2));
+        subtitleView.setTextColor(ContextCompat.getColor(context, R.color.text_color2));
         subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.linkbox_small_font_size));
         subtitleView.setGravity(Gravity.RIGHT);
         subtitleView.setPadding(0, 0, 0, 0);
@@ -100,7 +100,7 @@ public class ChooseCell extends FrameLayout {
         checkBox.setPadding(0, 0, 0, 0);
         checkBox.setCompoundDrawablePadding(0);
         checkBox.setGravity(Gravity.CENTER);
-        checkBox.setButtonDrawable(ResourceCompat.getDrawable(context, R.drawable.selector_checkbox));
+        checkBox.setButtonDrawable(ContextCompat.getDrawable(context, R.drawable.selector_checkbox));
         FrameLayout.LayoutParams checkboxParams = new FrameLayout.LayoutParams
                 (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         checkboxParams.setMargins(ViewUtils.dpToPx(16, context), ViewUtils.dpToPx(16, context),
@@ -111,7 +111,7 @@ public class ChooseCell extends FrameLayout {
         addView(checkBox, checkboxParams);
 
         // Set after the children so the selector reacts to the selected state set in setChecked.
-        setBackground(ResourceCompat.getDrawable(context, R.drawable.selector_choose_cell_bg));
+        setBackground(ContextCompat.getDrawable(context, R.drawable.selector_choose_cell_bg));
     }
 
     public String getTitle() {

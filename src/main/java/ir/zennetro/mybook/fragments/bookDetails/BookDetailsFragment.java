@@ -1,5 +1,7 @@
 package ir.zennetro.mybook.fragments.bookDetails;
 
+import io.realm.Realm;
+
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -64,12 +66,12 @@ import java.util.Date;
 
 import unnamed.AccountBookClickListener;
 import unnamed.AccountStore;
-import unnamed.ActionBarColorListener;
+import unnamed.BookDetailsColorUpdater;
 import unnamed.AnalyticsTracker;
 import unnamed.AnchorPosition;
 import unnamed.AppUtils;
 import unnamed.AudioButtonsController;
-import unnamed.BaseFragment;
+import unnamed.BaseFragment2;
 import unnamed.BookDetailsScrollListener;
 import unnamed.BookDetailsTouchListener;
 import unnamed.BookDetailsViewHolder;
@@ -81,40 +83,39 @@ import unnamed.BooksBoxAdapter;
 import unnamed.CoverClickListener;
 import unnamed.CoverLoader;
 import unnamed.DatabaseConfig;
-import unnamed.DbSession;
-import unnamed.DeleteClickListener;
+import unnamed.BookDetailsRemoveClickListener;
 import unnamed.DownloadButtonController;
 import unnamed.EntryAnimationListener;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.FavoriteClickListener;
 import unnamed.FragmentDetailsViewHolder;
 import unnamed.GiftClickListener;
-import unnamed.GiftLoadingListener;
+import unnamed.BookDetailsTask2;
 import unnamed.GiftRequestListener;
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 import unnamed.LibraryClickListener;
 import unnamed.MenuAnimationListener;
 import unnamed.MenuBackgroundColorListener;
-import unnamed.MenuCloseClickListener;
+import unnamed.BookDetailsClickListener;
 import unnamed.PersianDigits;
 import unnamed.PopupDismissListener;
 import unnamed.PreferenceStore;
 import unnamed.RecycledViewCleaner;
 import unnamed.RegisterHintRunnable;
 import unnamed.RequestListener;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.RetryDialogListener;
 import unnamed.ScrollToPositionRunnable;
 import unnamed.SetAdapterRunnable;
 import unnamed.ShareImageCallback;
-import unnamed.ShareImageLoadingListener;
-import unnamed.ShareLoadingListener;
+import unnamed.FlagSetterRunnable;
+import unnamed.BookDetailsRunnable;
 import unnamed.StringUtils;
 import unnamed.SubscriptionBookClickListener;
 import unnamed.SubscriptionClickListener;
 import unnamed.ViewUtils;
 
-public class BookDetailsFragment extends BaseFragment implements PlayService.PlaybackListener {
+public class BookDetailsFragment extends BaseFragment2 implements PlayService.PlaybackListener {
     public View actionRow;
     public TextView actionText;
     public ImageView actionIcon;
@@ -229,7 +230,7 @@ public class BookDetailsFragment extends BaseFragment implements PlayService.Pla
                 BookManager bookManager = BookManager.getInstance(fragment.activity);
                 int id = fragment.book.id;
                 int sequenceNo = file.sequenceNo;
-                DbSession session = DatabaseConfig.getInstance(bookManager.context).openSession();
+                Realm session = DatabaseConfig.getInstance(bookManager.context).openSession();
                 try {
                     BookWrapper wrapper = bookManager.findBookWrapper(session, id);
                     if (wrapper != null) {
@@ -237,11 +238,11 @@ public class BookDetailsFragment extends BaseFragment implements PlayService.Pla
                         wrapper.setLastAudioFileIndex(sequenceNo);
                         wrapper.setPlayPosition(0);
                         wrapper.setLastPlayedDate(new Date());
-                        session.update(wrapper);
+                        session.copyToRealmOrUpdate(wrapper);
                         session.commitTransaction();
                     }
                 } catch (Exception e) {
-                    session.rollbackTransaction();
+                    session.cancelTransaction();
                 } finally {
                     session.close();
                 }
@@ -297,9 +298,9 @@ public class BookDetailsFragment extends BaseFragment implements PlayService.Pla
                 // Must run after the row fields are assigned, because it reads their visibility to
                 // compute moreMenuHeight for the animation below.
                 updateMenuButtons();
-                deleteRow.setOnClickListener(new DeleteClickListener(this));
+                deleteRow.setOnClickListener(new BookDetailsRemoveClickListener(this));
                 menuOverlay = this.moreMenuView.findViewById(2131296968);
-                menuOverlay.setOnClickListener(new MenuCloseClickListener(this));
+                menuOverlay.setOnClickListener(new BookDetailsClickListener(this));
                 menuView = this.moreMenuView;
             }
             window.setContentView(menuView);
@@ -310,7 +311,7 @@ public class BookDetailsFragment extends BaseFragment implements PlayService.Pla
             morePopupWindow.setBackgroundDrawable(new ColorDrawable(0));
             morePopupWindow.setOnDismissListener(new PopupDismissListener(this));
         }
-        menuOverlay.setBackgroundColor(ResourceCompat.getColor(activity, 2131034418));
+        menuOverlay.setBackgroundColor(ContextCompat.getColor(activity, 2131034418));
         // Slides the menu down from above by its computed height, which depends on
         // updateMenuButtons having run.
         menuAnimation = new TranslateAnimation(0.0F, 0.0F, -moreMenuHeight, 0.0F);
@@ -378,18 +379,18 @@ public class BookDetailsFragment extends BaseFragment implements PlayService.Pla
         bookDetailsViewHolder = new FragmentDetailsViewHolder(this, (MainActivity) activity, book,
                 book.getDestination());
         actionBarHeight = (int) getResources().getDimension(2131099724);
-        actionBarColor = ResourceCompat.getColor(activity, 2131034429);
-        ResourceCompat.getColor(activity, 2131034403);
-        menuOpenActionBarColor = ResourceCompat.getColor(activity, 2131034252);
+        actionBarColor = ContextCompat.getColor(activity, 2131034429);
+        ContextCompat.getColor(activity, 2131034403);
+        menuOpenActionBarColor = ContextCompat.getColor(activity, 2131034252);
         int fromColor = actionBarColor;
         int toColor = menuOpenActionBarColor;
         actionBarColorAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), fromColor, toColor);
         // A zero duration makes the action bar colour switch at once when the animator runs.
         actionBarColorAnimator.setDuration(0L);
         menuBackgroundAnimator = ValueAnimator.ofObject(new ArgbEvaluator(),
-                ResourceCompat.getColor(activity, 2131034418), ResourceCompat.getColor(activity, 2131034208));
+                ContextCompat.getColor(activity, 2131034418), ContextCompat.getColor(activity, 2131034208));
         menuBackgroundAnimator.setDuration(100L);
-        actionBarColorAnimator.addUpdateListener(new ActionBarColorListener(this));
+        actionBarColorAnimator.addUpdateListener(new BookDetailsColorUpdater(this));
         menuBackgroundAnimator.addUpdateListener(new MenuBackgroundColorListener(this));
         // Registration uses this.book as replaced by refreshBookState, not the instance restored
         // from the arguments.
@@ -507,7 +508,7 @@ public class BookDetailsFragment extends BaseFragment implements PlayService.Pla
             this.coverView = new ImageView(hostActivity);
             this.coverView.setScaleType(ImageView.ScaleType.FIT_XY);
             this.coverView.setLayoutParams(params);
-            this.coverView.setBackgroundDrawable(ResourceCompat.getDrawable(this.activity,
+            this.coverView.setBackgroundDrawable(ContextCompat.getDrawable(this.activity,
                     this.book.isAudioBook() ? 2131165788 : 2131165790));
             // Left edge that centres the scaled cover on screen. Example: screen 1080, width 200,
             // scale 1.5 gives (1080 - 300) / 2 = 390.
@@ -551,9 +552,9 @@ public class BookDetailsFragment extends BaseFragment implements PlayService.Pla
                 imageView.setImageResource(android.R.color.transparent);
             } else if (!AppUtils.isEmpty(entryUri.toString())
                     && (entryUri.toString().startsWith("/") || entryUri.toString().startsWith("file:/"))) {
-                ImageLoader loader = ViewUtils.getFileImageLoader(this.activity);
+                Picasso loader = ViewUtils.getFileImageLoader(this.activity);
                 String path = entryUri.toString();
-                loader.loadFile(new File(path)).into(imageView, null);
+                loader.load(new File(path)).into(imageView, null);
             } else {
                 String url;
                 if (this.book.isAudioBook()) {
@@ -624,7 +625,7 @@ public class BookDetailsFragment extends BaseFragment implements PlayService.Pla
         // Registering only if not already registered avoids a duplicate registration when resuming
         // after a pause without a stop.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this, false, 0);
+            EventBus.getDefault().register(this);
         }
         refreshView();
         bookDetailsViewHolder.onResumeRefresh();
@@ -708,7 +709,7 @@ public class BookDetailsFragment extends BaseFragment implements PlayService.Pla
     }
 
     public final void hideMenuPopup() {
-        menuOverlay.setBackgroundColor(ResourceCompat.getColor(activity, 2131034418));
+        menuOverlay.setBackgroundColor(ContextCompat.getColor(activity, 2131034418));
         morePopupWindow.dismiss();
     }
 
@@ -775,10 +776,10 @@ public class BookDetailsFragment extends BaseFragment implements PlayService.Pla
         if (book.hasActiveAccountBook(id)) {
             if (book.isGiftedBy(id)) {
                 giftText.setText(getString(2131755599));
-                giftIcon.setImageDrawable(ResourceCompat.getDrawable(activity, 2131165629));
+                giftIcon.setImageDrawable(ContextCompat.getDrawable(activity, 2131165629));
             } else {
                 giftText.setText(getString(2131755556));
-                giftIcon.setImageDrawable(ResourceCompat.getDrawable(activity, 2131165628));
+                giftIcon.setImageDrawable(ContextCompat.getDrawable(activity, 2131165628));
             }
             // The gift row is hidden in both branches. Only the text and icon depend on ownership.
             giftRow.setVisibility(8);
@@ -794,10 +795,10 @@ public class BookDetailsFragment extends BaseFragment implements PlayService.Pla
             libraryDivider.setVisibility(0);
             if (BookManager.getInstance(activity).hasActiveBook(book.id)) {
                 libraryText.setText(getString(2131755593));
-                libraryIcon.setImageDrawable(ResourceCompat.getDrawable(activity, 2131165696));
+                libraryIcon.setImageDrawable(ContextCompat.getDrawable(activity, 2131165696));
             } else {
                 libraryText.setText(getString(2131755101));
-                libraryIcon.setImageDrawable(ResourceCompat.getDrawable(activity, 2131165694));
+                libraryIcon.setImageDrawable(ContextCompat.getDrawable(activity, 2131165694));
             }
         } else {
             libraryRow.setVisibility(8);
@@ -809,19 +810,19 @@ public class BookDetailsFragment extends BaseFragment implements PlayService.Pla
             actionRow.setVisibility(0);
             actionDivider.setVisibility(0);
             StringUtils.setText(this, 2131755601, actionText);
-            actionIcon.setImageDrawable(ResourceCompat.getDrawable(activity, 2131165542));
+            actionIcon.setImageDrawable(ContextCompat.getDrawable(activity, 2131165542));
             actionRow.setOnClickListener(new SubscriptionClickListener(this));
         } else if (book.isSubscriptionBook()) {
             actionRow.setVisibility(0);
             actionDivider.setVisibility(0);
             StringUtils.setText(this, 2131755596, actionText);
-            actionIcon.setImageDrawable(ResourceCompat.getDrawable(activity, 2131165542));
+            actionIcon.setImageDrawable(ContextCompat.getDrawable(activity, 2131165542));
             actionRow.setOnClickListener(new SubscriptionBookClickListener(this));
         } else if (book.hasActiveAccountBook(id)) {
             actionRow.setVisibility(0);
             actionDivider.setVisibility(0);
             StringUtils.setText(this, 2131755588, actionText);
-            actionIcon.setImageDrawable(ResourceCompat.getDrawable(activity, 2131165504));
+            actionIcon.setImageDrawable(ContextCompat.getDrawable(activity, 2131165504));
             actionRow.setOnClickListener(new AccountBookClickListener(this));
         } else {
             actionRow.setVisibility(8);
@@ -891,8 +892,8 @@ public class BookDetailsFragment extends BaseFragment implements PlayService.Pla
             return;
         }
         giftRequest = new GiftRequestListener(this);
-        activity.showLoading(true, new GiftLoadingListener(this));
-        Communicator.sendGift(new SendGiftRequest(activity, book.id), true, giftRequest);
+        activity.showLoading(true, new BookDetailsTask2(this));
+        Communicator.sendGift2(new SendGiftRequest(activity, book.id), true, giftRequest);
     }
 
     public final void shareBook() {
@@ -905,13 +906,13 @@ public class BookDetailsFragment extends BaseFragment implements PlayService.Pla
                 return;
             }
             BookInfoCallback bookInfoCallback = new BookInfoCallback(this, imageCallback);
-            activity.showLoading(true, new ShareLoadingListener(this, bookInfoCallback));
-            Communicator.getService().getBookInfo(AccountStore.getInstance(activity).getSession(),
+            activity.showLoading(true, new BookDetailsRunnable(this, bookInfoCallback));
+            Communicator.getBookService().getBookInfo(AccountStore.getInstance(activity).getSession(),
                     AccountStore.getInstance(activity).getTrackingData(), book.id, bookInfoCallback);
         } else {
             AnalyticsTracker.getInstance(activity).trackEvent(getResources().getString(2131755091),
                     getResources().getString(2131755660), book.title);
-            activity.showLoading(true, new ShareImageLoadingListener(this, imageCallback));
+            activity.showLoading(true, new FlagSetterRunnable(this, imageCallback));
             ViewUtils.getImageLoader(activity).load(AppUtils.getCroppedUrl(book.shareUri, 800, 800)).into(imageCallback);
         }
     }

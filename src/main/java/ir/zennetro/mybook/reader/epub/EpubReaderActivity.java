@@ -1,5 +1,9 @@
 package ir.zennetro.mybook.reader.epub;
 
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import unnamed.DatabaseConfig;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -87,11 +91,8 @@ import unnamed.AppUtils;
 import unnamed.BigImageAnimationListener;
 import unnamed.BookManager;
 import unnamed.CloseAnimationListener;
-import unnamed.ContentPageListener;
+import unnamed.EpubHighlightColorSet;
 import unnamed.CoverLoader;
-import unnamed.DatabaseProvider;
-import unnamed.DbQuery;
-import unnamed.DbSession;
 import unnamed.EnginePosition;
 import unnamed.EpubController;
 import unnamed.EpubHighlightRunnable;
@@ -101,7 +102,7 @@ import unnamed.EpubReaderCallback;
 import unnamed.EpubReaderHolder;
 import unnamed.EpubReaderHost;
 import unnamed.EpubSeekBarListener;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.FontLoader;
 import unnamed.FontPanelScrollRunnable;
 import unnamed.FontSizeStore;
@@ -114,13 +115,12 @@ import unnamed.HighlightSource;
 import unnamed.HighlightSpan;
 import unnamed.LinkSpan;
 import unnamed.NightTheme;
-import unnamed.NoteCloseAnimationListener;
-import unnamed.NoteEntryAnimationListener;
+import unnamed.ReaderHideAnimationListener;
+import unnamed.ReaderAnimationListener;
 import unnamed.NoteFocusRunnable;
 import unnamed.NoteOpenAnimationListener;
-import unnamed.NoteShiftAnimationListener;
-import unnamed.NoteShowAnimationListener;
-import unnamed.NoteSlideAnimationListener;
+import unnamed.HighlightAnimationListener2;
+import unnamed.HighlightAnimationListener;
 import unnamed.OpenAnimationListener;
 import unnamed.PageChangeListener;
 import unnamed.PageDecorator;
@@ -145,7 +145,7 @@ import unnamed.ReaderThreadFactory;
 import unnamed.ReaderTheme;
 import unnamed.ReaderTouchListener;
 import unnamed.ReadingPositionCallback;
-import unnamed.SearchFontProvider;
+import unnamed.EpubReaderDelegate;
 import unnamed.SeekBarTouchListener;
 import unnamed.SelectionTouchHandler;
 import unnamed.SepiaTheme;
@@ -585,18 +585,18 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             BookManager manager = BookManager.getInstance(activity);
             int bookId = activity.bookId;
             int highlightId = activity.selectedHighlight.id;
-            DbSession session = DatabaseProvider.getInstance(manager.context).openSession();
+            Realm session = DatabaseConfig.getInstance(manager.context).openSession();
             try {
-                session.ensureOpen();
-                DbQuery<BookWrapper> bookQuery = new DbQuery<>(session, BookWrapper.class);
+                session.checkIfValid();
+                RealmQuery<BookWrapper> bookQuery = new RealmQuery<>(session, BookWrapper.class);
                 Integer bookIdValue = bookId;
-                bookQuery.session.ensureOpen();
+                bookQuery.realm.checkIfValid();
                 bookQuery.equalTo("id", bookIdValue);
                 if (bookQuery.findFirst() != null) {
-                    session.ensureOpen();
-                    DbQuery<BookHighlight> highlightQuery = new DbQuery<>(session, BookHighlight.class);
+                    session.checkIfValid();
+                    RealmQuery<BookHighlight> highlightQuery = new RealmQuery<>(session, BookHighlight.class);
                     Integer highlightIdValue = highlightId;
-                    highlightQuery.session.ensureOpen();
+                    highlightQuery.realm.checkIfValid();
                     highlightQuery.equalTo("id", highlightIdValue);
                     BookHighlight highlight = highlightQuery.findFirst();
                     if (highlight != null) {
@@ -1196,7 +1196,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
                 readingEvent = null;
             }
         } catch (Exception e) {}
-        EventDispatcher.getInstance().post(new EndReaderEvent(bookId, true));
+        EventBus.getDefault().post(new EndReaderEvent(bookId, true));
         super.onPause();
     }
 
@@ -1273,8 +1273,8 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         fragment.setup(bookId, bookFile.getBook().title, themeName, selectedFontButton.getTag().toString(), isRtl);
         EpubContentDialogFragment contentFragment = this.contentFragment;
         PageLocation location = pageNavigator.currentLocation;
-        HighlightSource highlightSource = new HighlightSource(this);
-        ContentPageListener pageListener = new ContentPageListener(this);
+        HighlightSource highlightSource = new EpubReaderDelegate(this);
+        EpubHighlightColorSet pageListener = new EpubHighlightColorSet(this);
         contentFragment.currentLocation = location;
         contentFragment.highlightSource = highlightSource;
         contentFragment.pageListener = pageListener;
@@ -1290,7 +1290,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         }
         EpubSearchViewDialogFragment fragment = searchFragment;
         fragment.listener = this;
-        fragment.fontProvider = new SearchFontProvider(this);
+        fragment.fontProvider = new EpubReaderDelegate(this);
         String query = this.reader.getSearchQuery();
         searchFragment.setArguments(EpubSearchViewDialogFragment.newArguments("", query, bookId, themeName,
                 selectedFontButton.getTag().toString(), isRtl));
@@ -1492,7 +1492,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             needsPositionSync = false;
             try {
                 if (AppUtils.isConnected() && !bookFile.getBook().isPreview()) {
-                    Communicator.requestBookState(bookFile.getBook().id, new ReadingPositionCallback(this));
+                    Communicator.pullReadHistory2(bookFile.getBook().id, new ReadingPositionCallback(this));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -2279,7 +2279,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         } catch (Exception e) {
             e.printStackTrace();
         }
-        EventDispatcher.getInstance().post(new StartReaderEvent(bookId, true, bookFile.getBook().isPreview()));
+        EventBus.getDefault().post(new StartReaderEvent(bookId, true, bookFile.getBook().isPreview()));
         EpubNoteDialogFragment noteFragment = this.noteFragment;
         if (noteFragment != null) {
             noteFragment.close();
@@ -2606,21 +2606,21 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             highlights = new BookHighlight[0];
         } else {
             int userId = UserAccountManager.getInstance(manager.context).getAccount().getUserId();
-            DbSession session = DatabaseProvider.getInstance(manager.context).openSession();
+            Realm session = DatabaseConfig.getInstance(manager.context).openSession();
             try {
-                session.ensureOpen();
-                DbQuery<BookHighlight> query = new DbQuery<>(session, BookHighlight.class);
+                session.checkIfValid();
+                RealmQuery<BookHighlight> query = new RealmQuery<>(session, BookHighlight.class);
                 Integer bookIdValue = id;
-                query.session.ensureOpen();
+                query.realm.checkIfValid();
                 query.equalTo("book.id", bookIdValue);
                 Integer userIdValue = userId;
-                query.session.ensureOpen();
+                query.realm.checkIfValid();
                 query.equalTo("account.id", userIdValue);
                 Integer chapterValue = chapterIndex;
-                query.session.ensureOpen();
+                query.realm.checkIfValid();
                 query.equalTo("chapterIndex", chapterValue);
                 Integer stateValue = 0;
-                query.session.ensureOpen();
+                query.realm.checkIfValid();
                 query.equalTo("state", stateValue);
                 // highlights starting or ending on this page, or spanning over it
                 query.beginGroup();
@@ -2636,7 +2636,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
                 query.greaterThan("endAtomId", pageEndAtom);
                 query.endGroup();
                 query.endGroup();
-                List<BookHighlight> list = session.copyFromDatabase(query.findAll());
+                List<BookHighlight> list = session.copyFromRealm(query.findAll());
                 highlights = new BookHighlight[list.size()];
                 list.toArray(highlights);
             } finally {
@@ -2858,7 +2858,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
                 animation.setDuration(300L);
                 animation.setFillAfter(true);
                 animation.setInterpolator(new LinearInterpolator());
-                animation.setAnimationListener(new NoteShowAnimationListener(activity, highlight));
+                animation.setAnimationListener(new HighlightAnimationListener(activity, highlight));
                 activity.npInnerFrame.startAnimation(animation);
             } else {
                 // the selection is low on the screen, so the page is pushed up to make room for the note
@@ -2882,7 +2882,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
                 noteAnimation.setDuration(300L);
                 noteAnimation.setFillAfter(true);
                 noteAnimation.setInterpolator(new LinearInterpolator());
-                noteAnimation.setAnimationListener(new NoteShiftAnimationListener(activity, highlight));
+                noteAnimation.setAnimationListener(new HighlightAnimationListener2(activity, highlight));
                 activity.npInnerFrame.startAnimation(noteAnimation);
             }
         } else {
@@ -2924,7 +2924,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
                 noteAnimation.setDuration(300L);
                 noteAnimation.setInterpolator(new LinearInterpolator());
                 noteAnimation.setFillAfter(true);
-                noteAnimation.setAnimationListener(new NoteEntryAnimationListener(activity));
+                noteAnimation.setAnimationListener(new ReaderAnimationListener(activity));
                 activity.npInnerFrame.startAnimation(noteAnimation);
             } else {
                 activity.noteOffsetY = 0;
@@ -2936,7 +2936,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
                 TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, distance, 0.0F);
                 animation.setDuration(300L);
                 animation.setFillAfter(true);
-                animation.setAnimationListener(new NoteSlideAnimationListener(activity));
+                animation.setAnimationListener(new ReaderAnimationListener(activity));
                 activity.npInnerFrame.startAnimation(animation);
             }
         }
@@ -2979,7 +2979,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         animation.setDuration(300L);
         animation.setFillAfter(true);
         animation.setInterpolator(new LinearInterpolator());
-        animation.setAnimationListener(new NoteCloseAnimationListener(this));
+        animation.setAnimationListener(new ReaderHideAnimationListener(this));
         npInnerFrame.startAnimation(animation);
         noteOffsetY = 0;
     }

@@ -1,5 +1,9 @@
 package ir.zennetro.mybook.reader.pdf;
 
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import unnamed.DatabaseConfig;
+
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Intent;
@@ -45,12 +49,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import unnamed.AnimationEndListener;
-import unnamed.AppEventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.BookManager;
 import unnamed.CoverLoader;
-import unnamed.DatabaseProvider;
-import unnamed.DbQuery;
-import unnamed.DbSession;
 import unnamed.DialogHelper;
 import unnamed.LoadCompleteListener;
 import unnamed.PageChangeListener;
@@ -171,11 +172,11 @@ public class NewPDFReaderActivity extends FragmentActivity implements PageChange
         if (bookmarked) {
             int fileId = book.id;
             int page = pdfView.getCurrentPage() + 1;
-            DbSession session = DatabaseProvider.get(bookManager.context).openSession();
+            Realm session = DatabaseConfig.getInstance(bookManager.context).openSession();
             try {
-                session.checkValid();
-                DbQuery<BookFile> fileQuery = new DbQuery<>(session, BookFile.class);
-                fileQuery.session.checkValid();
+                session.checkIfValid();
+                RealmQuery<BookFile> fileQuery = new RealmQuery<>(session, BookFile.class);
+                fileQuery.realm.checkIfValid();
                 fileQuery.equalTo("id", fileId);
                 BookFile file = fileQuery.findFirst();
                 if (file != null) {
@@ -184,13 +185,13 @@ public class NewPDFReaderActivity extends FragmentActivity implements PageChange
                     boolean removed = file.removeBookmark(session, page);
                     if (removed) {
                         session.beginTransaction();
-                        session.checkValid();
-                        DbQuery<Bookmark> bookmarkQuery = new DbQuery<>(session, Bookmark.class);
-                        bookmarkQuery.session.checkValid();
+                        session.checkIfValid();
+                        RealmQuery<Bookmark> bookmarkQuery = new RealmQuery<>(session, Bookmark.class);
+                        bookmarkQuery.realm.checkIfValid();
                         bookmarkQuery.equalTo("file.id", fileId);
-                        bookmarkQuery.session.checkValid();
+                        bookmarkQuery.realm.checkIfValid();
                         bookmarkQuery.equalTo("pageNo", page);
-                        bookmarkQuery.findAll().deleteAll();
+                        bookmarkQuery.findAll().deleteAllFromRealm();
                         session.commitTransaction();
                     }
                     changed = removed;
@@ -205,11 +206,11 @@ public class NewPDFReaderActivity extends FragmentActivity implements PageChange
             int fileId = book.id;
             int page = pdfView.getCurrentPage() + 1;
             String bookmarkTitle = PersianDigits.toPersian("صفحه " + (pdfView.getCurrentPage() + 1));
-            DbSession session = DatabaseProvider.get(bookManager.context).openSession();
+            Realm session = DatabaseConfig.getInstance(bookManager.context).openSession();
             try {
-                session.checkValid();
-                DbQuery<BookFile> fileQuery = new DbQuery<>(session, BookFile.class);
-                fileQuery.session.checkValid();
+                session.checkIfValid();
+                RealmQuery<BookFile> fileQuery = new RealmQuery<>(session, BookFile.class);
+                fileQuery.realm.checkIfValid();
                 fileQuery.equalTo("id", fileId);
                 BookFile file = fileQuery.findFirst();
                 if (file != null) {
@@ -241,14 +242,14 @@ public class NewPDFReaderActivity extends FragmentActivity implements PageChange
         this.pageCount.setText(PersianDigits.toPersian(String.format(Locale.getDefault(), "%d %s %d", page + 1, getResources().getString(R.string.prefix_of_pages), pageCount)));
         BookManager bookManager = BookManager.getInstance(this);
         BookFile bookFile = this.book;
-        DbSession session = DatabaseProvider.get(bookManager.context).openSession();
+        Realm session = DatabaseConfig.getInstance(bookManager.context).openSession();
         boolean found;
         try {
-            session.checkValid();
-            DbQuery<BookFile> query = new DbQuery<>(session, BookFile.class);
-            query.session.checkValid();
+            session.checkIfValid();
+            RealmQuery<BookFile> query = new RealmQuery<>(session, BookFile.class);
+            query.realm.checkIfValid();
             query.equalTo("id", bookFile.getId());
-            query.session.checkValid();
+            query.realm.checkIfValid();
             query.equalTo("bookmarks.pageNo", page + 1);
             found = query.count() > 0L;
         } finally {
@@ -314,7 +315,7 @@ public class NewPDFReaderActivity extends FragmentActivity implements PageChange
 
     // set up pdfView and load document
     public final void loadDocument(){
-        AppEventBus.getDefault().post(new StartReaderEvent(book.getBook().id, false, book.getBook().canRead()));
+        EventBus.getDefault().post(new StartReaderEvent(book.getBook().id, false, book.getBook().canRead()));
         loadingPageCover.reset();
         loadingPageCover.setCover(CoverLoader.get(this).load(book.getBook().id, book.getBook().coverUri));
         if (book.getBook().matchesFileFilter(1)){
@@ -467,7 +468,7 @@ public class NewPDFReaderActivity extends FragmentActivity implements PageChange
         json.setProgress(pdfView.getCurrentPage(), pdfView.getPageCount());
         json.touchLastOpened();
         BookManager.getInstance(this).updateBookInfo(json);
-        AppEventBus.getDefault().post(new EndReaderEvent(json.id, false));
+        EventBus.getDefault().post(new EndReaderEvent(json.id, false));
         super.onPause();
     }
 

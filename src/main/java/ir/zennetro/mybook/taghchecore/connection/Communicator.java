@@ -93,35 +93,29 @@ import retrofit.mime.TypedFile;
 import unnamed.BooksBoxesListener;
 import unnamed.RawResourceIds;
 import unnamed.ResourceIds2;
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 import unnamed.RequestCallback;
 import unnamed.CancelableRequest;
 import unnamed.ServerHostnameVerifier;
-import unnamed.LibraryDiffCallback;
-import unnamed.PasswordLoginCallback;
 import unnamed.ReviewResponseCallback;
-import unnamed.SignupOtpCallback;
 import unnamed.LoginSuccessCallback;
-import unnamed.PhoneResetPassCallback;
-import unnamed.EmailResetPassCallback;
-import unnamed.BookRequestInterceptor;
+import unnamed.SessionHeaderInterceptor;
 import unnamed.LoginCallback;
-import unnamed.GsonConfigBuilder;
-import unnamed.UserSyncHolder;
-import unnamed.OrderBookCallback;
+import com.google.gson.GsonBuilder;
+import unnamed.LoginCallback2;
 import unnamed.UrlResponseCallback;
 import unnamed.PreferenceStore2;
 import unnamed.BooksBoxesCallback;
 import unnamed.AppUtils;
 import unnamed.BooksBoxesRequestHandle;
-import unnamed.PrivazoRequestInterceptor;
+import unnamed.SessionHeaderInterceptor2;
 import unnamed.BaseRequestCallback;
-import unnamed.CurrencyCallback;
 import unnamed.PostRequestInterceptor;
-import unnamed.DateTypeAdapter;
-import unnamed.TimestampTypeAdapter;
+import com.google.gson.internal.bind.DateTypeAdapter;
+import unnamed.DateDeserializer;
 import unnamed.HighlightRequestInterceptor;
 import unnamed.KeyStoreTrustManager;
+import unnamed.LibraryDiffCallback;
 import unnamed.ServerResponseCallback;
 
 public class Communicator {
@@ -140,6 +134,16 @@ public class Communicator {
     public static long maxCacheSize = 100 * 1000 * 1000;
     public static long cacheSizeStep = 10 * 1000 * 1000;
 
+    /**
+     * Scheme, host and port of a stand-in server for all five services (e.g. http://127.0.0.1:8080),
+     * from the system property "mybook.serverUrl" or set by a test; null keeps the real servers.
+     */
+    public static String serverUrl = System.getProperty("mybook.serverUrl");
+
+    public static String endpoint(String url) {
+        return serverUrl == null || serverUrl.isEmpty() ? url : serverUrl + url.substring(url.indexOf('/', 8));
+    }
+
     public static void setContext(Context con) {
         context = con;
     }
@@ -147,12 +151,12 @@ public class Communicator {
     /**
      * Forwards a finished server response to the given callback, if there is one.
      */
-    public static void deliverResult(ServerResponseCallback response, RequestCallback callback) {
+    public static void dispatchResponse(ServerResponseCallback response, RequestCallback callback) {
         if (callback != null) {
-            if (response.success) {
-                callback.onSuccess(response.message);
+            if (response.isSuccessful) {
+                callback.onSuccess(response.errorMessage);
             } else {
-                callback.onFailure(response.message);
+                callback.onError(response.errorMessage);
             }
         }
     }
@@ -464,7 +468,7 @@ public class Communicator {
         if (postService == null) {
             OkHttpClient okHttpClient = new OkHttpClient();
             applySslSettings(okHttpClient);
-            RestAdapter restAdapter = new RestAdapter.Builder().setClient(new OkClient(okHttpClient)).setEndpoint("https://api.privazo.ir/mybook/PostSslService.svc")
+            RestAdapter restAdapter = new RestAdapter.Builder().setClient(new OkClient(okHttpClient)).setEndpoint(endpoint("https://api.privazo.ir/mybook/PostSslService.svc"))
                     .setLogLevel(RestAdapter.LogLevel.BASIC).setRequestInterceptor(new PostRequestInterceptor()).build();
             postService = restAdapter.create(PostService.class);
         }
@@ -476,7 +480,7 @@ public class Communicator {
         if (quoteService == null) {
             OkHttpClient okHttpClient = new OkHttpClient();
             applySslSettings(okHttpClient);
-            RestAdapter restAdapter = new RestAdapter.Builder().setClient(new OkClient(okHttpClient)).setEndpoint("https://quote.privazo.ir/v1")
+            RestAdapter restAdapter = new RestAdapter.Builder().setClient(new OkClient(okHttpClient)).setEndpoint(endpoint("https://quote.privazo.ir/v1"))
                     .setLogLevel(RestAdapter.LogLevel.BASIC).build();
             quoteService = restAdapter.create(QuoteService.class);
         }
@@ -489,10 +493,10 @@ public class Communicator {
             OkHttpClient okHttpClient = new OkHttpClient();
             applySslSettings(okHttpClient);
 
-            GsonConfigBuilder gsonBuilder = new GsonConfigBuilder();
+            GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.registerTypeAdapter(Date.class, new DateTypeAdapter());
-            gsonBuilder.registerTypeAdapter(Date.class, new TimestampTypeAdapter());
-            RestAdapter restAdapter = new RestAdapter.Builder().setClient(new OkClient(okHttpClient)).setConverter(new GsonConverter(gsonBuilder.create())).setLogLevel(RestAdapter.LogLevel.BASIC).setEndpoint("https://note.privazo.ir/v1").setRequestInterceptor(new HighlightRequestInterceptor()).build();
+            gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+            RestAdapter restAdapter = new RestAdapter.Builder().setClient(new OkClient(okHttpClient)).setConverter(new GsonConverter(gsonBuilder.create())).setLogLevel(RestAdapter.LogLevel.BASIC).setEndpoint(endpoint("https://note.privazo.ir/v1")).setRequestInterceptor(new HighlightRequestInterceptor()).build();
             highlightService = restAdapter.create(HighlightService.class);
         }
         return highlightService;
@@ -520,8 +524,8 @@ public class Communicator {
 
             builder.setClient(new OkClient(httpClient));
             builder.setLogLevel(RestAdapter.LogLevel.BASIC);
-            builder.setEndpoint("https://get.privazo.ir/v1");
-            builder.setRequestInterceptor(new BookRequestInterceptor());
+            builder.setEndpoint(endpoint("https://get.privazo.ir/v1"));
+            builder.setRequestInterceptor(new SessionHeaderInterceptor());
             bookService = builder.build().create(BookService.class);
         }
         return bookService;
@@ -533,8 +537,8 @@ public class Communicator {
             RestAdapter.Builder builder = new RestAdapter.Builder();
             OkHttpClient httpClient = new OkHttpClient();
             builder.setClient(new OkClient(httpClient));
-            builder.setEndpoint("https://privazo.ir/handlers");
-            builder.setRequestInterceptor(new PrivazoRequestInterceptor());
+            builder.setEndpoint(endpoint("https://privazo.ir/handlers"));
+            builder.setRequestInterceptor(new SessionHeaderInterceptor2());
             privazoService = builder.build().create(PrivazoService.class);
         }
         return privazoService;
@@ -694,7 +698,7 @@ public class Communicator {
 
     public static void verifySignupOtp(String phoneNumber, String username, String otpCode, String password, final RequestCallback callback) {
         if (AppUtils.isNetworkConnected()) {
-            getPostService().verifyOTP(new VerifyPhoneRequest(context, new SignupDataWrapper(username, AppUtils.sha1Hex(password), null, phoneNumber, null), otpCode.trim(), PreferenceStore2.getInstance(context).getLastNotifId()), new SignupOtpCallback(context, callback));
+            getPostService().verifyOTP(new VerifyPhoneRequest(context, new SignupDataWrapper(username, AppUtils.sha1Hex(password), null, phoneNumber, null), otpCode.trim(), PreferenceStore2.getInstance(context).getLastNotifId()), new LoginSuccessCallback(context, callback));
         } else {
             callback.onFailure(context.getResources().getString(ResourceIds2.network_error));
         }
@@ -735,9 +739,9 @@ public class Communicator {
     public static void resetPassword(String emailOrPhone, String companyId, BaseRequestCallback<PostServiceResponse> callback) {
         if (AppUtils.isNetworkConnected()) {
             if (AppUtils.isNullOrEmpty(companyId))
-                getPostService().changePassWithEmail(new ForgotPassRequest(context, emailOrPhone, companyId), new EmailResetPassCallback(context, callback));
+                getPostService().changePassWithEmail(new ForgotPassRequest(context, emailOrPhone, companyId), new UrlResponseCallback(context, false, callback));
             else
-                getPostService().changePassWithPhone(new ForgotPassRequest(context, emailOrPhone, companyId), new PhoneResetPassCallback(context, callback));
+                getPostService().changePassWithPhone(new ForgotPassRequest(context, emailOrPhone, companyId), new UrlResponseCallback(context, false, callback));
         } else {
             callback.onFailure(context.getResources().getString(ResourceIds2.network_error));
         }
@@ -776,14 +780,14 @@ public class Communicator {
                 query = URLDecoder.decode(query, "UTF-8");
                 query = URLEncoder.encode(query, "UTF-8");
             } catch (UnsupportedEncodingException e1) {
-                callback.onFailure("");
+                callback.onError("");
                 return null;
             }
             BooksBoxesCallback newCallback = new BooksBoxesCallback(callback);
             getTaagheService().translateUrl(query, newCallback);
             return new BooksBoxesRequestHandle(newCallback);
         } else {
-            callback.onFailure(context.getResources().getString(ResourceIds2.network_error));
+            callback.onError(context.getResources().getString(ResourceIds2.network_error));
         }
         return null;
     }
@@ -799,7 +803,7 @@ public class Communicator {
     public static void orderBook2(OrderBookRequest request, boolean addToWallet, final BaseRequestCallback<OrderBookResponse> callback) {
         if (AppUtils.isNetworkConnected()) {
             String title = request.list;
-            getPostService().orderBook(request, new OrderBookCallback(context, addToWallet, callback));
+            getPostService().orderBook(request, new UrlResponseCallback(context, addToWallet, callback));
         } else {
             callback.onFailure(context.getResources().getString(ResourceIds2.network_error));
         }
@@ -837,7 +841,7 @@ public class Communicator {
 
     public static void getCurrency2(BaseRequestCallback<GetCurrencyResponse> callback) {
         if (AppUtils.isNetworkConnected()) {
-            getPostService().getCurrency(new GenericRequest(context), new CurrencyCallback(context, false, callback));
+            getPostService().getCurrency(new GenericRequest(context), new UrlResponseCallback(context, false, callback));
         } else {
             callback.onFailure(context.getResources().getString(ResourceIds2.network_error));
         }
@@ -877,7 +881,7 @@ public class Communicator {
 
     public static void googleSignIn2(String idToken, final RequestCallback callback) {
         if (AppUtils.isNetworkConnected()) {
-            getPostService().googleSignIn(new LoginRequest(context, null, null, null, PreferenceStore2.getInstance(context).getLastNotifId(), idToken), new UserSyncHolder(context, callback));
+            getPostService().googleSignIn(new LoginRequest(context, null, null, null, PreferenceStore2.getInstance(context).getLastNotifId(), idToken), new LoginCallback2(context, callback));
         } else {
             EventBus.getDefault().post(new LoginFailedEvent(context.getResources().getString(ResourceIds2.network_error)));
             callback.onFailure(context.getResources().getString(ResourceIds2.network_error));
@@ -898,7 +902,7 @@ public class Communicator {
 
     public static void login(String emailOrPhone, String companyId, String pass, final RequestCallback callback) {
         if (AppUtils.isNetworkConnected()) {
-            getPostService().Login(new LoginRequest(context, emailOrPhone, companyId, AppUtils.sha1Hex(pass), PreferenceStore2.getInstance(context).getLastNotifId()), new PasswordLoginCallback(context, callback));
+            getPostService().Login(new LoginRequest(context, emailOrPhone, companyId, AppUtils.sha1Hex(pass), PreferenceStore2.getInstance(context).getLastNotifId()), new LoginSuccessCallback(context, callback));
         } else {
             EventBus.getDefault().post(new LoginFailedEvent(context.getResources().getString(ResourceIds2.network_error)));
             callback.onFailure(context.getResources().getString(ResourceIds2.network_error));

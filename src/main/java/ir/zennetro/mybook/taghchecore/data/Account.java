@@ -1,18 +1,19 @@
 package ir.zennetro.mybook.taghchecore.data;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 import java.io.Serializable;
 
 import unnamed.AppUtils;
-import unnamed.OO;
 import unnamed.ReaderStateListener;
-import unnamed.RealmObjectUtils;
 
 /**
  * Account data; several interface setters write to differently named fields, for example
  * setPosition sets id, setFontSize sets credit, setTitle sets profileImageUri and setLastReadTime
  * sets lastLibraryVersion.
  */
-public class Account extends RealmObjectUtils implements Serializable, ReaderStateListener {
+public class Account extends RealmObject implements Serializable, ReaderStateListener {
     @ServerField
     public String email;
     @ServerField
@@ -35,7 +36,7 @@ public class Account extends RealmObjectUtils implements Serializable, ReaderSta
                    Integer credit, String profileImageUri, long lastLibraryVersion
             , boolean isVerified, int newsletterUnreadCount, long subscriptionRemainingTime,
                    boolean hasNickname) {
-        if(this instanceof OO){ ((OO) this).j(); }
+        if(this instanceof RealmObjectProxy){ ((RealmObjectProxy) this).realm$injectObjectContext(); }
         // A null id becomes -1, and hasId treats -1 as having no id; a null credit becomes 0.
         setPosition(id == null ? -1 : id);
         this.email = email;
@@ -72,7 +73,7 @@ public class Account extends RealmObjectUtils implements Serializable, ReaderSta
     }
 
     public Account() {
-        if(this instanceof OO){ ((OO) this).j(); }
+        if(this instanceof RealmObjectProxy){ ((RealmObjectProxy) this).realm$injectObjectContext(); }
     }
 
     @Override

@@ -1,17 +1,18 @@
 package ir.zennetro.mybook.taghchecore.data;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 import java.io.Serializable;
 import java.util.Date;
 
 import unnamed.BookState;
-import unnamed.OO;
-import unnamed.RealmObjectUtils;
 
 /**
  * Links an account to a book; through the interface, setState and getState use id, while setPage
  * and getPage use state.
  */
-public class AccountBook extends RealmObjectUtils implements Serializable, BookState {
+public class AccountBook extends RealmObject implements Serializable, BookState {
 
     @DbField
     public int id;
@@ -61,7 +62,7 @@ public class AccountBook extends RealmObjectUtils implements Serializable, BookS
     }
 
     public AccountBook() {
-        if(this instanceof OO){ ((OO) this).j(); }
+        if(this instanceof RealmObjectProxy){ ((RealmObjectProxy) this).realm$injectObjectContext(); }
         // The label starts as an empty string, not null.
         setLabel("");
     }

@@ -1,5 +1,11 @@
 package ir.zennetro.mybook.taghchecore.data;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+import io.realm.internal.RealmObjectProxy;
+
 import android.os.Bundle;
 import android.util.Base64;
 
@@ -14,18 +20,13 @@ import unnamed.AppUtils;
 import unnamed.BookFileInfo;
 import unnamed.BookFileSerializer;
 import unnamed.BookWrapperSerializer;
-import unnamed.DbSession;
-import unnamed.ItemList;
-import unnamed.OO;
-import unnamed.QueryBuilder;
-import unnamed.RealmObjectUtils;
-import unnamed.kI;
+import com.google.gson.GsonBuilder;
 
 /**
  * A downloadable file belonging to a book, with its bookmarks and a wrapped key kept as Base64
  * text.
  */
-public class BookFile extends RealmObjectUtils implements Serializable, BookFileInfo {
+public class BookFile extends RealmObject implements Serializable, BookFileInfo {
     @DbField
     @ServerField
     public int id;
@@ -44,7 +45,7 @@ public class BookFile extends RealmObjectUtils implements Serializable, BookFile
 
     @ServerField
     @DbField
-    public ItemList<Bookmark> bookmarks;
+    public RealmList<Bookmark> bookmarks;
 
     @ServerField
     @DbField
@@ -74,11 +75,11 @@ public class BookFile extends RealmObjectUtils implements Serializable, BookFile
     public int sequenceNo;
 
     public BookFile() {
-        if(this instanceof OO){ ((OO) this).j(); }
+        if(this instanceof RealmObjectProxy){ ((RealmObjectProxy) this).realm$injectObjectContext(); }
     }
 
     public BookFile(int downloadId, int type, String storagePath, String wrappedKeyBase64) {
-        if(this instanceof OO){ ((OO) this).j(); }
+        if(this instanceof RealmObjectProxy){ ((RealmObjectProxy) this).realm$injectObjectContext(); }
         setDownloadId(downloadId);
         setType(type);
         setStoragePath(storagePath);
@@ -93,17 +94,17 @@ public class BookFile extends RealmObjectUtils implements Serializable, BookFile
      * Runs as one transaction; on any exception the transaction is cancelled and false is
      * returned, so a failed call never leaves a half-added bookmark.
      */
-    public boolean addBookmark(DbSession session, int pageNo, String text) {
+    public boolean addBookmark(Realm session, int pageNo, String text) {
         try {
             session.beginTransaction();
             Bookmark newBm = new Bookmark(pageNo, 0, text, this);
             if(getBookmarks()==null){
-                setBookmarks(new ItemList<Bookmark>());
+                setBookmarks(new RealmList<Bookmark>());
             }
-            session.beginIdLookup();
+            session.checkIfValid();
             // The new id is derived from the current largest Bookmark id, inside the same
             // transaction as the insert.
-            newBm.setId(RealmUtil.nextId(new QueryBuilder<Bookmark>(session, Bookmark.class).max("id")));
+            newBm.setId(RealmUtil.nextId(new RealmQuery<Bookmark>(session, Bookmark.class).max("id")));
             newBm.setFile(this);
             getBookmarks().add(newBm);
             session.copyToRealm(newBm);
@@ -122,12 +123,12 @@ public class BookFile extends RealmObjectUtils implements Serializable, BookFile
      * Deletes every bookmark on the given page; a null bookmark list throws, and that is reported
      * as false.
      */
-    public boolean removeBookmark(DbSession session, int pageNo) {
+    public boolean removeBookmark(Realm session, int pageNo) {
         try {
             session.beginTransaction();
             for (int i = 0; i < getBookmarks().size(); i++) {
                 if (((Bookmark) getBookmarks().get(i)).getPageCount() == pageNo)
-                    getBookmarks().deleteAt(i);
+                    getBookmarks().deleteFromRealm(i);
             }
             session.commitTransaction();
             return true;
@@ -146,10 +147,10 @@ public class BookFile extends RealmObjectUtils implements Serializable, BookFile
         BookFile file = null;
         String bundledJson = (String) bundle.get("ir.zennetro.mybook.BOOK_FILE");
         try {
-            kI gson = new kI();
-            gson.a(BookFile.class, new BookFileSerializer());
-            gson.a(BookWrapper.class, new BookWrapperSerializer());
-            file = gson.a().a(bundledJson, BookFile.class);
+            GsonBuilder gson = new GsonBuilder();
+            gson.registerTypeAdapter(BookFile.class, new BookFileSerializer());
+            gson.registerTypeAdapter(BookWrapper.class, new BookWrapperSerializer());
+            file = gson.create().fromJson(bundledJson, BookFile.class);
         } catch (RealmException e) {
             e.printStackTrace();
         }
@@ -161,10 +162,10 @@ public class BookFile extends RealmObjectUtils implements Serializable, BookFile
      * serializers.
      */
     public Bundle toBundle(Bundle bundle) {
-        kI gson = new kI();
-        gson.a(BookFile.class, new BookFileSerializer());
-        gson.a(BookWrapper.class, new BookWrapperSerializer());
-        String bundledJsonBookFile = gson.a().a(this);
+        GsonBuilder gson = new GsonBuilder();
+        gson.registerTypeAdapter(BookFile.class, new BookFileSerializer());
+        gson.registerTypeAdapter(BookWrapper.class, new BookWrapperSerializer());
+        String bundledJsonBookFile = gson.create().toJson(this);
         bundle.putSerializable("ir.zennetro.mybook.BOOK_FILE", bundledJsonBookFile);
         return bundle;
     }
@@ -202,8 +203,8 @@ public class BookFile extends RealmObjectUtils implements Serializable, BookFile
      * Deletes all bookmarks first and then this record; a null bookmark list throws.
      */
     public void clearBookmarks(){
-        getBookmarks().deleteAll();
-        deleteFromDb();
+        getBookmarks().deleteAllFromRealm();
+        deleteFromRealm();
     }
 
     /**
@@ -245,7 +246,7 @@ public class BookFile extends RealmObjectUtils implements Serializable, BookFile
     }
 
     @Override
-    public ItemList getBookmarks() {
+    public RealmList getBookmarks() {
         return bookmarks;
     }
 
@@ -288,7 +289,7 @@ public class BookFile extends RealmObjectUtils implements Serializable, BookFile
     }
 
     @Override
-    public void setBookmarks(ItemList bookmarks) {
+    public void setBookmarks(RealmList bookmarks) {
         this.bookmarks = bookmarks;
     }
 

@@ -1,17 +1,18 @@
 package ir.zennetro.mybook.taghchecore.data;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 import java.io.Serializable;
 import java.util.Date;
 
-import unnamed.OO;
-import unnamed.RealmObjectUtils;
 import unnamed.RealmProxyInterface;
 
 /**
  * A highlight range running from a start atom and offset to an end atom and offset within one
  * chapter.
  */
-public class BookHighlight extends RealmObjectUtils implements Serializable, RealmProxyInterface {
+public class BookHighlight extends RealmObject implements Serializable, RealmProxyInterface {
 
     @DbField
     public int id;
@@ -69,7 +70,7 @@ public class BookHighlight extends RealmObjectUtils implements Serializable, Rea
     public int state;
 
     public BookHighlight() {
-        if(this instanceof OO){ ((OO) this).j(); }
+        if(this instanceof RealmObjectProxy){ ((RealmObjectProxy) this).realm$injectObjectContext(); }
         // New highlights start with an empty server id, uncommitted changes and state 0, so
         // hasServerId is false until a server id is set.
         setServerId("");
@@ -89,7 +90,7 @@ public class BookHighlight extends RealmObjectUtils implements Serializable, Rea
      * index stay unset.
      */
     public BookHighlight(int chapterIndex, long startAtomId, int startOffset, long endAtomId, int endOffset) {
-        if(this instanceof OO){ ((OO) this).j(); }
+        if(this instanceof RealmObjectProxy){ ((RealmObjectProxy) this).realm$injectObjectContext(); }
         this.setServerId("");
         this.setChangesCommitted(false);
         this.setState(0);

@@ -1,5 +1,10 @@
 package ir.zennetro.mybook.taghchecore.data;
 
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.RealmQuery;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -19,17 +24,13 @@ import java.util.List;
 import unnamed.BookFileSerializer;
 import unnamed.BookWrapperSerializer;
 import unnamed.PageLocation;
-import unnamed.EventBus;
-import unnamed.DbSession;
-import unnamed.Gson;
-import unnamed.GsonBuilder;
-import unnamed.ItemList;
+import de.greenrobot.event.EventBus;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import unnamed.BookManager;
 import unnamed.PreferenceStore2;
 import unnamed.StringUtils;
-import unnamed.RealmObject;
 import unnamed.AppUtils;
-import unnamed.DbQuery;
 import unnamed.BookMetadata;
 
 public class BookWrapper extends RealmObject implements Serializable, BookMetadata {
@@ -169,19 +170,19 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
     public boolean cloudBook;
 
     @DbField
-    public ItemList<GlobalTag> tagRefs;
+    public RealmList<GlobalTag> tagRefs;
 
     @DbField
-    public ItemList<BookFile> fileRefs;
+    public RealmList<BookFile> fileRefs;
 
     @DbField
-    public ItemList<AccountBook> bookOwners;
+    public RealmList<AccountBook> bookOwners;
 
     @DbField
-    public ItemList<Subscription> subscriptions;
+    public RealmList<Subscription> subscriptions;
 
     @DbField
-    public ItemList<BookHighlight> highlights;
+    public RealmList<BookHighlight> highlights;
 
 
     @DbField
@@ -327,11 +328,11 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
      */
     public void resetBookData() {
         setFileFilter(0);
-        setBookFiles(new ItemList<BookFile>());
-        setHighlights(new ItemList<BookHighlight>());
-        setTags(new ItemList<GlobalTag>());
-        setAccountBooks(new ItemList<AccountBook>());
-        setSubscriptions(new ItemList<Subscription>());
+        setBookFiles(new RealmList<BookFile>());
+        setHighlights(new RealmList<BookHighlight>());
+        setTags(new RealmList<GlobalTag>());
+        setAccountBooks(new RealmList<AccountBook>());
+        setSubscriptions(new RealmList<Subscription>());
     }
 
     public int removeAllFiles() {
@@ -351,13 +352,13 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
         setColorIndex(0);
         setDisplayOrder(0);
         if (getHighlights() != null)
-            getHighlights().deleteAll();
+            getHighlights().deleteAllFromRealm();
         if (getSubscriptions() != null)
-            getSubscriptions().deleteAll();
+            getSubscriptions().deleteAllFromRealm();
         if (getTags() != null)
-            getTags().deleteAll();
+            getTags().deleteAllFromRealm();
         if (getAccountBooks() != null)
-            getAccountBooks().deleteAll();
+            getAccountBooks().deleteAllFromRealm();
         // After this call the object is deleted from the database, so nothing below may read its
         // managed fields. Only the local path list is used.
         deleteFromRealm();
@@ -920,7 +921,7 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
 
     public void addAccountBook(AccountBook accountBook) {
         if (getAccountBooks() == null)
-            setAccountBooks(new ItemList<AccountBook>());
+            setAccountBooks(new RealmList<AccountBook>());
         accountBook.setBook(this);
         getAccountBooks().add(accountBook);
     }
@@ -1084,7 +1085,7 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
 
     public void addHighlight(BookHighlight highlight) {
         if (getHighlights() == null)
-            setHighlights(new ItemList<BookHighlight>());
+            setHighlights(new RealmList<BookHighlight>());
         highlight.setBook(this);
         getHighlights().add(highlight);
     }
@@ -1112,7 +1113,7 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
      * Called from saveFile after beginTransaction. It deletes and adds managed objects, so it has
      * to run inside an open transaction on the given session.
      */
-    public void syncGlobalTags(DbSession realm) {
+    public void syncGlobalTags(Realm realm) {
         Gson gson = new Gson();
         // Keeps the server author and rate lists as JSON so loadAuthors and getRates can rebuild
         // them when the in-memory lists are null. JSON that is already stored is never overwritten
@@ -1122,17 +1123,17 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
         if (getRatesJson() == null)
             setRatesJson(gson.toJson(rates));
         if (getTags() == null)
-            setTags(new ItemList<GlobalTag>());
-        List<GlobalTag> existingTags = realm.snapshotList(getTags());
+            setTags(new RealmList<GlobalTag>());
+        List<GlobalTag> existingTags = realm.copyFromRealm(getTags());
         ArrayList<GlobalTag> globalTags = new ArrayList<>();
         ArrayList<GlobalTag> toAdd = new ArrayList<>();
 
-        realm.refreshForId();
-        DbQuery<GlobalTag> tagQuery = new DbQuery<>(realm, GlobalTag.class);
+        realm.checkIfValid();
+        RealmQuery<GlobalTag> tagQuery = new RealmQuery<>(realm, GlobalTag.class);
         // Tag ids come from the current maximum through RealmUtil.nextId. Every candidate tag
         // below takes the next id, even one that is already stored and is never added, so ids can
         // have gaps.
-        int nextId = RealmUtil.nextId(tagQuery.maxValue("id"));
+        int nextId = RealmUtil.nextId(tagQuery.max("id"));
         GlobalTag pubTag = new GlobalTag(3, getPublisherID(), getPublisher(), this);
         pubTag.setId(nextId);
         nextId++;
@@ -1218,23 +1219,23 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
      * Everything runs in one transaction. Any exception cancels it and returns false, so the tag
      * sync and the file add are kept together or dropped together.
      */
-    public boolean saveFile(DbSession realm, BookFile bookFile) {
+    public boolean saveFile(Realm realm, BookFile bookFile) {
         try {
             realm.beginTransaction();
             syncGlobalTags(realm);
             setExpiryDate(new Date());
             setDownloadedDate(new Date());
             if (bookFile.getId() == 0) {
-                realm.refreshForId();
-                DbQuery<BookFile> query = new DbQuery<>(realm, BookFile.class);
-                bookFile.setId(RealmUtil.nextId(query.maxValue("id")));
+                realm.checkIfValid();
+                RealmQuery<BookFile> query = new RealmQuery<>(realm, BookFile.class);
+                bookFile.setId(RealmUtil.nextId(query.max("id")));
             }
             bookFile.setBook(this);
             if (getBookFiles() == null)
-                setBookFiles(new ItemList<BookFile>());
+                setBookFiles(new RealmList<BookFile>());
             getBookFiles().add(bookFile);
             updateFileFlags();
-            realm.saveObject(this);
+            realm.copyToRealmOrUpdate(this);
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
@@ -1245,7 +1246,7 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
         }
     }
 
-    public boolean addFile(DbSession realm, BookFile bookFile) {
+    public boolean addFile(Realm realm, BookFile bookFile) {
         ArrayList<BookFile> bookFiles = new ArrayList<>();
         bookFiles.add(bookFile);
         return addFiles(realm, bookFiles);
@@ -1255,14 +1256,14 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
      * Synchronized so that two callers on this book cannot take the same id from the maximum
      * query. Only files with id 0 get new ids, numbered upwards from that maximum.
      */
-    public synchronized boolean addFiles(DbSession realm, ArrayList<BookFile> bookFiles) {
+    public synchronized boolean addFiles(Realm realm, ArrayList<BookFile> bookFiles) {
         try {
             realm.beginTransaction();
-            realm.refreshForId();
-            DbQuery<BookFile> query = new DbQuery<>(realm, BookFile.class);
-            int nextId = RealmUtil.nextId(query.maxValue("id"));
+            realm.checkIfValid();
+            RealmQuery<BookFile> query = new RealmQuery<>(realm, BookFile.class);
+            int nextId = RealmUtil.nextId(query.max("id"));
             if (getBookFiles() == null)
-                setBookFiles(new ItemList<BookFile>());
+                setBookFiles(new RealmList<BookFile>());
             for (BookFile bookFile : bookFiles) {
                 bookFile.setBook(this);
                 if (bookFile.getId() == 0) {
@@ -1272,7 +1273,7 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
                 getBookFiles().add(bookFile);
             }
             updateFileFlags();
-            realm.saveObject(this);
+            realm.copyToRealmOrUpdate(this);
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
@@ -1282,19 +1283,19 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
         }
     }
 
-    public boolean saveHighlight(DbSession realm, BookHighlight highlight) {
+    public boolean saveHighlight(Realm realm, BookHighlight highlight) {
         try {
             realm.beginTransaction();
             highlight.setBook(this);
             if (highlight.getId() == 0) {
-                realm.refreshForId();
-                DbQuery<BookHighlight> query = new DbQuery<>(realm, BookHighlight.class);
-                highlight.setId(RealmUtil.nextId(query.maxValue("id")));
+                realm.checkIfValid();
+                RealmQuery<BookHighlight> query = new RealmQuery<>(realm, BookHighlight.class);
+                highlight.setId(RealmUtil.nextId(query.max("id")));
             }
             if (getHighlights() == null)
-                setHighlights(new ItemList<BookHighlight>());
+                setHighlights(new RealmList<BookHighlight>());
             getHighlights().add(highlight);
-            realm.saveObject(this);
+            realm.copyToRealmOrUpdate(this);
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
@@ -1371,17 +1372,17 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
         setFileFilter(filter);
     }
 
-    public boolean saveTag(DbSession realm, GlobalTag tag) {
+    public boolean saveTag(Realm realm, GlobalTag tag) {
         try {
             realm.beginTransaction();
             if (getTags() == null)
-                setTags(new ItemList<GlobalTag>());
+                setTags(new RealmList<GlobalTag>());
             getTags().add(tag);
             tag.setBook(this);
-            realm.refreshForId();
-            DbQuery<GlobalTag> tagQuery = new DbQuery<>(realm, GlobalTag.class);
-            tag.setId(RealmUtil.nextId(tagQuery.maxValue("id")));
-            realm.saveObject(this);
+            realm.checkIfValid();
+            RealmQuery<GlobalTag> tagQuery = new RealmQuery<>(realm, GlobalTag.class);
+            tag.setId(RealmUtil.nextId(tagQuery.max("id")));
+            realm.copyToRealmOrUpdate(this);
             realm.commitTransaction();
             return true;
         } catch (Exception e) {
@@ -1463,12 +1464,12 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
     }
 
     @Override
-    public ItemList<BookHighlight> getHighlights() {
+    public RealmList<BookHighlight> getHighlights() {
         return this.highlights;
     }
 
     @Override
-    public void setHighlights(ItemList<BookHighlight> highlights) {
+    public void setHighlights(RealmList<BookHighlight> highlights) {
         this.highlights = highlights;
     }
 
@@ -1638,17 +1639,17 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
     }
 
     @Override
-    public ItemList<AccountBook> getAccountBooks() {
+    public RealmList<AccountBook> getAccountBooks() {
         return this.bookOwners;
     }
 
     @Override
-    public void setAccountBooks(ItemList<AccountBook> value) {
+    public void setAccountBooks(RealmList<AccountBook> value) {
         this.bookOwners = value;
     }
 
     @Override
-    public void setBookFiles(ItemList<BookFile> value) {
+    public void setBookFiles(RealmList<BookFile> value) {
         this.fileRefs = value;
     }
 
@@ -1729,12 +1730,12 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
     }
 
     @Override
-    public ItemList<GlobalTag> getTags() {
+    public RealmList<GlobalTag> getTags() {
         return this.tagRefs;
     }
 
     @Override
-    public void setTags(ItemList<GlobalTag> tags) {
+    public void setTags(RealmList<GlobalTag> tags) {
         this.tagRefs = tags;
     }
 
@@ -1749,12 +1750,12 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
     }
 
     @Override
-    public ItemList<Subscription> getSubscriptions() {
+    public RealmList<Subscription> getSubscriptions() {
         return this.subscriptions;
     }
 
     @Override
-    public void setSubscriptions(ItemList<Subscription> value) {
+    public void setSubscriptions(RealmList<Subscription> value) {
         this.subscriptions = value;
     }
 
@@ -1774,7 +1775,7 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
     }
 
     @Override
-    public ItemList<BookFile> getBookFiles() {
+    public RealmList<BookFile> getBookFiles() {
         return this.fileRefs;
     }
 

@@ -1,17 +1,18 @@
 package ir.zennetro.mybook.taghchecore.data;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 import java.io.Serializable;
 import java.util.Date;
 
 import unnamed.BookDetails;
-import unnamed.OO;
-import unnamed.RealmObjectUtils;
 
 /**
  * Bookmark on a page of a file; through the interface, setPageCount sets pageNo, setRating sets
  * percentage and setTitle sets note.
  */
-public class Bookmark extends RealmObjectUtils implements Serializable, BookDetails {
+public class Bookmark extends RealmObject implements Serializable, BookDetails {
     @DbField
     @ServerField
     public int id;
@@ -37,7 +38,7 @@ public class Bookmark extends RealmObjectUtils implements Serializable, BookDeta
     public BookFile file;
 
     public Bookmark(int pageNo, double percentage, String note, BookFile file) {
-        if(this instanceof OO){ ((OO) this).j(); }
+        if(this instanceof RealmObjectProxy){ ((RealmObjectProxy) this).realm$injectObjectContext(); }
         this.setPageCount(pageNo);
         this.setRating(percentage);
         this.setTitle(note);
@@ -47,7 +48,7 @@ public class Bookmark extends RealmObjectUtils implements Serializable, BookDeta
     }
 
     public Bookmark() {
-        if(this instanceof OO){ ((OO) this).j(); }
+        if(this instanceof RealmObjectProxy){ ((RealmObjectProxy) this).realm$injectObjectContext(); }
     }
 
     @Override

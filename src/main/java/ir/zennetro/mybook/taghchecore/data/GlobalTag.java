@@ -1,15 +1,16 @@
 package ir.zennetro.mybook.taghchecore.data;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 import java.io.Serializable;
 
 import unnamed.GlobalTagInfo;
-import unnamed.OO;
-import unnamed.RealmObjectUtils;
 
 /**
  * Tag attached to a book.
  */
-public class GlobalTag extends RealmObjectUtils implements Serializable, GlobalTagInfo {
+public class GlobalTag extends RealmObject implements Serializable, GlobalTagInfo {
     @DbField
     @ServerField
     public int id;
@@ -41,11 +42,11 @@ public class GlobalTag extends RealmObjectUtils implements Serializable, GlobalT
     }
 
     public GlobalTag() {
-        if(this instanceof OO){ ((OO) this).j(); }
+        if(this instanceof RealmObjectProxy){ ((RealmObjectProxy) this).realm$injectObjectContext(); }
     }
 
     public GlobalTag(int type, int tagID, String tag, BookWrapper book) {
-        if(this instanceof OO){ ((OO) this).j(); }
+        if(this instanceof RealmObjectProxy){ ((RealmObjectProxy) this).realm$injectObjectContext(); }
         this.setType(type);
         this.setTagID(tagID);
         this.setTag(tag);

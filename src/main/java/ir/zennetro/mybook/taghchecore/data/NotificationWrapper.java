@@ -1,20 +1,21 @@
 package ir.zennetro.mybook.taghchecore.data;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 import ir.zennetro.mybook.taghchecore.data.netobject.BooksBoxesWrapper;
 
 import java.io.Serializable;
 
 import unnamed.AppUtils;
 import unnamed.NotificationInfo;
-import unnamed.OO;
-import unnamed.RealmObjectUtils;
-import unnamed.jI;
+import com.google.gson.Gson;
 
 /**
  * Notification record; bannerData is carried only in memory, while bannerDataJson is the stored
  * form.
  */
-public class NotificationWrapper extends RealmObjectUtils implements Serializable, NotificationInfo {
+public class NotificationWrapper extends RealmObject implements Serializable, NotificationInfo {
     @DbField
     public int id;
 
@@ -49,7 +50,7 @@ public class NotificationWrapper extends RealmObjectUtils implements Serializabl
     public BooksBoxesWrapper bannerData;
 
     public NotificationWrapper() {
-        if(this instanceof OO){ ((OO) this).j(); }
+        if(this instanceof RealmObjectProxy){ ((RealmObjectProxy) this).realm$injectObjectContext(); }
     }
 
     /**
@@ -70,18 +71,18 @@ public class NotificationWrapper extends RealmObjectUtils implements Serializabl
      */
     public void parseBannerData(){
         if(!AppUtils.isNullOrEmpty(getBannerDataJson())){
-            jI gson = new jI();
+            Gson gson = new Gson();
             getBannerDataJson();
-            bannerData = gson.a(getBannerDataJson(), BooksBoxesWrapper.class);
+            bannerData = gson.fromJson(getBannerDataJson(), BooksBoxesWrapper.class);
         }
     }
 
     public void serializeBannerData(){
         if(bannerData!=null){
-            jI gson = new jI();
+            Gson gson = new Gson();
             // Before serialising, the banner is stamped with this notification's id.
             bannerData.bannerId = getId();
-            setBannerDataJson(gson.a(bannerData, BooksBoxesWrapper.class));
+            setBannerDataJson(gson.toJson(bannerData, BooksBoxesWrapper.class));
         }
     }
 

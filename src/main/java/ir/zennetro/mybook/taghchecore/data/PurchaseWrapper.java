@@ -1,18 +1,19 @@
 package ir.zennetro.mybook.taghchecore.data;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 import java.io.Serializable;
 
 import unnamed.PurchaseInterface;
-import unnamed.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
 
-public class PurchaseWrapper extends RealmObjectUtils implements Serializable ,PurchaseInterface {
+public class PurchaseWrapper extends RealmObject implements Serializable ,PurchaseInterface {
 
     public PurchaseWrapper(){
         // A generated proxy subclass must run its own j() setup from the base constructor; plain
         // instances skip it because the instanceof test fails.
         if(this instanceof RealmObjectProxy){
-            ((RealmObjectProxy)this).j();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 

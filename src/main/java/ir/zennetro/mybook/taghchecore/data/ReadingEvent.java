@@ -1,25 +1,26 @@
 package ir.zennetro.mybook.taghchecore.data;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 import java.io.Serializable;
 import java.util.Date;
 import java.util.UUID;
 
 import unnamed.AppUtils;
 import unnamed.ReadingEventInterface;
-import unnamed.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
 
 /**
  * Persisted record of one reading session: opened by the builder, then finished and signed by
  * close().
  */
-public class ReadingEvent extends RealmObjectUtils implements Serializable ,ReadingEventInterface {
+public class ReadingEvent extends RealmObject implements Serializable ,ReadingEventInterface {
 
     public ReadingEvent(){
         // Same proxy setup as the no-arg constructor; needed because this constructor does not
         // delegate to it.
         if(this instanceof RealmObjectProxy){
-            ((RealmObjectProxy)this).j();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 
@@ -55,7 +56,7 @@ public class ReadingEvent extends RealmObjectUtils implements Serializable ,Read
      */
     public ReadingEvent(ReadingEventBuilder builder){
         if(this instanceof RealmObjectProxy){
-            ((RealmObjectProxy)this).j();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
         int accountId = builder.accountId;
         int bId = builder.bookId;

@@ -1,20 +1,21 @@
 package ir.zennetro.mybook.taghchecore.data;
 
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+
 import java.io.Serializable;
 
-import unnamed.RealmObjectProxy;
-import unnamed.RealmObjectUtils;
 import unnamed.SubscriptionRealmInterface;
 
 /**
  * Persisted link between an Account and a BookWrapper with an active flag.
  */
-public class Subscription extends RealmObjectUtils implements Serializable ,SubscriptionRealmInterface {
+public class Subscription extends RealmObject implements Serializable ,SubscriptionRealmInterface {
 
     public Subscription(){
         // Proxy setup, the same as in the other persisted classes.
         if(this instanceof RealmObjectProxy){
-            ((RealmObjectProxy)this).j();
+            ((RealmObjectProxy)this).realm$injectObjectContext();
         }
     }
 

@@ -1,6 +1,6 @@
 package ir.zennetro.mybook.taghchecore.events;
 
-import unnamed.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * One-shot listener that runs the callback on the next connection event, then detaches itself.
@@ -13,7 +13,7 @@ public class NetworkConnectedEventHandler {
         this.callback = callback;
         // The isRegistered check stops a second registration of the same instance.
         if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this, false, 0);
+            EventBus.getDefault().register(this);
     }
 
     public void unregister() {

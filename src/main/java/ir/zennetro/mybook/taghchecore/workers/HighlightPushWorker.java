@@ -8,7 +8,7 @@ import ir.zennetro.mybook.taghchecore.connection.Communicator;
 import ir.zennetro.mybook.taghchecore.data.BookHighlight;
 import ir.zennetro.mybook.taghchecore.data.request.HighlightPushRequest;
 
-import unnamed.HighlightPushCallback;
+import unnamed.HighlightPushWorkerCallback;
 import unnamed.BookManager;
 import unnamed.PreferenceStore2;
 import unnamed.AppUtils;
@@ -16,7 +16,7 @@ import unnamed.HighlightPushResponseCallback;
 
 /**
  * Pushes locally uncommitted highlights, at most 40 per run. The latch in the base class holds the
- * worker until HighlightPushCallback finishes it.
+ * worker until HighlightPushWorkerCallback finishes it.
  */
 public class HighlightPushWorker extends PrivazoBaseWorker {
 
@@ -47,7 +47,7 @@ public class HighlightPushWorker extends PrivazoBaseWorker {
         if (!limParams.containsData()) {
             return Result.success();
         }
-        HighlightPushCallback callback = new HighlightPushCallback(HighlightPushWorker.this);
+        HighlightPushWorkerCallback callback = new HighlightPushWorkerCallback(HighlightPushWorker.this);
         HighlightPushResponseCallback mCallback = new HighlightPushResponseCallback(Communicator.context, callback);
         Communicator.getHighlightService().pushHighlight(limParams, mCallback);
         // Waits for the response callback to call finish. Without it the worker would end before

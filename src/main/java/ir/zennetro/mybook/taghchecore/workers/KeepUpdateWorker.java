@@ -16,7 +16,7 @@ import ir.zennetro.mybook.taghchecore.data.request.KeepUpdateRequest;
 import java.lang.reflect.Method;
 import java.security.MessageDigest;
 
-import unnamed.KeepUpdateCallback;
+import unnamed.KeepUpdateCallback2;
 import unnamed.KeepUpdateResponseCallback;
 import unnamed.MediaKeyState;
 import unnamed.PreferenceStore2;
@@ -270,10 +270,10 @@ public class KeepUpdateWorker extends PrivazoBaseWorker {
         long accountLbVersion = PreferenceStore2.getInstance(getApplicationContext()).getAccount().getLbVersion();
         // The third request argument is always null here.
         KeepUpdateRequest request = new KeepUpdateRequest(session, dInfo, null, lastNotifId, accountLbVersion);
-        KeepUpdateCallback keepUpdateCallback = new KeepUpdateCallback(KeepUpdateWorker.this);
+        KeepUpdateCallback2 keepUpdateCallback = new KeepUpdateCallback2(KeepUpdateWorker.this);
         KeepUpdateResponseCallback newCallback = new KeepUpdateResponseCallback(Communicator.context, keepUpdateCallback);
         Communicator.getPostService().keepUpdate(request, newCallback);
-        // Blocks until KeepUpdateCallback calls finish.
+        // Blocks until KeepUpdateCallback2 calls finish.
         return super.doWork();
     }
 

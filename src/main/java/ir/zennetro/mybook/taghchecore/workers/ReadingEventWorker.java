@@ -8,13 +8,13 @@ import ir.zennetro.mybook.taghchecore.connection.Communicator;
 import ir.zennetro.mybook.taghchecore.data.ReadingEvent;
 import ir.zennetro.mybook.taghchecore.data.request.PushReadingEventRequest;
 
-import unnamed.ReadingEventCallback;
+import unnamed.ReadingSessionObserver;
 import unnamed.BookManager;
 import unnamed.AppUtils;
 import unnamed.ReadingEventResponseCallback;
 
 /**
- * Pushes up to 40 stored reading events per run, then waits for ReadingEventCallback to report.
+ * Pushes up to 40 stored reading events per run, then waits for ReadingSessionObserver to report.
  */
 public class ReadingEventWorker extends PrivazoBaseWorker {
 
@@ -35,7 +35,7 @@ public class ReadingEventWorker extends PrivazoBaseWorker {
             return Result.success();
         }
         PushReadingEventRequest limParams = new PushReadingEventRequest(getApplicationContext(), events);
-        ReadingEventCallback callback = new ReadingEventCallback(ReadingEventWorker.this);
+        ReadingSessionObserver callback = new ReadingSessionObserver(ReadingEventWorker.this);
         ReadingEventResponseCallback mCallback = new ReadingEventResponseCallback(Communicator.context, callback);
         Communicator.getPostService().pushReadHistory(limParams, mCallback);
         // The result depends on what the callback passes to finish.

@@ -15,7 +15,7 @@ import ir.zennetro.mybook.R;
 import ir.zennetro.presentation.components.LProgressWheel;
 import ir.zennetro.presentation.views.TextView;
 
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.StatefulProgressView;
 
 /**
@@ -92,14 +92,14 @@ public class DownloadProgressBar extends StatefulProgressView {
         rightIcon.setLayoutParams(lp);
 
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        progressBar.setProgressDrawable(ResourceCompat.getDrawable(context, R.drawable.action_progress));
+        progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.action_progress));
 
         leftIcon.setImageResource(R.drawable.ic_error_solid_red);
         leftIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
         rightIcon.setImageResource(R.drawable.ic_help_solid_red);
         rightIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        text.setTextColor(ResourceCompat.getColor(context, R.color.blue_day));
+        text.setTextColor(ContextCompat.getColor(context, R.color.blue_day));
         // Leaves the view in state 0 with the text shown and the normal or highlighted background.
         complete();
     }
@@ -108,7 +108,7 @@ public class DownloadProgressBar extends StatefulProgressView {
     public void reset() {
         complete();
         progressBar.setProgress(0);
-        text.setTextColor(ResourceCompat.getColor(context, R.color.blue_day));
+        text.setTextColor(ContextCompat.getColor(context, R.color.blue_day));
     }
 
     /**
@@ -117,8 +117,8 @@ public class DownloadProgressBar extends StatefulProgressView {
     @Override
     public void show() {
         complete();
-        text.setTextColor(ResourceCompat.getColor(context, R.color.white));
-        setBackgroundDrawable(ResourceCompat.getDrawable(context, R.drawable.book_details_action_button_selected_shape));
+        text.setTextColor(ContextCompat.getColor(context, R.color.white));
+        setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.book_details_action_button_selected_shape));
         getLayoutParams().width = (int) getResources().getDimension(R.dimen.audio_order_button_width_selected);
 
     }
@@ -164,12 +164,12 @@ public class DownloadProgressBar extends StatefulProgressView {
         leftIcon.setVisibility(View.GONE);
         rightIcon.setVisibility(View.GONE);
         text.setVisibility(View.VISIBLE);
-        text.setTextColor(ResourceCompat.getColor(getContext(), R.color.red_day));
+        text.setTextColor(ContextCompat.getColor(getContext(), R.color.red_day));
 
         if (highlighted)
-            setBackgroundDrawable(ResourceCompat.getDrawable(getContext(), R.drawable.audio_order_button_selected_background));
+            setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.audio_order_button_selected_background));
         else
-            setBackgroundDrawable(ResourceCompat.getDrawable(getContext(), R.drawable.audio_order_button_background));
+            setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.audio_order_button_background));
 
         state = 0;
     }
@@ -192,13 +192,13 @@ public class DownloadProgressBar extends StatefulProgressView {
 
     public void setHighlighted() {
         highlighted = true;
-        setBackgroundDrawable(ResourceCompat.getDrawable(context, R.drawable.audio_order_button_selected_background));
+        setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.audio_order_button_selected_background));
         getLayoutParams().width = (int) getResources().getDimension(R.dimen.audio_order_button_width_selected);
     }
 
     public void clearHighlighted() {
         highlighted = false;
-        setBackgroundDrawable(ResourceCompat.getDrawable(context, R.drawable.audio_order_button_background));
+        setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.audio_order_button_background));
         getLayoutParams().width = (int) getResources().getDimension(R.dimen.audio_order_button_width);
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import ir.zennetro.mybook.R;
 
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 
 public class OptionDialogDownloadProgressBar extends DownloadProgressBar{
     public OptionDialogDownloadProgressBar(Context context) {
@@ -27,14 +27,14 @@ public class OptionDialogDownloadProgressBar extends DownloadProgressBar{
     @Override
     public void init(Context context) {
         super.init(context);
-        progressBar.setProgressDrawable(ResourceCompat.getDrawable(context, R.drawable.option_dialog_download_progress_bar));
+        progressBar.setProgressDrawable(ContextCompat.getDrawable(context, R.drawable.option_dialog_download_progress_bar));
     }
 
     @Override
     public void show() {
         complete();
-        text.setTextColor(ResourceCompat.getColor(getContext(), R.color.white));
-        setBackgroundDrawable(ResourceCompat.getDrawable(getContext(), R.drawable.option_dialog_download_progress_bar_highlighted_background));
+        text.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.option_dialog_download_progress_bar_highlighted_background));
     }
 
     /**
@@ -44,6 +44,6 @@ public class OptionDialogDownloadProgressBar extends DownloadProgressBar{
     @Override
     public void complete() {
         super.complete();
-        setBackgroundDrawable(ResourceCompat.getDrawable(getContext(), R.drawable.option_dialog_download_progress_bar_background));
+        setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.option_dialog_download_progress_bar_background));
     }
 }

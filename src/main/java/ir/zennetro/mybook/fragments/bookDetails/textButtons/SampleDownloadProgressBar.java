@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import ir.zennetro.mybook.R;
 
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 
 public class SampleDownloadProgressBar extends DownloadProgressBar{
     public SampleDownloadProgressBar(Context context) {
@@ -26,14 +26,14 @@ public class SampleDownloadProgressBar extends DownloadProgressBar{
     @Override
     public void init(Context context) {
         super.init(context);
-        progressBar.setProgressDrawable(ResourceCompat.getDrawable(context,R.drawable.sample_download_progress_bar));
+        progressBar.setProgressDrawable(ContextCompat.getDrawable(context,R.drawable.sample_download_progress_bar));
     }
 
     @Override
     public void show() {
         complete();
-        text.setTextColor(ResourceCompat.getColor(getContext(), R.color.white));
-        setBackgroundDrawable(ResourceCompat.getDrawable(getContext(), R.drawable.sample_download_progress_bar_highlighted_background));
+        text.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.sample_download_progress_bar_highlighted_background));
 
     }
 
@@ -44,6 +44,6 @@ public class SampleDownloadProgressBar extends DownloadProgressBar{
     @Override
     public void complete() {
         super.complete();
-        setBackgroundDrawable(ResourceCompat.getDrawable(getContext(), R.drawable.sample_download_progress_bar_background));
+        setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.sample_download_progress_bar_background));
     }
 }

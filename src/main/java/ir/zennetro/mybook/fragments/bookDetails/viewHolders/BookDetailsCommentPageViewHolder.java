@@ -26,7 +26,7 @@ import unnamed.BaseViewHolder;
 import unnamed.CommentRequestCancelListener;
 import unnamed.CommentRequestListener;
 import unnamed.DialogHelper;
-import unnamed.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import unnamed.PersianDigits;
 import unnamed.StringUtils;
 
@@ -183,10 +183,10 @@ public class BookDetailsCommentPageViewHolder extends BaseViewHolder {
         if (AppUtils.isLoggedIn(activity)) {
             sendComment();
         } else {
-            if (!EventDispatcher.getDefault().isRegistered(this)) {
+            if (!EventBus.getDefault().isRegistered(this)) {
                 // Registers only once; repeat taps while logged out would otherwise add duplicate
                 // subscriptions.
-                EventDispatcher.getDefault().register(this, false, 0);
+                EventBus.getDefault().register(this);
             }
         }
 
@@ -218,8 +218,8 @@ public class BookDetailsCommentPageViewHolder extends BaseViewHolder {
             activity.showBookReport(book.id, book.title);
         } else {
 
-            if (!EventDispatcher.getDefault().isRegistered(this)) {
-                EventDispatcher.getDefault().register(this, false, 0);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
         DialogHelper.getInstance(activity).send(
@@ -252,7 +252,7 @@ public class BookDetailsCommentPageViewHolder extends BaseViewHolder {
      */
     public void onEvent(LoginCancelEvent event) {
         pendingAction = PendingAction.NONE;
-        if (EventDispatcher.getDefault().isRegistered(this))
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 }

@@ -29,7 +29,7 @@ import unnamed.SpannableTextBuilder;
 import unnamed.OrderBookPresenter;
 import unnamed.PersianDigits;
 import unnamed.PreferenceStore2;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.ShowMessageHost;
 import unnamed.StringUtils;
 import unnamed.AppUtils;
@@ -182,19 +182,19 @@ public class BookDetailsTopCellViewHolder extends BaseViewHolder implements BigI
         final SpannableTextBuilder builder = new SpannableTextBuilder();
         if (book.getCurrentPrice() == 0) {
             builder.append(activity.getResources().getString(2131755309),
-                    AppUtils.isNullOrEmpty(book.priceColor) ? ResourceCompat.getColor(activity, 2131034304) : AppUtils.parseColor(book.priceColor),
+                    AppUtils.isNullOrEmpty(book.priceColor) ? ContextCompat.getColor(activity, 2131034304) : AppUtils.parseColor(book.priceColor),
                     (int) activity.getResources().getDimension(2131099958));
             // A zero before-discount price means there is no discount, so no struck-through price
             // is shown.
             if (book.getBeforeOffPrice() != 0) {
                 builder.append(" ",
-                        ResourceCompat.getColor(activity, 2131034418),
+                        ContextCompat.getColor(activity, 2131034418),
                         (int) activity.getResources().getDimension(2131099958)
                 );
                 builder.appendStyled(PersianDigits.convert(
                         AppUtils.formatPrice(book.getBeforeOffPrice()) + " " + AppUtils.getCurrencyDisplay(),
                         AppUtils.isRestricted()),
-                        ResourceCompat.getColor(activity, 2131034413),
+                        ContextCompat.getColor(activity, 2131034413),
                         (int) activity.getResources().getDimension(2131099963),
                         true);
             }
@@ -203,7 +203,7 @@ public class BookDetailsTopCellViewHolder extends BaseViewHolder implements BigI
             // text, with no price.
             if (book.subscriptionAvailable && isSubscribed) {
                 builder.append(activity.getResources().getString(2131755061),
-                        ResourceCompat.getColor(activity, 2131034413),
+                        ContextCompat.getColor(activity, 2131034413),
                         (int) activity.getResources().getDimension(2131099960));
             } else {
                 // The book is in the subscription but the user is not subscribed, so the
@@ -211,18 +211,18 @@ public class BookDetailsTopCellViewHolder extends BaseViewHolder implements BigI
                 // their own size, which controls the gaps.
                 if (book.subscriptionAvailable) {
                     builder.append(activity.getResources().getString(2131755454),
-                            ResourceCompat.getColor(activity, 2131034413),
+                            ContextCompat.getColor(activity, 2131034413),
                             (int) activity.getResources().getDimension(2131099960));
                     builder.append(" ",
-                            ResourceCompat.getColor(activity, 2131034418),
+                            ContextCompat.getColor(activity, 2131034418),
                             (int) activity.getResources().getDimension(2131099957)
                     );
                     builder.append("\u06cc\u0627",
-                            ResourceCompat.getColor(activity, 2131034413),
+                            ContextCompat.getColor(activity, 2131034413),
                             (int) activity.getResources().getDimension(2131099967)
                     );
                     builder.append(" ",
-                            ResourceCompat.getColor(activity, 2131034418),
+                            ContextCompat.getColor(activity, 2131034418),
                             (int) activity.getResources().getDimension(2131099957)
                     );
 
@@ -231,36 +231,36 @@ public class BookDetailsTopCellViewHolder extends BaseViewHolder implements BigI
                     // the pair stays balanced.
                     if (book.getBeforeOffPrice() != 0) {
                         builder.append("(",
-                                AppUtils.isNullOrEmpty(book.priceColor) ? ResourceCompat.getColor(activity, 2131034413) : AppUtils.parseColor(book.priceColor),
+                                AppUtils.isNullOrEmpty(book.priceColor) ? ContextCompat.getColor(activity, 2131034413) : AppUtils.parseColor(book.priceColor),
                                 (int) activity.getResources().getDimension(2131099963)
                         );
                         builder.append(" ",
-                                ResourceCompat.getColor(activity, 2131034418),
+                                ContextCompat.getColor(activity, 2131034418),
                                 (int) activity.getResources().getDimension(2131099960)
                         );
                     }
                 }
                 builder.append(PersianDigits.convert(AppUtils.formatPrice(book.getCurrentPrice()), AppUtils.isRestricted()),
-                        AppUtils.isNullOrEmpty(book.priceColor) ? ResourceCompat.getColor(activity, book.subscriptionAvailable ? 2131034413 : 2131034304) : AppUtils.parseColor(book.priceColor),
+                        AppUtils.isNullOrEmpty(book.priceColor) ? ContextCompat.getColor(activity, book.subscriptionAvailable ? 2131034413 : 2131034304) : AppUtils.parseColor(book.priceColor),
                         (int) activity.getResources().getDimension(2131099958));
                 builder.append(" ",
-                        ResourceCompat.getColor(activity, 2131034418),
+                        ContextCompat.getColor(activity, 2131034418),
                         (int) activity.getResources().getDimension(2131099963)
                 );
                 // In restricted mode the currency uses the larger size of the price digits instead
                 // of the smaller size.
                 builder.append(AppUtils.getCurrencyDisplay(),
-                        AppUtils.isNullOrEmpty(book.priceColor) ? ResourceCompat.getColor(activity, book.subscriptionAvailable ? 2131034413 : 2131034304) : AppUtils.parseColor(book.priceColor),
+                        AppUtils.isNullOrEmpty(book.priceColor) ? ContextCompat.getColor(activity, book.subscriptionAvailable ? 2131034413 : 2131034304) : AppUtils.parseColor(book.priceColor),
                         (int) (AppUtils.isRestricted() ? activity.getResources().getDimension(2131099958) : activity.getResources().getDimension(2131099963)));
                 if (book.getBeforeOffPrice() != 0) {
                     builder.append(" ",
-                            ResourceCompat.getColor(activity, 2131034418),
+                            ContextCompat.getColor(activity, 2131034418),
                             (int) activity.getResources().getDimension(2131099958)
                     );
                     builder.appendStyled(PersianDigits.convert(
                             AppUtils.formatPrice(book.getBeforeOffPrice()) + " " + AppUtils.getCurrencyDisplay(),
                             AppUtils.isRestricted()),
-                            ResourceCompat.getColor(activity, 2131034413),
+                            ContextCompat.getColor(activity, 2131034413),
                             (int) activity.getResources().getDimension(2131099963),
                             true);
 
@@ -268,11 +268,11 @@ public class BookDetailsTopCellViewHolder extends BaseViewHolder implements BigI
                     // and a non-zero before-discount price.
                     if (book.subscriptionAvailable) {
                         builder.append(" ",
-                                ResourceCompat.getColor(activity, 2131034418),
+                                ContextCompat.getColor(activity, 2131034418),
                                 (int) activity.getResources().getDimension(2131099960)
                         );
                         builder.append(")",
-                                AppUtils.isNullOrEmpty(book.priceColor) ? ResourceCompat.getColor(activity, 2131034413) : AppUtils.parseColor(book.priceColor),
+                                AppUtils.isNullOrEmpty(book.priceColor) ? ContextCompat.getColor(activity, 2131034413) : AppUtils.parseColor(book.priceColor),
                                 (int) activity.getResources().getDimension(2131099963)
                         );
                     }

@@ -225,7 +225,7 @@ public class EpubContentDialogFragment
         indicator.setIndicatorColor(themeColors.getAccentColor(getContext()));
         // Set after the adapter is attached, since the pager has no pages before that.
         viewPager.setCurrentItem(currentItem);
-        viewPager.a(new ContentPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new ContentPageChangeListener(this));
         return contentView;
     }
 

@@ -39,13 +39,13 @@ import unnamed.HighlightTheme;
 import unnamed.BaseDialogFragment;
 import unnamed.AppUtils;
 import unnamed.ViewUtils;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.EpubSearchTriggerAdapter;
 import unnamed.ResultsCallback;
 import unnamed.DialogShowRunnable;
-import unnamed.ListTouchListener;
+import unnamed.EpubSearchTouchListener;
 import unnamed.SearchTextWatcher;
-import unnamed.ShowResultsRunnable;
+import unnamed.ScrollToPositionRunnable2;
 import unnamed.EditorActionListener;
 
 /**
@@ -162,7 +162,7 @@ public class EpubSearchViewDialogFragment extends BaseDialogFragment {
         adapter = new EpubSearchTriggerAdapter(this, activity, bookId, theme, useTypeface ? Typeface.DEFAULT :
                 FontLoader.loadTypeface(getActivity(), currentFont), isRtl, resultsCallback, fontProvider);
         listView.setAdapter(adapter);
-        listView.setOnTouchListener(new ListTouchListener(this));
+        listView.setOnTouchListener(new EpubSearchTouchListener(this));
 
         // Hint, text and caret are set only when an initial query exists, and the caret is placed
         // at the end of that text.
@@ -186,7 +186,7 @@ public class EpubSearchViewDialogFragment extends BaseDialogFragment {
 
         // The cast assumes this drawable resource is a StateListDrawable. Its first child is
         // recoloured in place and must be a GradientDrawable.
-        final StateListDrawable searchBar = (StateListDrawable) ResourceCompat.getDrawable(activity, 2131165722);
+        final StateListDrawable searchBar = (StateListDrawable) ContextCompat.getDrawable(activity, 2131165722);
         if (searchBar != null) {
             final DrawableContainer.DrawableContainerState drawableContainerState =
                     (DrawableContainer.DrawableContainerState) searchBar.getConstantState();
@@ -228,7 +228,7 @@ public class EpubSearchViewDialogFragment extends BaseDialogFragment {
         adapter.notifyDataSetChanged();
 
         // Posted with no delay so it runs after the current pass on the main thread.
-        MyBookApplication.runOnMainThread(new ShowResultsRunnable(this), 0);
+        MyBookApplication.runOnMainThread(new ScrollToPositionRunnable2(this), 0);
 
         return dialog;
     }

@@ -25,8 +25,8 @@ import ir.zennetro.presentation.views.EditText;
 import ir.zennetro.presentation.views.SwitchButton;
 import ir.zennetro.presentation.views.TextView;
 
-import unnamed.ResourceCompat;
-import unnamed.jI;
+import android.support.v4.content.ContextCompat;
+import com.google.gson.Gson;
 import unnamed.SendQuoteAnimationListener;
 
 /**
@@ -86,7 +86,7 @@ public class SendQuoteFragment extends DialogFragment {
         // Requires a "quote" JSON argument. With no arguments Bundle, getArguments returns null
         // and this throws.
         String json = getArguments().getString("quote");
-        quote = (new jI()).a(json, QuoteWrapper.class);
+        quote = (new Gson()).fromJson(json, QuoteWrapper.class);
     }
 
     @Override
@@ -160,8 +160,8 @@ public class SendQuoteFragment extends DialogFragment {
         // dimension resource.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) fragment.scrollView.getLayoutParams();
         params.setMargins(0, (int) fragment.getResources().getDimension(2131099724), 0, 0);
-        fragment.quoteContainer.setBackgroundColor(ResourceCompat.getColor(fragment.getContext(), 2131034142));
-        fragment.quoteDescription.setBackgroundColor(ResourceCompat.getColor(fragment.getContext(), 2131034142));
+        fragment.quoteContainer.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), 2131034142));
+        fragment.quoteDescription.setBackgroundColor(ContextCompat.getColor(fragment.getContext(), 2131034142));
         fragment.shareBtn.setVisibility(View.VISIBLE);
 
 

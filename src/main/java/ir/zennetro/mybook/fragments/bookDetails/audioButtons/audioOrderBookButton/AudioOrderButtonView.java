@@ -13,7 +13,7 @@ import ir.zennetro.presentation.components.LProgressWheel;
 import ir.zennetro.presentation.views.TextView;
 
 import unnamed.AudioButtonView;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.ViewUtils;
 
 /**
@@ -70,7 +70,7 @@ public class AudioOrderButtonView extends FrameLayout implements AudioButtonView
         text.setLayoutParams(lp);
         text.setGravity(Gravity.CENTER);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        text.setTextColor(ResourceCompat.getColor(context, R.color.blue_day));
+        text.setTextColor(ContextCompat.getColor(context, R.color.blue_day));
 
         ((LayoutParams) progressWheel.getLayoutParams()).gravity = Gravity.CENTER;
 

@@ -15,7 +15,7 @@ import ir.zennetro.presentation.components.LProgressWheel;
 import unnamed.OrderBookRequest2;
 import unnamed.PlayPauseClickListener;
 import unnamed.PlayPauseView;
-import unnamed.ResourceCompat;
+import android.support.v4.content.ContextCompat;
 import unnamed.ViewUtils;
 
 /**
@@ -111,7 +111,7 @@ public class PlayPauseButtonView extends FrameLayout implements PlayPauseView {
         if (selected) {
             progressWheel.setBarColor(Color.WHITE);
         } else {
-            progressWheel.setBarColor(ResourceCompat.getColor(context, R.color.red_day));
+            progressWheel.setBarColor(ContextCompat.getColor(context, R.color.red_day));
         }
     }
 
