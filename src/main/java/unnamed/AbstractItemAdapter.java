@@ -18,9 +18,9 @@ public abstract class AbstractItemAdapter<Item> extends AdapterBase {
     public boolean loadAsync;
     public LayoutInflater inflater;
     public List<Item> items;
-    public ItemHost<Item> itemAdapter;
+    public ItemListAdapter<Item> itemAdapter;
 
-    public AbstractItemAdapter(Context context, ItemHost<Item> itemAdapter, QuoteDataSource<Item> loader, boolean loadAsync) {
+    public AbstractItemAdapter(Context context, ItemListAdapter<Item> itemAdapter, QuoteDataSource<Item> loader, boolean loadAsync) {
         super(itemAdapter);
         this.context = context;
         this.itemAdapter = itemAdapter;
@@ -34,7 +34,7 @@ public abstract class AbstractItemAdapter<Item> extends AdapterBase {
     @Override
     public boolean hasNextPage() {
         if (this.loadAsync) {
-            this.items = this.loader.loadItems();
+            this.items = this.loader.getItems();
             // A null or empty result ends paging.
             return this.items != null && this.items.size() != 0;
         } else {
@@ -45,18 +45,24 @@ public abstract class AbstractItemAdapter<Item> extends AdapterBase {
         }
     }
 
+    /** The page hasNextPage read in the background goes into the list. */
+    @Override
+    public void appendPage() {
+        setItems(this.items);
+    }
+
     /**
      * Fades the list in once; the flag is set even when the fade is not allowed, so it never runs
      * later.
      */
     public final void fadeInOnce() {
         if (!this.fadeShown) {
-            // Assumes the subclass is a ListItemAdapter; any other subclass throws here.
-            ListItemAdapter listAdapter = (ListItemAdapter) this;
-            if (BaseListFragment.isFadeAllowed(listAdapter.fragment)) {
+            // Assumes the subclass is an OwnedItemAdapter; any other subclass throws here.
+            OwnedItemAdapter listAdapter = (OwnedItemAdapter) this;
+            if (BaseListFragment.isFadeAllowed(listAdapter.owner)) {
                 AlphaAnimation alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
                 alphaAnimation.setDuration(320);
-                BaseListFragment.getFadeTarget(listAdapter.fragment).startAnimation(alphaAnimation);
+                BaseListFragment.getFadeTarget(listAdapter.owner).startAnimation(alphaAnimation);
             }
             this.fadeShown = true;
         }
@@ -70,15 +76,15 @@ public abstract class AbstractItemAdapter<Item> extends AdapterBase {
             fadeInOnce();
             return;
         }
-        ((ItemListHost) this.itemAdapter).setItems(items);
+        ((QuoteListProvider) this.itemAdapter).setItems(items);
         refreshState();
         fadeInOnce();
     }
 
     public void applyConfiguration(Configuration configuration) {
-        ItemListHost listHost = (ItemListHost) this.itemAdapter;
+        QuoteListProvider listHost = (QuoteListProvider) this.itemAdapter;
         // The column count is worked out again from the current screen width in dp.
-        listHost.setColumnCount(ViewUtils.getScreenWidthDp(listHost.context));
+        listHost.applyScreenWidth(ViewUtils.getScreenWidthDp(listHost.context));
         notifyDataSetChanged();
     }
 }

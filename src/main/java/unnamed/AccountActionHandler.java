@@ -15,7 +15,7 @@ public class AccountActionHandler implements RequestCallback {
     public void onError(String errorMessage) {
         // If the callback declines the confirmation, nothing below runs, so the shared count stays
         // unchanged and the controls stay disabled.
-        if (!holder.callback.confirm(holder.activity.getResources().getString(2131755391))) {
+        if (!holder.callback.onError(holder.activity.getResources().getString(2131755391))) {
             return;
         }
         Singleton.getInstance().count = 4;
@@ -28,7 +28,7 @@ public class AccountActionHandler implements RequestCallback {
         // The reset runs before the handle check, so it happens even when the callback refuses the
         // message.
         AppConfig.getInstance().reset();
-        if (!holder.callback.handle(message)) {
+        if (!holder.callback.onSuccess(message)) {
             return;
         }
         holder.enableControls();

@@ -13,7 +13,7 @@ public class AccountAuthCallback implements RequestCallback {
 
     @Override
     public void onSuccess(String successMessage) {
-        if (!this.holder.callback.confirm(this.holder.activity.getResources().getString(2131755391))) {
+        if (!this.holder.callback.onError(this.holder.activity.getResources().getString(2131755391))) {
             return;
         }
         Singleton.getInstance().count = 4;
@@ -23,7 +23,7 @@ public class AccountAuthCallback implements RequestCallback {
 
     @Override
     public void onError(String errorMessage) {
-        if (!this.holder.callback.accept(errorMessage)) {
+        if (!this.holder.callback.onError(errorMessage)) {
             return;
         }
         this.holder.passwordEditText.setText("");

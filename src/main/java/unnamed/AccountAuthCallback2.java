@@ -14,7 +14,7 @@ public class AccountAuthCallback2 implements RequestCallback {
 
   @Override public void onSuccess(String result) {
     // A false result from the callback stops everything: controls, step and fade stay as they are.
-    if (!holder.callback.handleSuccess(holder.activity.getResources()
+    if (!holder.callback.onSuccess(holder.activity.getResources()
         .getString(R.string.auto_send_authenticate_request))) return;
     Singleton.getInstance().count = 4;
     holder.enableControls();
@@ -25,7 +25,7 @@ public class AccountAuthCallback2 implements RequestCallback {
 
   @Override public void onError(String errorMessage) {
     AppConfig.getInstance().onRequestFailed();
-    if (!holder.callback.handleFailure(errorMessage)) return;
+    if (!holder.callback.onError(errorMessage)) return;
     holder.enableControls();
     // A null or empty message skips the toast.
     if (!AppUtils.isNullOrEmpty(errorMessage)) {

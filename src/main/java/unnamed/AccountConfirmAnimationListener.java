@@ -51,7 +51,7 @@ public class AccountConfirmAnimationListener implements Animator.AnimatorListene
         holder.aboutUsTV.setVisibility(View.GONE);
         holder.changeCurrency.setVisibility(View.GONE);
         // With retry disabled the buttons stay visible but cannot be used.
-        if (AppConfig.getInstance().retryDisabled) {
+        if (AppConfig.getInstance().running) {
             holder.btnRetryConfirm.setEnabled(false);
             holder.txtRetryConfirmationCode.setEnabled(false);
         }

@@ -16,6 +16,6 @@ public class AccountFragmentUpdater implements Runnable{
     public void run() {
         // Skips the refresh once the fragment is detached, since its views may be gone.
         if (fragment.isAdded())
-            AccountFragment.getViewHolder(fragment).refresh();
+            fragment.accountViewHolder.fadeOut();
     }
 }

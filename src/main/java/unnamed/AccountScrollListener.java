@@ -17,9 +17,9 @@ public class AccountScrollListener implements ViewTreeObserver.OnScrollChangedLi
      */
     @Override
     public void onScrollChanged() {
-        if (AppUtils.hasEmailAndPhone(AccountFragment.getParentActivity(fragment))) {
-            AccountFragment.setScrollOffset(fragment, fragment.accountScroll.getScrollY());
-            AccountFragment.applyScrollOffset(fragment, fragment.accountScroll.getScrollY());
+        if (AppUtils.hasEmailAndPhone(fragment.activity)) {
+            fragment.scrollOffset = fragment.accountScroll.getScrollY();
+            fragment.applyScrollLayout(fragment.accountScroll.getScrollY());
         }
     }
 }

@@ -21,7 +21,7 @@ public class AddEmailCallback implements RequestCallback {
         if (!fragment.isAdded())
             return;
         fragment.hideProgress();
-        AddEmailFragment.showFailMessageFor(this.fragment, value);
+        AddEmailFragment.displayFailMessage(this.fragment, value);
     }
 
     @Override
@@ -29,6 +29,6 @@ public class AddEmailCallback implements RequestCallback {
         if (!fragment.isAdded())
             return;
         fragment.hideProgress();
-        ((MainActivity) AddEmailFragment.getHostActivity(this.fragment)).onEmailAdded(key);
+        ((MainActivity) AddEmailFragment.activityOf(this.fragment)).onEmailAdded(key);
     }
 }

@@ -17,7 +17,7 @@ public class AddPhoneCallback2 extends BaseMservicesFragment.ResultCallback {
     @Override
     public void showError(String code) {
         this.fragment.hideLoading();
-        AddPhoneConfirmationFragment.showErrorOn(this.fragment, code);
+        this.fragment.showError(code);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class AddPhoneCallback2 extends BaseMservicesFragment.ResultCallback {
         AppConfig.getInstance().refresh();
         // A toast appears only for a non-empty message.
         if (!AppUtils.isNullOrEmpty(userInfo)) {
-            Toast.makeText(AddPhoneConfirmationFragment.getParentActivity(this.fragment), userInfo, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.activity, userInfo, Toast.LENGTH_SHORT).show();
         }
     }
 }

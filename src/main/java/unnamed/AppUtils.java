@@ -64,9 +64,9 @@ public final class AppUtils {
         return s == null || s.length() == 0;
     }
 
-    /** Also treats a blank string or the literal "null" as empty. */
+    /** Also treats a blank string as empty. */
     public static boolean isEmpty(String s) {
-        return s == null || s.trim().length() == 0 || "null".equalsIgnoreCase(s.trim());
+        return s == null || s.trim().length() == 0;
     }
 
     /** Parses "#rrggbb" or "rrggbb"; an unparsable value gives black. */

@@ -17,7 +17,7 @@ public class ApplyResultRunnable implements Runnable {
     BookDownloadManager downloadManager = BookDownloadManager.getInstance(UpdateDialogFragment.getActivityForUpdate(host));
     // The id comes from stored preferences, so the state shown matches the last recorded update
     // download.
-    String apkDid = PreferenceStore2.getInstance(UpdateDialogFragment.getActivity(host)).getUpdateApkDid();
+    int apkDid = PreferenceStore2.getInstance(UpdateDialogFragment.getActivity(host)).getUpdateApkDid();
     UpdateDialogFragment.applyDownloadState(host, downloadManager.getDownloadState(apkDid));
   }
 }

@@ -18,6 +18,8 @@ public abstract class BaseActionBar extends FrameLayout {
     public static int POSITION_CENTER;
     public static int POSITION_RIGHT;
     public static int POSITION_NONE;
+    // action id of the toolbar icon (back), handed to onPageAction
+    public static final int WRAP_CONTENT = -1;
     public Context context;
     public ImageView icon;
     public View divider;

@@ -18,15 +18,15 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public void dismissDialog() {
         if(this.activity instanceof MservicesActivity)
-            ((MservicesActivity)this.activity).dismissDialog();
+            ((MservicesActivity)this.activity).dismissLoading();
     }
 
     public void refreshDialog() {
         if(this.activity instanceof MservicesActivity)
-            ((MservicesActivity)this.activity).refreshDialog();
+            ((MservicesActivity)this.activity).showLoadingSimple();
     }
 
-    public abstract CharSequence getScreenName();
+    public abstract CharSequence getTitle();
 
     @Override
     public void onAttach(Activity activity) {
@@ -40,9 +40,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onResume();
         // Only the analytics call below is guarded against a null screen name; sendScreenView is
         // not.
-        DialogHelper.getInstance(this.activity).sendScreenView(this.getScreenName());
-        if(this.getScreenName() != null) {
-            AnalyticsTracker.getInstance(this.activity).analytics.setCurrentScreen(this.activity, this.getScreenName().toString(), MservicesActivity.class.getSimpleName());
+        DialogHelper.getInstance(this.activity).sendScreenView(this.getTitle());
+        if(this.getTitle() != null) {
+            AnalyticsTracker.getInstance(this.activity).analytics.setCurrentScreen(this.activity, this.getTitle().toString(), MservicesActivity.class.getSimpleName());
         }
 
     }
@@ -70,7 +70,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public void showMessageDialog(String title, String message, String btnText, String btnText2, View.OnClickListener listener) {
         if(this.activity instanceof MservicesActivity) {
-            ((MservicesActivity) this.activity).showMessageDialog(title, message, btnText, btnText2, listener);
+            ((MservicesActivity) this.activity).showConfirmDialog(title, message, btnText, btnText2, listener);
         }
     }
 }

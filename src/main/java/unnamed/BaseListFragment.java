@@ -58,7 +58,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 	public int footerOffset = 0;
 	
 	/**
-	 * When set, the next resetList detaches the root view, rebuilds its children and then reloads.
+	 * When set, the next reload detaches the root view, rebuilds its children and then reloads.
 	 */
 	public boolean viewsDirty = false;
 	public int pendingScroll = 0;
@@ -70,6 +70,8 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 	
 	public boolean hasHeader = false;
 	public boolean hasFooter = false;
+	/** The spacer rows still take their height from the first layout (ListHeightLayoutListener). */
+	public boolean needsMeasure = true;
 	
 	public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ListHeightLayoutListener(this);
 	
@@ -119,7 +121,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 	public static boolean isAutoLoadEnabled(BaseListFragment fragment) {
 		return fragment.autoLoadEnabled;
 	}
-	public static SwipeRefreshLayout getSwipeRefresh(BaseListFragment fragment) {
+	public static SwipeRefreshLayout getRefreshLayout(BaseListFragment fragment) {
 		return fragment.swipeRefresh;
 	}
 	public static ViewGroup getRootView(BaseListFragment fragment) {
@@ -127,6 +129,29 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 	}
 	public static boolean hasHeader(BaseListFragment fragment) {
 		return fragment.hasHeader;
+	}
+	public static boolean needsMeasure(BaseListFragment fragment) {
+		return fragment.needsMeasure;
+	}
+	public static void setNeedsMeasure(BaseListFragment fragment, boolean needsMeasure) {
+		fragment.needsMeasure = needsMeasure;
+	}
+	/** The list rows that keep room for the floating header and footer. */
+	public static View getHeaderView(BaseListFragment fragment) {
+		return fragment.headerSpacer;
+	}
+	public static View getFooterView(BaseListFragment fragment) {
+		return fragment.footerSpacer;
+	}
+	public static ListView getContentView(BaseListFragment fragment) {
+		return fragment.listView;
+	}
+	/** The list fades in with its first page once its view exists. */
+	public static boolean isFadeAllowed(BaseListFragment fragment) {
+		return fragment.listView != null;
+	}
+	public static View getFadeTarget(BaseListFragment fragment) {
+		return fragment.listView;
 	}
 	
 	public final void animateOffsets(float startHeaderAmount, float endHeaderAmount, float startFooterAmount, float endFooterAmount){
@@ -252,9 +277,8 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig)
 	{
-		// Setting mCalled satisfies the fragment's check that super ran, since super is not called
-		// here.
-		mCalled = true;
+		// mCalled is package-private in the support Fragment, so super is called for its check.
+		super.onConfigurationChanged(newConfig);
 		//re-create sections
 		pageLoader.setSections(createSections());
 		adapter.applyConfiguration(newConfig);
@@ -266,7 +290,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 	/**
 	 * Clears the items and starts loading again.
 	 */
-	public void resetList(){
+	public void reload(){
 		// Does nothing before onCreate has built the adapter.
 		if (adapter == null)
 			return;
@@ -295,7 +319,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 		// Items are cleared and the loader reset before requesting a load, so the first page fills
 		// an empty list. Clearing fadeShown lets fadeInOnce play again.
 		AbstractItemAdapter<Item> adapter = this.adapter;
-		((QuoteListProvider)adapter.itemAdapter).clearItems();
+		((QuoteListProvider)adapter.itemAdapter).clear();
 		adapter.loader.reset();
 		adapter.fadeShown = false;
 		adapter.requestLoad();
@@ -317,7 +341,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 		
 		if (isRefreshEnabled() && (swipeRefresh != null)) {
 			// Posting requires a thread with a Looper. The stop runs after this call returns.
-			if (swipeRefresh.c())
+			if (swipeRefresh.isRefreshing())
 				(new Handler()).post(new RefreshStopRunnable(this));
 		}
 	}
@@ -387,7 +411,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 		if (startPage == -1) {
 			List<ItemLayoutInfo> sections = this.sections;
 			if (sections != null && sections.size() != 0){
-				startPage = sections.get(0).rawValue;
+				startPage = sections.get(0).mRawValue;
 			}
 		}
 		
@@ -440,7 +464,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 		// Both loaders are built only after sections and startPage are settled, because they
 		// receive them at construction.
 		pageLoader = new SectionDataSource<Item>(this, getActivity(), sections, startPage);
-		adapter = new FragmentItemAdapter<Item>(this, getActivity(), pageLoader, createDataSource(), useCache);
+		adapter = new OwnedItemAdapter(this, getActivity(), pageLoader, createDataSource(), useCache);
 		
 	}
 	@Override
@@ -478,7 +502,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 			swipeRefresh.setEnabled(isRefreshEnabled());
 			
 			if(hasHeader){
-				swipeRefresh.a(false, 0, (int)(1.5 * ((double)headerHeight)));
+				swipeRefresh.setProgressViewOffset(false, 0, (int)(1.5 * ((double)headerHeight)));
 			}
 			
 			if (isRefreshEnabled())
@@ -560,8 +584,11 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 	public int getItemCount() {
 		return adapter.getCount();
 	}
+	/**
+	 * The page's tab was tapped again (BaseFragment2.onTabReselected): scrolls to the top.
+	 */
 	@Override
-	public void scrollToTop(boolean animated) {
+	public void onVisibilityChanged(boolean animated) {
 		ListView list = listView;
 		if (list == null)
 			return;
@@ -588,7 +615,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 		if (isRefreshEnabled() && (swipeRefresh != null)) {
 			if (hasHeader) {
 				float animateHeight = headerHeight * 0.5f;
-				swipeRefresh.a(false, -headerHeight, (int) animateHeight);
+				swipeRefresh.setProgressViewOffset(false, -headerHeight, (int) animateHeight);
 			}
 		}
 		headerHeight = 0;
@@ -628,7 +655,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 	public void setItems(List<Item> list) {
 		adapter.setItems(list);
 		if (isRefreshEnabled() && (swipeRefresh != null)) {
-            if (swipeRefresh.c()) {
+            if (swipeRefresh.isRefreshing()) {
                 (new Handler()).post(new RefreshStopTask(this));
             }
         }
@@ -661,7 +688,7 @@ public abstract class BaseListFragment<Item> extends BaseFragment2 {
 	 * Turns scroll callbacks into pixel deltas from the first visible row's top and height.
 	 * Skipped rows are assumed to be as tall as the current first row.
 	 */
-	private static class EndlessScrollListener implements AbsListView.OnScrollListener {
+	static class EndlessScrollListener implements AbsListView.OnScrollListener {
 		
 		public ActivityListener callback;
 		public int lastTop;

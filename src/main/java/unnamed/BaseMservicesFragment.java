@@ -67,7 +67,7 @@ public abstract class BaseMservicesFragment extends BaseFragment2 {
 
         @Override
         public void onSuccess(String receivedMessage) {
-            dismissLoading();
+            hideProgress();
             // Showing UI or navigating back while hidden or paused could fail, so the result is
             // stored.
             if (!isVisible() || isPaused){
@@ -90,7 +90,7 @@ public abstract class BaseMservicesFragment extends BaseFragment2 {
 
         @Override
         public void onError(String errorMessage) {
-            dismissLoading();
+            hideProgress();
             if (!isVisible() || isPaused){
                 pendingError = true;
                 pendingErrorMessage = errorMessage;

@@ -21,7 +21,7 @@ public class BookCoverLongClickListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public boolean onLongClick(View view) {
         QuoteViewHolder quoteViewHolder = this.holder;
-        QuoteViewHolder.showShareDialog(quoteViewHolder, quoteViewHolder.bookCover, this.quote.coverUri);
+        quoteViewHolder.showShareDialog(quoteViewHolder.bookCover, this.quote.coverUri);
         return true;
     }
 }

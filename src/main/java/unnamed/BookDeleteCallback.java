@@ -14,7 +14,7 @@ public class BookDeleteCallback implements RequestCallback {
     @Override
     public void onSuccess(String msg) {
         BookDetailsFragment fragment = this.parent.owner.fragment;
-        BookDetailsFragment.getHostActivity15(fragment).showErrorMessage(null, msg, null);
+        BookDetailsFragment.getHostActivity15(fragment).showMessage(null, msg, null);
         fragment.hideLoading();
     }
 

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
 import android.widget.BaseAdapter;
 
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
+
 import ir.zennetro.mybook.core.MainActivity;
 import ir.zennetro.mybook.fragments.bookDetails.viewHolders.BookDetailsBottomDetailsViewHolder;
 import ir.zennetro.mybook.fragments.bookDetails.viewHolders.BookDetailsCommentPageViewHolder;
@@ -43,7 +45,7 @@ import java.util.List;
  * List adapter for the book details screen with four tabs sharing one list. tabType picks the row
  * set, and subclasses supply the scrolling through the abstract scroll methods.
  */
-public abstract class BookDetailsAdapter extends BaseAdapter implements HeaderAdapter {
+public abstract class BookDetailsAdapter extends BaseAdapter implements StickyListHeadersAdapter {
     public final MainActivity activity;
     public ArrayList<CommentWrapper> comments;
     public BookWrapper book, fetchedBook;
@@ -871,12 +873,12 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements HeaderAd
     }
 
     @Override
-    public long getSectionId(int position) {
+    public long getHeaderId(int position) {
         return 0;
     }
 
     @Override
-    public View getTabIndicatorView(int id, View convertView, ViewGroup parentView) {
+    public View getHeaderView(int id, View convertView, ViewGroup parentView) {
 
         // A new indicator holder is built on every call and convertView is not used, so the tab
         // colors and triangles always reflect the current tabType.

@@ -36,7 +36,7 @@ public class BookDetailsScrollListener implements AbsListView.OnScrollListener {
         // distance. With the figures above, a scroll of 225 gives alpha 0.5.
         if (firstVisibleItem == 0 && scrollOfList < actionBarHeight) {
             float alpha = scrollOfList / ((float) actionBarHeight);
-            fragment.actionBar.setBackgroundColor(ColorHelper.withAlpha(alpha, BookDetailsFragment.getActionBarColor(fragment)));
+            fragment.actionBar.setBackgroundColor(ViewUtils.withAlpha(alpha, BookDetailsFragment.getActionBarColor(fragment)));
             fragment.actionBarTitle.setVisibility(View.GONE);
         } else if (actionBarHeight > 0 || firstVisibleItem > 0) {
             fragment.actionBar.setBackgroundColor(BookDetailsFragment.getActionBarColor(fragment));

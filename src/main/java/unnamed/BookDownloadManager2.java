@@ -83,7 +83,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
         if (index == -1) {
             // the message is built but never logged
             String tag = DownloadListenerRegistry.TAG;
-            StringHelper.builder("Unregister a listener which is not registered, DownloadChangeListener.toString() = ")
+            StringUtils.builder("Unregister a listener which is not registered, DownloadChangeListener.toString() = ")
                     .append(listener.toString()).toString();
         } else {
             registry.listeners.remove(index);
@@ -237,7 +237,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
         String path = getBookFilePath(book.getId(), format);
         BookFile file = new BookFile(-1, format, path, fileKey);
         BookWrapper storedBook = BookManager.getInstance(appContext).getBook(book.getId());
-        StringHelper.concat("downloaded with WKB ", fileKey);
+        StringUtils.concat("downloaded with WKB ", fileKey);
         // A book not yet stored gets its file written directly, and is added to the library only
         // when no type 6 file exists for it.
         if (storedBook == null) {
@@ -254,7 +254,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
                 query.realm.checkIfValid();
                 query.equalTo("type", type);
                 if ((BookFile) query.findFirst() == null) {
-                    LibraryManager.getInstance(bookManager.context).addBook(book, true);
+                    BookManager.getInstance(bookManager.context).addBook(book, true);
                 }
             } finally {
                 database.close();
@@ -270,7 +270,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
         file.setDownloadItemId(id);
         BookManager.getInstance(appContext).deleteBookFile(file);
         if (AppUtils.isLoggedIn(appContext)) {
-            Account account = AccountStore.getInstance(appContext).getAccount();
+            Account account = PreferenceStore2.getInstance(appContext).getAccount();
             if (!skipLibraryUpdate) {
                 // Formats 1 and 3 are saved against the current account; 2 and 4 are saved
                 // plainly; others are not saved.

@@ -26,13 +26,13 @@ public class BookInfoCallback extends RequestListener<BookInfoResponse> {
             result.book.setDestination(position);
             this.activity.openBookDetailsWithView(result.book, view, source);
         } else {
-            this.activity.showErrorMessage(null, this.activity.getResources().getString(2131755659), null);
+            this.activity.showMessage(null, this.activity.getResources().getString(2131755659), null);
         }
     }
 
     @Override
     public void onFailure(String errorMessage) {
         this.activity.dismissLoading();
-        this.activity.showErrorMessage(null, this.activity.getResources().getString(2131755659), null);
+        this.activity.showMessage(null, this.activity.getResources().getString(2131755659), null);
     }
 }

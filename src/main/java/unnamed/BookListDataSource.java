@@ -14,12 +14,12 @@ public class BookListDataSource implements QuoteDataSource<BookWrapper> {
     }
 
     @Override
-    public List<BookWrapper> nextPage() {
+    public List<BookWrapper> getItems() {
         List<BookWrapper> result;
-        if (CategoryBookListFragment.isPageAudio(this.owner)) {
-            result = BookManager.getInstance(CategoryBookListFragment.getActivity(this.owner)).getBooksByFilter(this.offset, CategoryBookListFragment.getPageSize(this.owner), CategoryBookListFragment.getSortField(this.owner).key, CategoryBookListFragment.getSortField(this.owner).direction);
+        if (CategoryBookListFragment.isShowingAudioBooks(this.owner)) {
+            result = BookManager.getInstance(CategoryBookListFragment.getHostActivity(this.owner)).getBooksByFilter(this.offset, CategoryBookListFragment.getPageSize(this.owner), CategoryBookListFragment.getSortState(this.owner).sortField, CategoryBookListFragment.getSortState(this.owner).ascending);
         } else {
-            result = BookManager.getInstance(CategoryBookListFragment.getContextActivity(this.owner)).getBookPage(this.offset, CategoryBookListFragment.getPageSize(this.owner), 7, CategoryBookListFragment.getSortField(this.owner).key, CategoryBookListFragment.getSortField(this.owner).direction);
+            result = BookManager.getInstance(CategoryBookListFragment.getOwnerActivity(this.owner)).getBookPage(this.offset, CategoryBookListFragment.getPageSize(this.owner), 7, CategoryBookListFragment.getSortState(this.owner).sortField, CategoryBookListFragment.getSortState(this.owner).ascending);
         }
         this.offset += result.size();
         for (BookWrapper book : result) {

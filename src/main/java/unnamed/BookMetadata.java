@@ -6,39 +6,41 @@ import ir.zennetro.mybook.taghchecore.data.BookHighlight;
 import ir.zennetro.mybook.taghchecore.data.GlobalTag;
 import ir.zennetro.mybook.taghchecore.data.Subscription;
 
+import io.realm.RealmList;
+
 import java.util.Date;
 
 /**
  * Read and write view of a book record. Getters and setters are not paired one to one: some
- * setters, such as setGenre, setFontName or setLocale, have no getter here, and some getters, such
- * as getAuthor and getAuthorName, look alike by name. Collections come back as ItemList of the
+ * setters, such as setGenre, setFlags or setLocale, have no getter here, and some getters, such
+ * as getAuthor and getAuthorsJson, look alike by name. Collections come back as RealmList of the
  * taghchecore data types. Implementations decide how any of these values are stored or validated.
  */
 public interface BookMetadata {
 
-    void setDownloadProgress(int progress);
+    void setFileFilter(int index);
 
     void setGenre(String genre);
 
     int getCurrentPage();
 
-    int getBookType();
+    int getPageCount();
 
     void setPublisher(String publisher);
 
-    String getAuthorName();
+    String getAuthorsJson();
 
     void setDescription(String description);
 
-    ItemList<BookFile> getBookFiles();
+    RealmList<BookFile> getBookFiles();
 
-    void setFontName(String fontName);
+    void setAuthorsJson(String value);
 
     Date getAddedDate();
 
-    ItemList<Subscription> getSubscriptions();
+    RealmList<Subscription> getSubscriptions();
 
-    ItemList<BookHighlight> getHighlights();
+    RealmList<BookHighlight> getHighlights();
 
     float getScore();
 
@@ -46,13 +48,13 @@ public interface BookMetadata {
 
     int getId();
 
-    ItemList<GlobalTag> getTags();
+    RealmList<GlobalTag> getTags();
 
-    int getVersion();
+    int getLayoutMode();
 
-    int getSyncVersion();
+    int getNumberOfPages();
 
-    ItemList<AccountBook> getAccountBooks();
+    RealmList<AccountBook> getAccountBooks();
 
     int getReadingMode();
 
@@ -62,7 +64,7 @@ public interface BookMetadata {
 
     void setCoverPath(String coverPath);
 
-    void setBookFiles(ItemList<BookFile> bookFiles);
+    void setBookFiles(RealmList<BookFile> bookFiles);
 
     void setPrice(double price);
 
@@ -74,25 +76,25 @@ public interface BookMetadata {
 
     void setLocale(String locale);
 
-    void setTags(ItemList<GlobalTag> tags);
+    void setTags(RealmList<GlobalTag> tags);
 
     void setLayoutMode(int mode);
 
     void setExpiryDate(Date expiryDate);
 
-    void setSubscriptions(ItemList<Subscription> subscriptions);
+    void setSubscriptions(RealmList<Subscription> subscriptions);
 
     void setDownloaded(boolean downloaded);
 
-    void setCreatedDate(Date createdDate);
+    void setDownloadedDate(Date value);
 
-    void setHighlights(ItemList<BookHighlight> highlights);
+    void setHighlights(RealmList<BookHighlight> highlights);
 
     String getAuthor();
 
-    String getSummary();
+    String getDescription();
 
-    void setAccountBooks(ItemList<AccountBook> accountBooks);
+    void setAccountBooks(RealmList<AccountBook> accountBooks);
 
     boolean isFavorite();
 
@@ -102,17 +104,17 @@ public interface BookMetadata {
 
     void setFlags(int flags);
 
-    String getPublisherName();
+    String getPublisher();
 
-    String getIsbnCode();
+    String getRatesJson();
 
-    int getSortIndex();
+    int getPublisherID();
 
     void setPageCount(int pageCount);
 
-    void setIsbn(String isbn);
+    void setRatesJson(String value);
 
-    void setSeries(String series);
+    void setEpubLastReadPage(String value);
 
     float getRating();
 
@@ -132,9 +134,9 @@ public interface BookMetadata {
 
     void setDisplayOrder(int order);
 
-    String getFilePath();
+    String getTitle();
 
-    void setSyncVersion(int version);
+    void setColorIndex(int value);
 
     String getLanguage();
 

@@ -211,8 +211,8 @@ public class BookOptionsHost extends BaseListFragment<BookWrapper> implements Ta
 			SortState toolbarField = (SortState) toolbarBundle.getSerializable("SORT_FIELD");
 			if (toolbarField != null)
 			{
-				sortField = new SortState(toolbarField.index);
-				sortField.selected = toolbarField.selected;
+				sortField = new SortState(toolbarField.sortField);
+				sortField.ascending = toolbarField.ascending;
 			}
 		}
 
@@ -287,7 +287,7 @@ public class BookOptionsHost extends BaseListFragment<BookWrapper> implements Ta
 	}
 
 	@Override
-	public boolean isSortable()
+	public boolean isCacheEnabled()
 	{
 		return true;
 	}
@@ -335,7 +335,7 @@ public class BookOptionsHost extends BaseListFragment<BookWrapper> implements Ta
 	}
 
 	@Override
-	public int getMenuResId()
+	public int getStartPage()
 	{
 		return -1;
 	}
@@ -351,7 +351,7 @@ public class BookOptionsHost extends BaseListFragment<BookWrapper> implements Ta
 	}
 
 	@Override
-	public CharSequence getFullTitle()
+	public CharSequence getToolbarTitle()
 	{
 		return this.getString(2131755415) + " " + this.getString(2131755058);
 	}
@@ -460,22 +460,22 @@ public class BookOptionsHost extends BaseListFragment<BookWrapper> implements Ta
 				updateEmptyView();
 			}
 			else
-				refreshAdapter();
+				notifyDataChanged();
 		}
 		else
 			reloadPending = true;
 	}
 
 	@Override
-	public void onSortChanged(int position, boolean isDescending, long id)
+	public void refresh(int position, boolean ascending, long id)
 	{
 		// Ignore repeats: the same position, direction and id cause no reload.
-		if (sortField.selected == isDescending &&
-				(sortField.index == position && lastLoadTime == id))
+		if (sortField.ascending == ascending &&
+				(sortField.sortField == position && lastLoadTime == id))
 			return;
 		lastLoadTime = id;
-		sortField.index = position;
-		sortField.selected = isDescending;
+		sortField.sortField = position;
+		sortField.ascending = ascending;
 		reload();
 		// Posted through a Handler on the current thread's looper, so it runs after this call
 		// returns.
@@ -495,7 +495,7 @@ public class BookOptionsHost extends BaseListFragment<BookWrapper> implements Ta
 				}
 			}
 			else
-				refreshAdapter();
+				notifyDataChanged();
 		}
 		else
 			reloadPending = true;

@@ -26,11 +26,11 @@ public class BookPageLoader implements QuoteDataSource<BookWrapper> {
     }
 
     @Override
-    public List<BookWrapper> loadNextPage() {
+    public List<BookWrapper> getItems() {
         int offset = this.offset;
         int limit = RefreshableFragment.getPageSize(owner);
         BookManager bookActionManager = BookManager.getInstance(RefreshableFragment.getHostActivity(owner));
-        Account account = NicknameManager.getInstance(bookActionManager.context).getAccount();
+        Account account = PreferenceStore2.getInstance(bookActionManager.context).getAccount();
         // Returns null, not an empty list, when the account has no id, and the offset stays
         // unchanged.
         if (!account.hasId ())

@@ -66,7 +66,7 @@ public abstract class BooksBoxAdapter {
     if (!initialized) {
       initialized = true;
       final int minDp = resources.getInteger(2131361808);
-      final int widthDp = Math.min(ViewUtils.getScreenWidthDp(activity), ViewUtils.getDisplayMetrics2(activity));
+      final int widthDp = Math.min(ViewUtils.getScreenWidthDp(activity), ViewUtils.getScreenHeightDp(activity));
       final int itemCount = ViewUtils.getItemCount(widthDp, minDp, 16);
       // The row holds itemCount books plus a third of one more, with 16dp gaps on both sides of
       // each book. For example, widthDp 360 with itemCount 3 gives (360 - 4*16) / 3.333 = 88.8,
@@ -83,7 +83,7 @@ public abstract class BooksBoxAdapter {
 
       // This uses the same smaller-of-two width as itemCount above, so column width and book width
       // agree on which dimension limits the layout.
-      columnWidth = ViewUtils.dpToPx(ViewUtils.getItemWidth(Math.min(ViewUtils.getScreenWidthDp(activity), ViewUtils.getDisplayMetrics2(activity)), minDp, 16), (Context) activity);
+      columnWidth = ViewUtils.dpToPx(ViewUtils.getItemWidth(Math.min(ViewUtils.getScreenWidthDp(activity), ViewUtils.getScreenHeightDp(activity)), minDp, 16), (Context) activity);
 
       rowParams = new LinearLayout.LayoutParams(coverWidth, 0);
       rowParams.setMargins(ViewUtils.dpToPx(8, activity), 0, ViewUtils.dpToPx(8, activity), 0);
@@ -600,7 +600,7 @@ public abstract class BooksBoxAdapter {
     // columns and is never reset here when the count drops.
     if (columnCount > 4) rightMargin = ViewUtils.dpToPx(16, activity) + coverWidth;
     final int minDp = resources.getInteger(2131361808);
-    columnWidth = ViewUtils.dpToPx(ViewUtils.getItemWidth(Math.min(ViewUtils.getScreenWidthDp(activity), ViewUtils.getDisplayMetrics2(activity)), minDp, 16), (Context) activity);
+    columnWidth = ViewUtils.dpToPx(ViewUtils.getItemWidth(Math.min(ViewUtils.getScreenWidthDp(activity), ViewUtils.getScreenHeightDp(activity)), minDp, 16), (Context) activity);
   }
 
   /**

@@ -16,13 +16,13 @@ public class BooksBoxesOwnerListener extends BooksBoxesListener {
 
     @Override
     public void onBooks(BooksBoxesWrapper wrapper) {
-        BooksBoxesPresenter.getPresenter(owner.host).hideLoading();
-        BooksBoxesPresenter.getPresenter(owner.host).showBooks(wrapper);
+        BooksBoxesPresenter.getPresenter(owner.presenter).hideLoading();
+        BooksBoxesPresenter.getPresenter(owner.presenter).showBooks(wrapper);
     }
 
     @Override
     public void onError(String s) {
-        BooksBoxesPresenter.getPresenter(owner.host).hideLoading();
-        BooksBoxesPresenter.getPresenter(owner.host).showError(null, s, null);
+        BooksBoxesPresenter.getPresenter(owner.presenter).hideLoading();
+        BooksBoxesPresenter.getPresenter(owner.presenter).showError(null, s, null);
     }
 }

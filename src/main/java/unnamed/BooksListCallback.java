@@ -41,10 +41,10 @@ public class BooksListCallback implements Callback{
             // Local dummy boxes are added only when filter 17 is available and the user has less
             // than one unit of subscription time left.
             if (boxes != null && (filters = loader.filters) != null && filters.isFilterAvailable(17)){
-                if (UserSession.getInstance(loader.context).getUser().subscriptionRemainingTime<1) {
+                if (PreferenceStore2.getInstance(loader.context).getAccount().subscriptionRemainingTime<1) {
                     String s = null;
                     try {
-                        s = IoUtils.readString(loader.context.getResources().openRawResource(R.raw.giftbox_dummy_list));
+                        s = AppUtils.readString(loader.context.getResources().openRawResource(R.raw.giftbox_dummy_list));
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }

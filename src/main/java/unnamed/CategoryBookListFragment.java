@@ -89,13 +89,13 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
     }
 
     @Override
-    public List<ItemLayoutInfo> buildGridSpecs() {
+    public List<ItemLayoutInfo> createSections() {
         List<ItemLayoutInfo> specs;
         // Column count comes from the screen width in dp, the book_per_row integer and 16. The
         // leftover width is split into columns + 1 equal gaps.
-        int columns = DpUtils.getItemCount(DpUtils.getScreenWidthDp(activity), getResources().getInteger(R.integer.book_per_row), 16);
-        int paddingDp = (DpUtils.getScreenWidthDp(activity) - columns * ScreenMetrics.itemWidth) / (columns+1);
-        ItemLayoutInfo i = new ItemLayoutInfo(0, ScreenMetrics.itemWidth, paddingDp, 16);
+        int columns = ViewUtils.getItemCount(ViewUtils.getScreenWidthDp(activity), getResources().getInteger(R.integer.book_per_row), 16);
+        int paddingDp = (ViewUtils.getScreenWidthDp(activity) - columns * BooksBoxAdapter.bookWidth) / (columns+1);
+        ItemLayoutInfo i = new ItemLayoutInfo(0, BooksBoxAdapter.bookWidth, paddingDp, 16);
 
         specs = new ArrayList<>();
         specs.add(i);
@@ -116,19 +116,19 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
         else
             count = BookManager.getInstance(activity).countBooksOfType(7);
 
-        int maxH = (int) (DpUtils.getContentHeight(activity) - getResources().getDimension(R.dimen.navbar_height));
+        int maxH = (int) (ViewUtils.getContentHeight(activity) - getResources().getDimension(R.dimen.navbar_height));
         // Number of rows, rounded up. For example, 7 books in 3 columns gives 3 rows. columnCount
         // must already be set by onCreate or onConfigurationChanged.
         int n = (int) Math.ceil((float) count / (float) columnCount);
-        int scale = DpUtils.dpToPx(10.666667f, activity);
+        int scale = ViewUtils.dpToPx(10.666667f, activity);
         // Audio covers are square (factor 1.0) and other covers are 1.48 times as tall as they are
         // wide, plus a 10.67 dp caption and padding above and below.
-        int itemHeight = (int) ((float) cellWidth * (isAudioPage ? 1.0f : 1.48f) + scale + 2 * buildGridSpecs ().get (0).getPadding (activity));
-        int h = n * itemHeight + getItemSpacing();
+        int itemHeight = (int) ((float) cellWidth * (isAudioPage ? 1.0f : 1.48f) + scale + 2 * createSections ().get (0).getEndPx (activity));
+        int h = n * itemHeight + getPageSize();
         int rootHeight = h - maxH;
-        if (rootHeight < getItemSpacing() - getHeaderHeight()) {
+        if (rootHeight < getPageSize() - getHeaderHeight(this)) {
             refreshHolder.rootView.setVisibility(View.VISIBLE);
-            FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxH - h + getItemSpacing() + activity.getResources().getDimensionPixelOffset(R.dimen.default_content_margin));
+            FrameLayout.LayoutParams p = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, maxH - h + getPageSize() + activity.getResources().getDimensionPixelOffset(R.dimen.default_content_margin));
             refreshHolder.rootView.setLayoutParams(p);
             refreshHolder.retryBtn.setVisibility(View.GONE);
             refreshHolder.msg.setVisibility(View.VISIBLE);
@@ -150,13 +150,13 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
     }
 
     @Override
-    public int getLoaderId() {
+    public int getScreenId() {
         // A separate loader id per tab keeps the audio and library loaders from sharing results.
         return this.isAudioPage ? 10002 : 10001;
     }
 
     @Override
-    public CharSequence getEmptyText() {
+    public CharSequence getTitle() {
         if (isAudioPage)
             return getString(R.string.tab_audiobooks);
 
@@ -166,12 +166,12 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        columnCount = buildGridSpecs().get(0).getColumnCount(DpUtils.getScreenWidthDp(activity));
+        columnCount = createSections().get(0).mapValue(ViewUtils.getScreenWidthDp(activity));
         // Five rows per page, or three rows when five would exceed 20 items. For example, 5
         // columns gives 25, which is cut to 15.
         pageSize = columnCount * 5;
 
-        cellWidth = buildGridSpecs().get(0).getItemWidth(activity, DpUtils.getScreenWidthDp(activity));
+        cellWidth = createSections().get(0).mapValueToPx(activity, ViewUtils.getScreenWidthDp(activity));
 
         if (pageSize > 20)
             pageSize = columnCount * 3;
@@ -198,9 +198,9 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
         super.onCreate(savedInstanceState);
 
         appContext = getContext ();
-        columnCount = buildGridSpecs ().get (0).getColumnCount (DpUtils.getScreenWidthDp(activity));
+        columnCount = createSections ().get (0).mapValue(ViewUtils.getScreenWidthDp(activity));
         pageSize = columnCount * 5;
-        cellWidth = buildGridSpecs().get(0).getItemWidth(activity, DpUtils.getScreenWidthDp(activity));
+        cellWidth = createSections().get(0).mapValueToPx(activity, ViewUtils.getScreenWidthDp(activity));
         if (pageSize > 20)
             pageSize = columnCount * 3;
 
@@ -253,12 +253,12 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
     }
 
     @Override
-    public int getEmptyBackgroundColor() {
+    public int getBackgroundColor() {
         return ContextCompat.getColor(appContext, R.color.light_gray_100);
     }
 
     @Override
-    public View createLoadingView() {
+    public View createBottomView() {
         container = new FrameLayout (activity);
         container.setLayoutParams (new AbsListView.LayoutParams (AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         View view = activity.getLayoutInflater ().inflate (R.layout.activity_category_refresh_container, null, false);
@@ -268,19 +268,19 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
     }
 
     @Override
-    public int getItemSpacing() {
+    public int getPageSize() {
         return (int) getResources().getDimension(R.dimen.category_refresh_view_margin_height);
     }
 
     @Override
-    public View createSpacerView() {
+    public View createTopView() {
         View view = new View (activity);
-        view.setLayoutParams(new AbsListView.LayoutParams (AbsListView.LayoutParams.MATCH_PARENT, getItemSpacing()));
+        view.setLayoutParams(new AbsListView.LayoutParams (AbsListView.LayoutParams.MATCH_PARENT, getPageSize()));
         return view;
     }
 
     @Override
-    public CharSequence getPageTitle() {
+    public CharSequence getToolbarTitle() {
         if(isAudioPage)
             return getString(R.string.str_tab_my_books) + " " + getString(R.string.tab_audiobooks);
         else
@@ -288,24 +288,24 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
     }
 
     @Override
-    public boolean supportsPaging() {
+    public boolean isCacheEnabled() {
         return true;
     }
 
     @Override
-    public int getEmptyIconRes() {
+    public int getStartPage() {
         return -1;
     }
 
     @Override
-    public QuoteDataSource<BookWrapper> getDataSource() {
+    public QuoteDataSource<BookWrapper> createDataSource() {
         if (dataSource == null)
             dataSource = new BookListDataSource(this);
         return dataSource;
     }
 
     @Override
-    public View bindItemView(BookWrapper model, View convertView, int position, int i1, ViewGroup parent) {
+    public View getView(BookWrapper model, View convertView, int position, int i1, ViewGroup parent) {
         // Only the holder that matches isAudioPage is set. A recycled view is assumed to carry the
         // same holder type in its tag.
         AudioBookListItemViewHolder bookHolder = null;
@@ -359,7 +359,7 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
             if (BookManager.getInstance(activity).isBookArchived(model.id))
                 bookHolder.coverView.showArchivedLabel();
             else {
-                int accountId = NicknameManager.getInstance(activity).getAccount().id;
+                int accountId = PreferenceStore2.getInstance(activity).getAccount().id;
                 if (model.hasAccountStatus4Or5(accountId)) {
                     bookHolder.coverView.setSubscriptionLabel(model.hasAccountStatus4(accountId));
                 } else
@@ -389,7 +389,7 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
             // margin shrinks as readPortion grows, inset by 6.67 dp.
             if (model.readPortion != 0 && model.readPortion != 1) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabBookListItemViewHolder.progressMarker.getLayoutParams();
-                params.leftMargin = (int) Math.round((1.0 - model.readPortion) * (tabBookListItemViewHolder.coverWidth - DpUtils.dpToPx(6.6666665f, activity)));
+                params.leftMargin = (int) Math.round((1.0 - model.readPortion) * (tabBookListItemViewHolder.coverWidth - ViewUtils.dpToPx(6.6666665f, activity)));
                 tabBookListItemViewHolder.progressMarker.setVisibility(View.VISIBLE);
             } else
                 tabBookListItemViewHolder.progressMarker.setVisibility(View.INVISIBLE);
@@ -406,7 +406,7 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
             if (BookManager.getInstance(activity).isBookArchived(model.id))
                 tabBookListItemViewHolder.coverView.showArchivedLabel();
             else {
-                int accountId = NicknameManager.getInstance(activity).getAccount().id;
+                int accountId = PreferenceStore2.getInstance(activity).getAccount().id;
                 if (model.hasAccountStatus4Or5(accountId)) {
                     tabBookListItemViewHolder.coverView.setSubscriptionLabel(model.hasAccountStatus4(accountId));
                 } else
@@ -498,7 +498,7 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
             reload();
             updateEmptyState();
         } else {
-            invalidateViews ();
+            notifyDataChanged ();
         }
     }
 
@@ -526,7 +526,7 @@ public class CategoryBookListFragment extends BaseListFragment<BookWrapper> impl
     }
 
     @Override
-    public void setSort(int field, boolean ascending, long timestamp) {
+    public void refresh(int field, boolean ascending, long timestamp) {
         // A changed timestamp alone forces a reload even when the field and direction are the
         // same.
         if (sortField.ascending != ascending || sortField.sortField != field || this.sortTimestamp != timestamp) {

@@ -16,7 +16,7 @@ public class ChangePassCallback extends BaseMservicesFragment.ResultCallback {
     @Override
     public void showError(String error) {
         this.fragment.hideLoading();
-        ChangePassFragment.showErrorOn(this.fragment, error);
+        this.fragment.showError(error);
     }
 
     @Override
@@ -25,8 +25,8 @@ public class ChangePassCallback extends BaseMservicesFragment.ResultCallback {
         // Stored config is cleared before logging in again with the new password.
         AppConfig.getInstance().clear();
         if (!AppUtils.isNullOrEmpty(message)) {
-            Toast.makeText(ChangePassFragment.getHostActivity(this.fragment), message, 0).show();
+            Toast.makeText(this.fragment.activity, message, 0).show();
         }
-        ((MainActivity) ChangePassFragment.getFragmentActivity(this.fragment)).login(ChangePassFragment.getPassword(this.fragment), ChangePassFragment.getPhone(this.fragment), true);
+        ((MainActivity) this.fragment.getActivity()).login(this.fragment.password, this.fragment.phone, true);
     }
 }

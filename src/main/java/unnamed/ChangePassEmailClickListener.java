@@ -16,12 +16,12 @@ public class ChangePassEmailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ChangePassFragment.isLoading(fragment))
+        if (fragment.loading)
             return;
         fragment.choosePhone.setChecked(false);
         fragment.chooseEmail.setChecked(true);
-        ChangePassFragment.setPassword(fragment, fragment.chooseEmail.getTitle());
+        fragment.password = fragment.chooseEmail.getTitle();
         // Clearing the phone keeps only the email choice active.
-        ChangePassFragment.setPhone(fragment, "");
+        fragment.phone = "";
     }
 }

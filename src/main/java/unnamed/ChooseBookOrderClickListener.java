@@ -5,7 +5,7 @@ import android.view.View;
 import ir.zennetro.mybook.dialogfragments.ChooseBookOrderDialog;
 
 /**
- * Confirms through the dialog's listener if one is set; the dialog is dismissed either way.
+ * Chooses the subscription through the dialog's listener if one is set; the dialog is dismissed either way.
  */
 public final class ChooseBookOrderClickListener implements View.OnClickListener {
     public final ChooseBookOrderDialog dialog;
@@ -17,7 +17,7 @@ public final class ChooseBookOrderClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (dialog.listener != null) {
-            dialog.listener.onConfirm();
+            dialog.listener.onSubscriptionChosen();
         }
         dialog.dismiss();
     }

@@ -45,7 +45,7 @@ public class CloudOptionsCallback2 implements ResultCallback {
 
         if (!StringUtils.isNullOrEmpty(result)) {
             Toast.makeText(CloudOptionsDialogFragment.getToastContext(this.fragment),
-                    TextFormatter.format(result), Toast.LENGTH_SHORT).show();
+                    StringUtils.format(result), Toast.LENGTH_SHORT).show();
         }
         // The id comes from the book held before this call; the reloaded book replaces it.
         CloudOptionsDialogFragment.setBook(this.fragment,

@@ -24,10 +24,10 @@ public class CommentActionCallback implements RequestCallback {
         comment.isLocked = false;
         comment.isLiked = false;
         comment.likeCount--;
-        CommentsListFragment.reloadAfterFail(fragment);
+        fragment.notifyDataChanged();
         // A toast is shown only when the server sent a message.
         if (!AppUtils.isNullOrEmpty(errorMessage)) {
-            Toast.makeText(CommentsListFragment.getHostContext(fragment), errorMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -35,7 +35,7 @@ public class CommentActionCallback implements RequestCallback {
     public void onSuccess(String errorMessage) {
         comment.isLocked = false;
         if (!AppUtils.isNullOrEmpty(errorMessage)) {
-            Toast.makeText(CommentsListFragment.getHostActivity(fragment), errorMessage, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
         }
     }
 }

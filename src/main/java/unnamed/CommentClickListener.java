@@ -18,6 +18,6 @@ public class CommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CommentsListFragment.toggleLikeFor(this.fragment, this.comment, this.holder);
+        this.fragment.toggleLike(this.comment, this.holder);
     }
 }

@@ -21,6 +21,6 @@ public class CommentClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MainActivity) FilteredCommentsListFragment.getHostActivity(fragment)).openComment(comment);
+        ((MainActivity) fragment.getActivity()).openComment(comment);
     }
 }

@@ -6,9 +6,9 @@ import ir.zennetro.presentation.components.MservicesActivity;
 
 public class CommentErrorCallback implements RequestCallback {
 
-    public final RetryClickListener owner;
+    public final QuoteCommentOffClickListener owner;
 
-    public CommentErrorCallback(RetryClickListener owner) {
+    public CommentErrorCallback(QuoteCommentOffClickListener owner) {
         this.owner = owner;
     }
 
@@ -33,7 +33,7 @@ public class CommentErrorCallback implements RequestCallback {
             if (!AppUtils.isNullOrEmpty(s))
                 Toast.makeText(this.owner.owner.activity, s, Toast.LENGTH_SHORT).show();
             // Only success hides the comment state and runs the completion callback.
-            this.owner.owner.commentState.showComment = false;
+            this.owner.owner.comment.showComment = false;
             this.owner.owner.onComplete.run();
         }
     }

@@ -40,8 +40,7 @@ public class CommentExpandClickListener implements View.OnClickListener {
                 int diff = targetLines
                         - holder.collapsedLines;
                 anim.setDuration(
-                        (int) (CommentsListFragment.getScaleFactor(holder.fragment
-                        ) * (float) diff
+                        (int) (holder.fragment.scaleFactor * (float) diff
                         ));
                 // Auto-cancel exists only from API 18 onward. It stops an older maxLines animation
                 // on the same view from competing with this one.
@@ -60,8 +59,7 @@ public class CommentExpandClickListener implements View.OnClickListener {
                         holder.content, "maxLines",
                         holder.collapsedLines);
                 anim.setDuration(
-                        (int) (CommentsListFragment.getScaleFactor(holder.fragment
-                        ) * (float) lineCount
+                        (int) (holder.fragment.scaleFactor * (float) lineCount
                         ));
                 anim.addListener(new CommentCollapseListener(holder));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)

@@ -27,12 +27,12 @@ public class CommentExpandListener implements View.OnClickListener {
             FilteredCommentsListFragment.ViewHolder holder = this.holder;
             // Expanding animates up to 100 lines at a per-line rate. For example, with 4 collapsed
             // lines the duration is 96 times getLineDuration.
-            if (holder.content.getLineCount() >= holder.collapsedLines) {
-                holder.setTruncated(false);
+            if (holder.content.getLineCount() >= holder.collapsedMaxLines) {
+                holder.setExpanded(false);
                 ObjectAnimator animation = ObjectAnimator.ofInt(holder.content, "maxLines", new int[]{100});
-                float count = (float) (100 - holder.collapsedLines);
+                float count = (float) (100 - holder.collapsedMaxLines);
                 FilteredCommentsListFragment fragment = holder.fragment;
-                animation.setDuration((int) (FilteredCommentsListFragment.getLineDuration(fragment) * count));
+                animation.setDuration((int) (fragment.textSizeFactor * count));
                 // setAutoCancel needs API 18. It stops an earlier maxLines animator on the same
                 // view, so quick repeated taps don't fight.
                 if (Build.VERSION.SDK_INT >= 18) {
@@ -45,13 +45,13 @@ public class CommentExpandListener implements View.OnClickListener {
         this.comment.setCollapsed();
         FilteredCommentsListFragment.ViewHolder holder = this.holder;
         int lineCount = holder.content.getLineCount();
-        if (lineCount > holder.collapsedLines) {
+        if (lineCount > holder.collapsedMaxLines) {
             // The animator reads its start value from the view, so starting at the real line count
             // rather than 100 makes the shrink visible from the first frame.
             holder.content.setMaxLines(lineCount);
-            ObjectAnimator animation = ObjectAnimator.ofInt(holder.content, "maxLines", new int[]{holder.collapsedLines});
+            ObjectAnimator animation = ObjectAnimator.ofInt(holder.content, "maxLines", new int[]{holder.collapsedMaxLines});
             FilteredCommentsListFragment fragment = holder.fragment;
-            animation.setDuration((int) (FilteredCommentsListFragment.getLineDuration(fragment) * ((float) lineCount)));
+            animation.setDuration((int) (fragment.textSizeFactor * ((float) lineCount)));
             animation.addListener(new HideMaxLinesListener(holder));
             if (Build.VERSION.SDK_INT >= 18) {
                 animation.setAutoCancel(true);

@@ -21,7 +21,7 @@ public class CommentLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        CommentsListFragment.showOptionsFor(fragment, holder, wrapper.bookCoverUri);
+        fragment.showOptionsDialog(holder, wrapper.bookCoverUri);
         // Returning true consumes the event, so no plain click follows the long-press.
         return true;
     }

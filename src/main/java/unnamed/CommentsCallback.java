@@ -22,24 +22,24 @@ public class CommentsCallback implements Callback<CommentsListResponse> {
     public void success(CommentsListResponse commentsListResponse, Response response) {
         if (this.loader.fragment.isAdded()) {
             if (commentsListResponse == null) {
-                CommentsListFragment.onNullResponse(this.loader.fragment);
+                this.loader.fragment.onLoadFinished();
             } else if (commentsListResponse.commentsList == null || commentsListResponse.commentsList.size() == 0) {
-                if (CommentsListLoader.offsetOf(this.loader) == 0) {
+                if (this.loader.page == 0) {
                     this.loader.fragment.addEmptyView();
                 }
-                CommentsListFragment.onNoMoreComments(this.loader.fragment);
+                this.loader.fragment.onLoadFinished();
             } else {
-                CommentsListFragment.setItemsAlt(this.loader.fragment, commentsListResponse.commentsList);
+                this.loader.fragment.setItems(commentsListResponse.commentsList);
                 // A short page means this is the last one.
-                if (commentsListResponse.commentsList.size() < CommentsListLoader.pageSizeOf(this.loader)) {
-                    CommentsListFragment.onLastPageLoaded(this.loader.fragment);
+                if (commentsListResponse.commentsList.size() < this.loader.pageSize) {
+                    this.loader.fragment.onLoadFinished();
                 }
                 CommentsListLoader commentsListLoader = this.loader;
                 // The offset advances by the page size, not by the count received.
-                commentsListLoader.offset = CommentsListLoader.pageSizeOf(this.loader) + CommentsListLoader.offsetOf(this.loader);
+                commentsListLoader.page = this.loader.pageSize + this.loader.page;
             }
         } else {
-            CommentsListFragment.onLoadSkipped(this.loader.fragment);
+            this.loader.fragment.onLoadFinished();
         }
     }
 

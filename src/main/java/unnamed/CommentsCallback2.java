@@ -36,27 +36,26 @@ public class CommentsCallback2 implements Callback {
     CommentsListResponse commentsListResponse = (CommentsListResponse) object;
     // A detached fragment still has loading stopped, so it is not left in the loading state.
     if (!loader.fragment.isAdded()) {
-      FilteredCommentsListFragment.stopLoading(loader.fragment);
+      loader.fragment.onLoadFinished();
       return;
     }
     if (commentsListResponse == null) {
-      FilteredCommentsListFragment.onEmptyResponse(loader.fragment);
+      loader.fragment.onLoadFinished();
       return;
     }
     if (commentsListResponse.commentsList == null
         || commentsListResponse.commentsList.size() == 0) {
       // An empty first page shows the empty view; an empty later page only ends paging.
       if (UserCommentsPageLoader.getPage(loader) == 0) {
-        loader.fragment.showEmptyView();
+        loader.fragment.showEmptyText();
       }
-      FilteredCommentsListFragment.onNoMoreComments(loader.fragment);
+      loader.fragment.onLoadFinished();
       return;
     }
-    FilteredCommentsListFragment.addComments(loader.fragment,
-        commentsListResponse.commentsList);
+    loader.fragment.setItems(commentsListResponse.commentsList);
     // A short page marks the end, e.g. 7 comments with a page size of 20.
     if (commentsListResponse.commentsList.size() < UserCommentsPageLoader.getPageSize(loader)) {
-      FilteredCommentsListFragment.onLastPage(loader.fragment);
+      loader.fragment.onLoadFinished();
     }
     // Page is an item offset, not a page number: with size 20 it goes 0, 20, 40.
     loader.page = UserCommentsPageLoader.getPage(loader) + UserCommentsPageLoader.getPageSize(loader);

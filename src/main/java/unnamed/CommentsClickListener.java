@@ -14,6 +14,6 @@ public class CommentsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reloads the comment list through the fragment's static helper.
-        CommentsListFragment.reloadComments(fragment);
+        fragment.reload();
     }
 }

@@ -43,22 +43,27 @@ public class CommentsListLoader implements QuoteDataSource<CommentWrapper> {
     @Override
     public void loadNextPage() {
         // Not visible to the user: only refresh the list, no request is sent.
-        if (!CommentsListFragment.isUserVisible(this.fragment)) {
-            CommentsListFragment.refreshListK(this.fragment);
+        if (!this.fragment.userVisible) {
+            this.fragment.onLoadFinished();
         } else if (!AppUtils.isNetworkConnected()) {
             String string = this.fragment.getResources().getString(2131755425);
-            CommentsListFragment.refreshListS(this.fragment);
+            this.fragment.onLoadFinished();
             // The offline message replaces the list only on the first page; later pages keep the
             // rows already shown.
             if (this.page == 0) {
-                CommentsListFragment.showMessageView(this.fragment, string);
+                this.fragment.showMessageView(string);
             }
         } else {
             // Marked loaded before the request goes out, so the result arrives through the
             // callback with this loader's page and size.
-            CommentsListFragment.setLoaded(this.fragment, true);
-            Communicator.getBookService().getUserCommentsList(PreferenceStore2.getInstance(CommentsListFragment.getContextActivity(this.fragment)).getSession(), PreferenceStore2.getInstance(CommentsListFragment.getOwnerActivity(this.fragment)).getTrackingData(), CommentsListFragment.getAccountId(this.fragment), this.page, this.pageSize, new CommentsCallback(this));
+            this.fragment.loaded = true;
+            sendRequest();
         }
+    }
+
+    /** Asks the server for the current page of the account's comments. */
+    public void sendRequest() {
+        Communicator.getBookService().getUserCommentsList(PreferenceStore2.getInstance(this.fragment.getActivity()).getSession(), PreferenceStore2.getInstance(this.fragment.getActivity()).getTrackingData(), this.fragment.accountId, this.page, this.pageSize, new CommentsCallback(this));
     }
 
     /**
@@ -66,9 +71,9 @@ public class CommentsListLoader implements QuoteDataSource<CommentWrapper> {
      * loaded yet.
      */
     public final void showError(String str) {
-        CommentsListFragment.refreshListS(this.fragment);
+        this.fragment.onLoadFinished();
         if (this.page == 0) {
-            CommentsListFragment.showMessageView(this.fragment, str);
+            this.fragment.showMessageView(str);
         }
     }
 }

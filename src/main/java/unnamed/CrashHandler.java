@@ -1,5 +1,7 @@
 package unnamed;
 
+import net.hockeyapp.android.Constants;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -40,13 +42,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public CrashHandler(Context context, Thread.UncaughtExceptionHandler defaultHandler) {
         this.context = context;
         this.defaultHandler = defaultHandler;
-        packageName = CrashConstants.packageName;
-        versionCode = CrashConstants.versionCode;
-        versionName = CrashConstants.versionName;
-        androidVersion = CrashConstants.androidVersion;
-        manufacturer = CrashConstants.manufacturer;
-        model = CrashConstants.model;
-        crashReporterKey = CrashConstants.crashReporterKey;
+        packageName = Constants.APP_PACKAGE;
+        versionCode = Constants.APP_VERSION;
+        versionName = Constants.APP_VERSION_NAME;
+        androidVersion = Constants.ANDROID_VERSION;
+        manufacturer = Constants.PHONE_MANUFACTURER;
+        model = Constants.PHONE_MODEL;
+        try { crashReporterKey = Constants.getDeviceIdentifier().get(); } catch (Exception e) { crashReporterKey = null; }
 
         userToken = PreferenceStore2.getInstance(context).getHockeyAppKey();
     }

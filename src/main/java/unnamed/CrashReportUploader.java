@@ -3,6 +3,10 @@ package unnamed;
 import java.io.File;
 
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.mime.FormBodyPart;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
@@ -38,26 +42,19 @@ public final class CrashReportUploader extends Thread {
         try {
             DefaultHttpClient dh = new DefaultHttpClient();
             HttpPost post = new HttpPost("https://rink.hockeyapp.net/api/2/apps/" + appId + "/crashes/upload");
-            FormUploadEntity multiPartEntity = new FormUploadEntity();
-            FileContent attachment = new FileContent(new File(attachmentPath));
-            multiPartEntity.parts.addPart(new FormPart("attachment0", attachment));
-            // dirty is set after every added part, so the entity is marked changed each time its
-            // part list grows.
-            multiPartEntity.dirty = true;
-            FileContent log = new FileContent(new File(logPath));
-            multiPartEntity.parts.addPart(new FormPart("log", log));
-            multiPartEntity.dirty = true;
-            FileContent description = new FileContent(new File(descriptionPath));
-            multiPartEntity.parts.addPart(new FormPart("description", description));
-            multiPartEntity.dirty = true;
-            TextContent contactPart = new TextContent(contact);
-            multiPartEntity.parts.addPart(new FormPart("contact", contactPart));
-            multiPartEntity.dirty = true;
-            TextContent useridPart = new TextContent(userId);
+            MultipartEntity multiPartEntity = new MultipartEntity();
+            FileBody attachment = new FileBody(new File(attachmentPath));
+            multiPartEntity.addPart(new FormBodyPart("attachment0", attachment));
+            FileBody log = new FileBody(new File(logPath));
+            multiPartEntity.addPart(new FormBodyPart("log", log));
+            FileBody description = new FileBody(new File(descriptionPath));
+            multiPartEntity.addPart(new FormBodyPart("description", description));
+            StringBody contactPart = new StringBody(contact);
+            multiPartEntity.addPart(new FormBodyPart("contact", contactPart));
+            StringBody useridPart = new StringBody(userId);
             // Field names are fixed by the upload endpoint, including the capital letters in
             // userID.
-            multiPartEntity.parts.addPart(new FormPart("userID", useridPart));
-            multiPartEntity.dirty = true;
+            multiPartEntity.addPart(new FormBodyPart("userID", useridPart));
             post.setEntity(multiPartEntity);
             // The response status is not checked, so the three files are deleted after any
             // completed request, even a rejected one.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds the owning fragment and adds no behaviour.
  */
-public class DelegateListener implements BaseListFragment.Callback.ActivityListener {
+public class DelegateListener implements BaseListFragment.EndlessScrollListener.ActivityListener {
 
     public final BaseListFragment owner;
 

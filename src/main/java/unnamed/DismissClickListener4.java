@@ -26,6 +26,6 @@ public class DismissClickListener4 implements View.OnClickListener {
     public void onClick(View v) {
         MainActivity.forwardRestriction(activity, false, false);
         if (showMessage)
-            MessageUtils.show(activity, R.string.str_permission_forward_exit, activity, 0);
+            StringUtils.show(activity, R.string.str_permission_forward_exit, activity, 0);
     }
 }

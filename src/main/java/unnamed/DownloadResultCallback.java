@@ -20,7 +20,7 @@ public class DownloadResultCallback implements RequestCallback {
             return;
         fragment.btnReadState.reset();
         if (!AppUtils.isNullOrEmpty(message))
-            Toast.makeText(DownloadedBookOptionsDialogFragment.getContext(fragment), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -31,12 +31,12 @@ public class DownloadResultCallback implements RequestCallback {
         // are refreshed before the dialog closes.
         fragment.btnReadState.reset();
 
-        BookManager.getInstance(DownloadedBookOptionsDialogFragment.getHostContext(fragment)).setBookDownloaded(DownloadedBookOptionsDialogFragment.getBook(fragment));
+        BookManager.getInstance(fragment.activity).setBookDownloaded(fragment.book);
 
         if (!AppUtils.isNullOrEmpty(message))
-            Toast.makeText(DownloadedBookOptionsDialogFragment.getMessageContext(fragment), PersianDigits.translate(message), Toast.LENGTH_SHORT).show();
-        DownloadedBookOptionsDialogFragment.setBook(fragment, BookManager.getInstance(DownloadedBookOptionsDialogFragment.getBookContext(fragment)).getBook(DownloadedBookOptionsDialogFragment.getBook(fragment).id));
-        DownloadedBookOptionsDialogFragment.refreshButtons(fragment);
+            Toast.makeText(fragment.activity, PersianDigits.translate(message), Toast.LENGTH_SHORT).show();
+        fragment.book = (BookManager.getInstance(fragment.activity).getBook(fragment.book.id));
+        fragment.updateReadState();
         fragment.dialog.dismiss();
     }
 }

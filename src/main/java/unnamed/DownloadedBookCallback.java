@@ -22,7 +22,7 @@ public class DownloadedBookCallback implements RequestCallback {
         this.fragment.btnReadState.stopLoading();
         // Empty error messages stop the loading state without showing a toast.
         if (!AppUtils.isNullOrEmpty(error))
-            Toast.makeText(DownloadedBookOptionsDialogFragment.p(this.fragment), error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.activity, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -32,13 +32,13 @@ public class DownloadedBookCallback implements RequestCallback {
         }
 
         this.fragment.btnReadState.stopLoading();
-        BookManager.getInstance(DownloadedBookOptionsDialogFragment.k(this.fragment)).updateBook(DownloadedBookOptionsDialogFragment.m(this.fragment));
+        BookManager.getInstance(this.fragment.activity).updateBook(this.fragment.book);
         if (!AppUtils.isNullOrEmpty(success))
-            Toast.makeText(DownloadedBookOptionsDialogFragment.l(this.fragment), PersianDigits.toPersian(success), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.activity, PersianDigits.toPersian(success), Toast.LENGTH_SHORT).show();
         // Reloads the book after the update so the fragment holds the stored copy.
-        DownloadedBookOptionsDialogFragment.a(this.fragment,
-                BookManager.getInstance(DownloadedBookOptionsDialogFragment.n(this.fragment)).getBook(DownloadedBookOptionsDialogFragment.m(this.fragment).id));
-        DownloadedBookOptionsDialogFragment.o(this.fragment);
+        this.fragment.book = (
+                BookManager.getInstance(this.fragment.activity).getBook(this.fragment.book.id));
+        this.fragment.updateReadState();
         this.fragment.dialog.dismiss();
     }
 }

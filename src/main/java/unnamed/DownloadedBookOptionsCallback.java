@@ -23,8 +23,8 @@ public class DownloadedBookOptionsCallback implements RequestCallback {
         if (!holder.fragment.isAdded()) {
             return;
         }
-        Toast.makeText(DownloadedBookOptionsDialogFragment.getToastContext(holder.fragment), msg, Toast.LENGTH_SHORT).show();
-        holder.fragment.closeDialog();
+        Toast.makeText(holder.fragment.activity, msg, Toast.LENGTH_SHORT).show();
+        holder.fragment.dismiss();
     }
 
     @Override
@@ -32,8 +32,8 @@ public class DownloadedBookOptionsCallback implements RequestCallback {
         if (!holder.fragment.isAdded()) {
             return;
         }
-        Toast.makeText(DownloadedBookOptionsDialogFragment.getErrorContext(holder.fragment), errorString,
+        Toast.makeText(holder.fragment.activity, errorString,
                 Toast.LENGTH_SHORT).show();
-        DownloadedBookOptionsDialogFragment.refreshAfterError(holder.fragment);
+        holder.fragment.dismissDialog();
     }
 }

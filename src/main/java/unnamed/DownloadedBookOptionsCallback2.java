@@ -21,7 +21,7 @@ public class DownloadedBookOptionsCallback2 implements RequestCallback {
         // Skips all work when the fragment is detached, since its activity and context may be
         // gone.
         if (this.holder.fragment.isAdded()) {
-            ((MainActivity) DownloadedBookOptionsDialogFragment.getMainActivity(this.holder.fragment)).showErrorDialog(null, message, null);
+            ((MainActivity) this.holder.fragment.activity).showMessage(null, message, null);
             this.holder.fragment.dismissDialog();
         }
     }
@@ -29,11 +29,11 @@ public class DownloadedBookOptionsCallback2 implements RequestCallback {
     @Override
     public void onSuccess(String message) {
         if (this.holder.fragment.isAdded()) {
-            Toast.makeText(DownloadedBookOptionsDialogFragment.getToastContext(this.holder.fragment), message, 0).show();
+            Toast.makeText(this.holder.fragment.activity, message, 0).show();
             // The local book is unsubscribed only after the server reports success, then the
             // fragment is told and the dialog closed.
-            BookManager.getInstance(DownloadedBookOptionsDialogFragment.getAppContext(this.holder.fragment)).unsubscribeBook(DownloadedBookOptionsDialogFragment.getBook(this.holder.fragment).id);
-            DownloadedBookOptionsDialogFragment.onUnsubscribed(this.holder.fragment);
+            BookManager.getInstance(this.holder.fragment.activity).unsubscribeBook(this.holder.fragment.book.id);
+            this.holder.fragment.dismiss();
             this.holder.fragment.dismissDialog();
         }
     }

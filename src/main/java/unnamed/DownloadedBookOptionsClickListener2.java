@@ -17,6 +17,6 @@ public class DownloadedBookOptionsClickListener2 implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         // The clicked view is ignored; the fragment alone decides what happens.
-        DownloadedBookOptionsDialogFragment.handleOptionClick(fragment);
+        DownloadedBookOptionsDialogFragment.removeBook(fragment);
     }
 }

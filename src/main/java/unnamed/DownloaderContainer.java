@@ -41,7 +41,7 @@ public class DownloaderContainer {
 		SegmentedDownloader downloader = downloaders.get(downloadItem.id);
 		// An unknown id throws. The entry is removed before the downloader is stopped.
 		if (downloader == null)
-			throw new IllegalArgumentException(MessageUtils.format("downloadItem does not exist in container, ", downloadItem));
+			throw new IllegalArgumentException(StringUtils.format("downloadItem does not exist in container, ", downloadItem));
 		downloaders.remove(downloadItem.id);
 		if (cancelDownloader) {
 			downloader.stop();

@@ -16,7 +16,7 @@ public class EmailConfirmCallback extends BaseMservicesFragment.ResultCallback {
     @Override
     public void showError(String message) {
         this.fragment.hideProgress();
-        AddEmailConfirmationFragment.showFailMessageFor(this.fragment, message);
+        AddEmailConfirmationFragment.displayFailMessage(this.fragment, message);
         // Config is refreshed after every failure.
         AppConfig.getInstance().refresh();
     }
@@ -24,10 +24,11 @@ public class EmailConfirmCallback extends BaseMservicesFragment.ResultCallback {
     @Override
     public void showSuccess(String message) {
         this.fragment.hideProgress();
-        // A toast appears only for a non-empty message; the owner moves to state 2 either way.
+        // A toast appears only for a non-empty message; the confirmation and add-email pages are
+        // popped either way.
         if (!AppUtils.isNullOrEmpty(message)) {
-            Toast.makeText(AddEmailConfirmationFragment.getParentActivity(this.fragment), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(AddEmailConfirmationFragment.hostActivityOf(this.fragment), message, Toast.LENGTH_SHORT).show();
         }
-        AddEmailConfirmationFragment.getOwnerActivity(this.fragment).setState(2);
+        AddEmailConfirmationFragment.ownerActivityOf(this.fragment).popFragments(2);
     }
 }

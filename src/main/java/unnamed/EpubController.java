@@ -215,7 +215,7 @@ public class EpubController implements ReaderController {
         // chars-per-page and the page total before the page is built.
         pageMetrics = ((EpubPaginator) pager).measurePage(sampleText);
         totalPages = computeTotalPages();
-        TextBuilder.of("chars per page: ").append(pageMetrics.charsPerPage()).append(", allPageCount: ")
+        StringUtils.of("chars per page: ").append(pageMetrics.charsPerPage()).append(", allPageCount: ")
                 .append(totalPages).toString();
         long timebegin= System.currentTimeMillis();
         // beforePageShown runs before the content is set and afterPageShown after it; keep this
@@ -225,7 +225,7 @@ public class EpubController implements ReaderController {
         pageView.setContent(pageInfo.content);
         long timeend = System.currentTimeMillis();
         String startString = "time current:";
-        TextBuilder.of(startString).append(timeend - timebegin).toString();
+        StringUtils.of(startString).append(timeend - timebegin).toString();
         ((EpubReaderHost) readerHost).afterPageShown(pageView, pageInfo);
         return pageInfo;
     }
@@ -321,7 +321,7 @@ public class EpubController implements ReaderController {
         pageView.setContent(pageInfo.content);
         long timeend = System.currentTimeMillis();
         String startString = "time next:";
-        TextBuilder.of(startString).append(timeend - timebegin).toString();
+        StringUtils.of(startString).append(timeend - timebegin).toString();
         ((EpubReaderHost) readerHost).afterPageShown(pageView, pageInfo);
         return pageInfo;
     }
@@ -346,7 +346,7 @@ public class EpubController implements ReaderController {
         pageView.setContent(pageInfo.content);
         long timeend = System.currentTimeMillis();
         String startString = "time line forwarding:";
-        TextBuilder.of(startString).append(timeend - timebegin).toString();
+        StringUtils.of(startString).append(timeend - timebegin).toString();
         ((EpubReaderHost) readerHost).afterPageShown(pageView, pageInfo);
         return pageInfo;
     }
@@ -359,7 +359,7 @@ public class EpubController implements ReaderController {
         pageView.setContent(pageInfo.content);
         long timeend = System.currentTimeMillis();
         String startString = "time prev:";
-        TextBuilder.of(startString).append(timeend - timebegin).toString();
+        StringUtils.of(startString).append(timeend - timebegin).toString();
         ((EpubReaderHost) readerHost).afterPageShown(pageView, pageInfo);
         return pageInfo;
     }
@@ -399,7 +399,7 @@ public class EpubController implements ReaderController {
         pageView.setContent(pageInfo.content);
         long timeend = System.currentTimeMillis();
         String startString = "time line backwarding:";
-        TextBuilder.of(startString).append(timeend - timebegin).toString();
+        StringUtils.of(startString).append(timeend - timebegin).toString();
         ((EpubReaderHost) readerHost).afterPageShown(pageView, pageInfo);
         return pageInfo;
     }
@@ -636,7 +636,7 @@ public class EpubController implements ReaderController {
             settings.footerColor = prefs.getFooterColor(ctx);
             settings.selectionColor = prefs.getSelectionColor(ctx);
         } catch (Exception e) {
-            TextBuilder.of(" ").append(e.getMessage()).toString();
+            StringUtils.of(" ").append(e.getMessage()).toString();
         }
     }
 
@@ -679,7 +679,7 @@ public class EpubController implements ReaderController {
                         // The tooltip may use the taller of the space above or below the span,
                         // measured without the header.
                         int max = Math.max(rect.top - EpubReaderActivity.getHeaderView(activity).getHeaderHeight(),
-                                ScreenUtils.getScreenHeight(activity)
+                                ViewUtils.getScreenHeight(activity)
                                         - EpubReaderActivity.getHeaderView(activity).getHeaderHeight() - rect.bottom);
                         EpubReaderActivity.setShownFootnote(activity, text);
                         CharSequence sequence = EpubReaderActivity.getController(activity).getChapterText(text);
@@ -697,9 +697,9 @@ public class EpubController implements ReaderController {
                         builder.checkNotBuilt();
                         builder.text = sequence;
                         int min = Math.min(
-                                ScreenUtils.getScreenWidth(activity)
+                                ViewUtils.getScreenWidth(activity)
                                         - EpubReaderActivity.getPageLayout(activity).getPadding(),
-                                ScreenUtils.getScreenHeight(activity)
+                                ViewUtils.getScreenHeight(activity)
                                         - EpubReaderActivity.getPageLayout(activity).getPadding());
                         builder.checkNotBuilt();
                         builder.maxWidth = min;
@@ -712,7 +712,7 @@ public class EpubController implements ReaderController {
                         builder.topOffset = headerHeight;
                         builder.checkNotBuilt();
                         builder.customView = false;
-                        int padding = ScreenUtils.dpToPx(20.0F, activity);
+                        int padding = ViewUtils.dpToPx(20.0F, activity);
                         builder.checkNotBuilt();
                         builder.padding = padding;
                         builder.checkNotBuilt();

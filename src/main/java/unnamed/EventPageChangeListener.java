@@ -13,10 +13,10 @@ public class EventPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        EventFragment.setCurrentPage(this.fragment, position);
+        this.fragment.tabIndex = position;
 
-        if (EventFragment.getCurrentPage(this.fragment) == 0) {
-            if (!PreferenceStore.getInstance(EventFragment.contextOf(this.fragment)).prefs.getBoolean("QUOTES_HINT", false)) {
+        if (this.fragment.tabIndex == 0) {
+            if (!PreferenceStore.getInstance(this.fragment.activity).preferences.getBoolean("QUOTES_HINT", false)) {
                 EventFragment.showQuotesHint(this.fragment);
             }
         }

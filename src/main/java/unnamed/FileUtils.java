@@ -15,7 +15,7 @@ public class FileUtils {
     }
 
     public static String getEpubString() {
-        return Epub.f("");
+        return Epub.encodeString("");
     }
 
     public static void copyFile(RealmConfiguration srcFileRef, RealmConfiguration dstFileRef) {

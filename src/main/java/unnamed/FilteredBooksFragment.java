@@ -71,7 +71,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
     }
 
     @Override
-    public List<ItemLayoutInfo> getItemDecorations() {
+    public List<ItemLayoutInfo> createSections() {
         final List<ItemLayoutInfo> itemLayoutInfo = new ArrayList<>();
         // Two layout decorations: view type 5 has no horizontal inset, and view type 6 has 16 on
         // each side. Each span count is read from an integer resource.
@@ -83,7 +83,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
     }
 
     @Override
-    public View createSpacerView() {
+    public View createTopView() {
         View ret = new View(activity);
         // The spacer is full width and 8 dp high. The conversion to pixels uses the activity's
         // display metrics.
@@ -93,7 +93,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
     }
 
     @Override
-    public QuoteDataSource<BookCoverInfo> createAdapter() {
+    public QuoteDataSource<BookCoverInfo> createDataSource() {
         listAdapter = new BooksBoxAddListener(this, activity,
                 filters, sortOrder);
         return listAdapter;
@@ -106,7 +106,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
         emptyTextView.setGravity(Gravity.CENTER);
         emptyTextView.setTextColor(ContextCompat.getColor(activity, 2131034413));
         emptyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131099960));
-        showNoticeView(emptyTextView);
+        showEmptyState(emptyTextView);
     }
 
     /**
@@ -153,44 +153,44 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
     }
 
     public static void applyItemsTo(FilteredBooksFragment instance, List<BookCoverInfo> items) {
-        instance.addItems(items);
+        instance.setItems(items);
     }
 
     public static void reloadOf(FilteredBooksFragment instance) {
-        instance.reloadItems();
+        instance.notifyDataChanged();
     }
 
     public static void applyFooterTo(FilteredBooksFragment instance, List<BookCoverInfo> items) {
-        instance.addItems(items);
+        instance.setItems(items);
     }
 
     public static void refreshOf(FilteredBooksFragment instance) {
-        instance.refreshItems();
+        instance.notifyDataChanged();
     }
 
     @Override
-    public void resetList() {
+    public void reload() {
         // The load row is cleared first, so getItemCount drops the extra row before the reset.
         isRefreshing = false;
         if (adapter != null) {
             // first reattach if we deattached
-            if (needsReattach) {
-                needsReattach = false;
-                // Removing the container and adding it back to its parent puts it back in layout.
+            if (viewsDirty) {
+                viewsDirty = false;
+                // Removing the rootView and adding it back to its parent puts it back in layout.
                 // Its children are then rebuilt in a fixed order: the content first, then the top
                 // view and the bottom view.
-                ViewGroup parent = (ViewGroup) container.getParent();
+                ViewGroup parent = (ViewGroup) rootView.getParent();
                 if (parent != null) {
-                    parent.removeView(container);
-                    parent.addView(container);
+                    parent.removeView(rootView);
+                    parent.addView(rootView);
                 }
-                container.removeAllViews();
-                container.addView(contentView);
+                rootView.removeAllViews();
+                rootView.addView(swipeRefresh);
 
-                if (hasTopView)
-                    container.addView(topView, topParams);
-                if (hasBottomView)
-                    container.addView(bottomView, bottomParams);
+                if (hasHeader)
+                    rootView.addView(headerContent, headerParams);
+                if (hasFooter)
+                    rootView.addView(footerContent, footerParams);
 
             }
             ((QuoteListProvider) adapter.itemAdapter
@@ -198,7 +198,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
             // The loader is reset before startLoading, so paging begins from the first page again.
             adapter.loader.reset();
             adapter.fadeShown = false;
-            adapter.startLoading();
+            adapter.requestLoad();
             adapter.notifyDataSetChanged();
         }
     }
@@ -225,7 +225,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
         // Order matters here: arguments, then view type, then the super call, because the base
         // class may build the adapter, and createAdapter needs filters and sortOrder.
         readArguments();
-        viewTypeId = getViewTypeId();
+        viewTypeId = getStartPage();
         super.onCreate(savedInstanceState);
         adapterController = new FilteredBooksBoxAdapter(this,
                 activity, queryMode, (String) getSubtitle());
@@ -247,11 +247,11 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
     }
 
     public void onEvent(NewDownloadItemEvent newDownloadItemEvent) {
-        reloadContent();
+        reload();
     }
 
     @Override
-    public boolean shouldShowFooter() {
+    public boolean isCacheEnabled() {
         return false;
     }
 
@@ -291,18 +291,18 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
         // resources.
         if (!isAdded())
             return;
-        reloadContent();
+        reload();
     }
 
     @Override
-    public int getColumnCount() {
-        // Boxes with a background colour use a 4-column grid; everything else uses a single
-        // column.
+    public int getActionBarMode() {
+        // Boxes with a background colour use toolbar mode 4, coloured by getToolbarColor;
+        // everything else uses the light mode 1.
         return hasBackground ? 4 : 1;
     }
 
     @Override
-    public CharSequence getEmptyTitle() {
+    public CharSequence getTitle() {
         if (queryString == null || queryString.trim().equalsIgnoreCase(""))
             return getResources().getString(2131755096);
         else
@@ -327,7 +327,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
     public void onEvent(RefreshedEvent updatedEvent) {
         switch (updatedEvent.itemId) {
             case 2:
-                resetList();
+                reload();
                 break;
         }
     }
@@ -338,14 +338,14 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
             case 2:
                 // Action 2 switches between view types 5 and 6. It stores the choice in
                 // preferences so later screens open with the same layout.
-                if (getCurrentViewType() == 5) {
+                if (getSelectedIndex() == 5) {
                     showSortDialog(6);
-                    reloadForViewType(6);
+                    setSelectedIndex(6);
                     viewTypeId = 6;
                     PreferenceStore.getInstance(activity).setViewType(6);
                 } else {
                     showSortDialog(5);
-                    reloadForViewType(5);
+                    setSelectedIndex(5);
                     viewTypeId = 5;
                     PreferenceStore.getInstance(activity).setViewType(5);
                 }
@@ -401,7 +401,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
     }
 
     @Override
-    public int getViewTypeId() {
+    public int getStartPage() {
         // Text-query results always use view type 5. Only filter browsing uses the stored
         // preference, which defaults to 5.
         if (AppUtils.isNullOrEmpty(queryString))
@@ -414,7 +414,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getScreenId() {
         return 1003;
     }
 
@@ -480,7 +480,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
         super.setUserVisibleHint(isVisibleToUser);
         // The filter list is published to the activity only when both the new hint and the base
         // class's flag say the fragment is visible.
-        if (isVisibleToUser && visibleToUser)
+        if (isVisibleToUser && screenTracked)
             ((MainActivity) activity).setFilterList(filters);
     }
 
@@ -496,7 +496,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
         if (result.requestType == 0) {
             // first create view type button
             if (result.showViewTypeOption) {
-                viewTypeId = getViewTypeId();
+                viewTypeId = getStartPage();
                 sortItemSecondary = new HeaderItem(
                         2, BaseActionBar.POSITION_LEFT,
                         2131165709, false);
@@ -630,7 +630,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
             } else if ((result.items.get(0).booksBox != null
                     || result.items.get(0).banner != null)
                     && queryMode != 0) {
-                setupHeaders();
+                removeHeaderAndFooter();
                 // The background colour comes only from the first item's box. A colour of 0 means
                 // no background, so the layout stays at one column.
                 if (result.items.size() > 0 && result.items.get(0).booksBox != null && result.items.get(0).booksBox.backgroundColor != 0) {
@@ -643,7 +643,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
             if (hasViewTypeOption || hasSpinner || hasBackground)
                 activity.showCurrentPage();
         }
-        addItems(result.items);
+        setItems(result.items);
     }
 
     public void addQueryHeader(String queryString) {
@@ -661,7 +661,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
         }
         ((android.widget.TextView) headerView.findViewById(2131296276)).setText(text);
         headerView.findViewById(2131296275).setVisibility(View.GONE);
-        showNoticeView(headerView);
+        showEmptyState(headerView);
     }
 
     public static void showFilterTags(FilteredBooksFragment instance) {

@@ -17,6 +17,6 @@ public class FilteredCommentsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FilteredCommentsListFragment.handleFilterClick(this.fragment);
+        this.fragment.reload();
     }
 }

@@ -37,6 +37,8 @@ public class FragmentStackNavigator {
     public FragmentStack<Integer> indexHistory;
 
     public interface NavigationListener {
+        // called with the previous and the new tab index
+        void onResult(int previous, int current);
     }
 
     /**
@@ -103,7 +105,7 @@ public class FragmentStackNavigator {
 
         this.indexHistory.items.add(index);
         if (this.adapter != null) {
-            this.fragments[index] = (BaseFragment2) this.adapter.getPage(index);
+            this.fragments[index] = (BaseFragment2) this.adapter.getFragment(index);
         }
         pushFragment(this.fragments[index]);
     }
@@ -261,7 +263,7 @@ public class FragmentStackNavigator {
         fragmentManager.executePendingTransactions();
         for (NavigationListener listener : listeners) {
             TabChangeListener l = (TabChangeListener) listener;
-            l.onTabChanged(previous, currentIndex);
+            l.onResult(previous, currentIndex);
             BaseFragment2 fragment = getCurrentFragment();
             l.activity.updateTabBar(fragment);
             MservicesActivity.showPageOf(l.activity, fragment);

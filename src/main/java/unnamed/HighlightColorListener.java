@@ -18,22 +18,22 @@ public class HighlightColorListener implements EpubHighlightTarget {
 
     public boolean setHighlightColor(int colorIndex) {
 		if (EpubReaderActivity.getReader(activity).getBook().isSample()) {
-			MessageUtils.showToast(activity, 2131755445, activity,
+			StringUtils.showToast(activity, 2131755445, activity,
 					0);
 			return false;
 		}
 
 		if (!AppUtils.isAccountComplete(activity)) {
-			MessageUtils.showToast(activity, 2131755345, activity,
+			StringUtils.showToast(activity, 2131755345, activity,
 					0);
 			return false;
 		}
 
 		if (AppUtils.isAccountComplete(activity) &&
 				!BookManager.getInstance(activity).hasBook(EpubReaderActivity.getBookId(activity),
-						AuthManager.getInstance(activity).getAccount().id) &&
-				!EpubReaderActivity.getReader(activity).getBook().isOwnedBy(AuthManager.getInstance(activity).getAccount().id)) {
-			MessageUtils.showToast(activity, 2131755444, activity,
+						PreferenceStore2.getInstance(activity).getAccount().id) &&
+				!EpubReaderActivity.getReader(activity).getBook().isOwnedBy(PreferenceStore2.getInstance(activity).getAccount().id)) {
+			StringUtils.showToast(activity, 2131755444, activity,
 					1);
 
 			return false;

@@ -41,7 +41,7 @@ public class HighlightPullCallback extends ServerResponseCallback<HighlightPullR
 
             // Another page is queued only while the server reports more.
             if (highlightPullResponse.hasMore) {
-                NicknameManager.enqueuePullHighlight(pageNumber);
+                PreferenceStore2.enqueuePullHighlight(pageNumber);
             }
         }
         worker.finish(true);

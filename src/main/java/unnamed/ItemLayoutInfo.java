@@ -20,12 +20,12 @@ public class ItemLayoutInfo
 	
 	public int getStartPx(Context context)
 	{
-		return DpUtils.dpToPx(mStartDp, context);
+		return ViewUtils.dpToPx(mStartDp, context);
 	}
 	
 	public int getEndPx(Context context)
 	{
-		return DpUtils.dpToPx(mEndDp, context);
+		return ViewUtils.dpToPx(mEndDp, context);
 	}
 	
 	/**
@@ -33,14 +33,14 @@ public class ItemLayoutInfo
 	 */
 	public int mapValue(int value)
 	{
-		return DpUtils.getItemCount(value, this.mMinValue, this.mStartDp);
+		return ViewUtils.getItemCount(value, this.mMinValue, this.mStartDp);
 	}
 	
 	public int mapValueToPx(Context context, int value)
 	{
 		// The size is computed in dp first and only then converted for the context's display.
-		int sizeDp = DpUtils.getItemWidth(value, this.mMinValue, this.mStartDp);
-		return DpUtils.dpToPx(sizeDp, context);
+		int sizeDp = ViewUtils.getItemWidth(value, this.mMinValue, this.mStartDp);
+		return ViewUtils.dpToPx(sizeDp, context);
 	}
 	
 }

@@ -12,11 +12,11 @@ public class LayoutReadyRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.actionBarTitle.setText(QuoteCommentsListFragment.getQuote(fragment).bookName);
+        fragment.actionBarTitle.setText(fragment.quote.bookName);
         // The header goes in before setAdapter. Older ListView releases do not accept headers
         // added after the adapter is set.
-        fragment.listView.addHeaderView(QuoteCommentsListFragment.createQuoteView(fragment));
-        fragment.listView.setAdapter(QuoteCommentsListFragment.getAdapter(fragment));
+        fragment.listView.addHeaderView(fragment.createQuoteView());
+        fragment.listView.setAdapter(fragment.adapter);
     }
 
 }

@@ -33,7 +33,7 @@ public class LibraryBoxFragment extends FilteredBooksFragment {
     public BooksBoxAdapter adapter;
 
     @Override
-    public boolean usesCompactLayout() {
+    public boolean hasBackButton() {
         return false;
     }
 
@@ -56,34 +56,34 @@ public class LibraryBoxFragment extends FilteredBooksFragment {
     }
 
     @Override
-    public void resetList() {
+    public void reload() {
         isRefreshing = false;
         if (listAdapter != null) {
             // Re-adding rootLayout to its parent and rebuilding its children puts the header, then
             // top and bottom views back in a fixed order.
-            if (headerPending) {
-                headerPending = false;
-                ViewGroup parent = (ViewGroup) rootLayout.getParent();
+            if (viewsDirty) {
+                viewsDirty = false;
+                ViewGroup parent = (ViewGroup) rootView.getParent();
                 if (parent != null) {
-                    parent.removeView(rootLayout);
-                    parent.addView(rootLayout);
+                    parent.removeView(rootView);
+                    parent.addView(rootView);
                 }
-                rootLayout.removeAllViews();
-                rootLayout.addView(headerView);
-                if (topAttached) {
-                    rootLayout.addView(topView, topParams);
+                rootView.removeAllViews();
+                rootView.addView(swipeRefresh);
+                if (hasHeader) {
+                    rootView.addView(headerContent, headerParams);
                 }
-                if (bottomAttached) {
-                    rootLayout.addView(bottomView, bottomParams);
+                if (hasFooter) {
+                    rootView.addView(footerContent, footerParams);
                 }
             }
             // Clears loaded items and resets the loader before reloading, so the list restarts
             // from its first page.
-            AbstractItemAdapter<BookCoverInfo> list = listAdapter;
-            ((QuoteListProvider) list.itemAdapter).clearItems();
+            AbstractItemAdapter<BookCoverInfo> list = super.adapter;
+            ((QuoteListProvider) list.itemAdapter).clear();
             list.loader.reset();
             list.fadeShown = false;
-            list.reloadItems();
+            list.requestLoad();
             list.notifyDataSetChanged();
         }
     }
@@ -119,8 +119,8 @@ public class LibraryBoxFragment extends FilteredBooksFragment {
     }
 
     @Override
-    public View createItemView(ViewGroup container) {
-        if (getLayoutType() == 1) {
+    public View createFooterOverlay(ViewGroup container) {
+        if (getActionBarMode() == 1) {
             View view = inflater.inflate(2131493091, container, false);
             // With books present, the item height leaves room for the box header; otherwise only
             // the fixed dimension is subtracted.
@@ -141,7 +141,7 @@ public class LibraryBoxFragment extends FilteredBooksFragment {
     }
 
     @Override
-    public View createSpacerView() {
+    public View createTopView() {
         container = new FrameLayout(activity);
         container.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
         // The box holder is created once here and reused by reloadBooks; it starts hidden until a
@@ -167,12 +167,12 @@ public class LibraryBoxFragment extends FilteredBooksFragment {
     }
 
     @Override
-    public int getRequestCode() {
+    public int getScreenId() {
         return 1001;
     }
 
     @Override
-    public CharSequence getEmptyTitle() {
+    public CharSequence getTitle() {
         return getResources().getString(2131755686);
     }
 
@@ -193,13 +193,13 @@ public class LibraryBoxFragment extends FilteredBooksFragment {
     @Override
     public void onCreate(Bundle state) {
         // The adapter must exist before super.onCreate, which may build views that use it.
-        adapter = new LibraryBoxAdapter(this, activity, 0, (String) getEmptyTitle());
+        adapter = new LibraryBoxAdapter(this, activity, 0, (String) getTitle());
         super.onCreate(state);
 
         int type = getBoxId();
         setHeaderMode(type);
 
-        setupList();
+        disableAutoLoad();
 
         int w = BooksBoxAdapter.coverWidth;
         int h = BooksBoxAdapter.coverHeight;
@@ -222,9 +222,7 @@ public class LibraryBoxFragment extends FilteredBooksFragment {
 
     @Override
     public void onStart() {
-        // Sets mCalled directly instead of calling super, which satisfies the framework check that
-        // super was called.
-        mCalled = true;
+        super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -237,7 +235,7 @@ public class LibraryBoxFragment extends FilteredBooksFragment {
 
     @Override
     public void onStop() {
-        mCalled = true;
+        super.onStop();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -246,7 +244,7 @@ public class LibraryBoxFragment extends FilteredBooksFragment {
     @Override
     public void onEvent(RefreshedEvent e) {
         // Only refresh events for item 2 rebuild this list.
-        if (e.itemId == 2) resetList();
+        if (e.itemId == 2) reload();
     }
 
     public void onEvent(BookSubscriptionChangedEvent e) {
@@ -256,7 +254,7 @@ public class LibraryBoxFragment extends FilteredBooksFragment {
 
     @Override
     public void onPause() {
-        mCalled = true;
+        super.onPause();
         BooksBoxAdapter adapter = adapterController;
         // Advancing the offset by the count being cleared keeps later banner ids from reusing
         // earlier ones.

@@ -26,7 +26,7 @@ public class LikedQuotesLoader implements QuoteDataSource<QuoteWrapper> {
     }
 
     @Override
-    public void load() {
+    public void loadNextPage() {
         // Loads only when visible to the user. Otherwise it just refreshes the theme.
         if (QuoteListFragment.isVisibleToUser(this.fragment)) {
             if (AppUtils.isNetworkConnected()) {
@@ -49,7 +49,7 @@ public class LikedQuotesLoader implements QuoteDataSource<QuoteWrapper> {
     }
 
     @Override
-    public List<QuoteWrapper> getCachedItems() {
+    public List<QuoteWrapper> getItems() {
         // No cache, so every load goes to the network.
         return null;
     }

@@ -13,7 +13,7 @@ public class LoginRefresher implements Runnable {
     public void run() {
         // Refreshes only while the fragment is added and the shared login dialog is still showing.
         if (this.fragment.isAdded() && LoginFragment.dialog.isShowing()) {
-            LoginFragment.getAccountHolder(this.fragment).refresh();
+            this.fragment.accountHolder.fadeOut();
         }
     }
 }

@@ -32,7 +32,7 @@ public final class LongClickToast implements View.OnLongClickListener {
 				+ position.y;
 		int deviceWidth = context.getResources().getDisplayMetrics().widthPixels;
 
-		Toast toast = ToastCompat.makeText(context, message, Toast.LENGTH_SHORT);
+		Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
 
 		// Comparing against the visible frame height picks the placement. Above it, the toast's
 		// right edge sits at the anchor's horizontal centre. Otherwise the toast is centred near

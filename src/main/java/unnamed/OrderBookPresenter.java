@@ -164,7 +164,7 @@ public class OrderBookPresenter<T extends StatefulProgressView> implements View.
         // Only state 2 works offline, since pausing needs no network.
         if (button.getState() != 2) {
             if (!AppUtils.isNetworkConnected()) {
-                ((MainActivity) activity).showErrorMessage(null, button.getResources().getString(R.string.no_internet), null);
+                ((MainActivity) activity).showMessage(null, button.getResources().getString(R.string.no_internet), null);
                 return;
             }
         }
@@ -184,7 +184,7 @@ public class OrderBookPresenter<T extends StatefulProgressView> implements View.
                     if (AppUtils.isAccountComplete(activity)) {
                         ChooseBookOrderDialog dialog = new ChooseBookOrderDialog();
                         dialog.listener = this;
-                        dialog.message = activity.getString(R.string.buy_book, PersianDigits.formatPrice(book.getCurrentPrice(),
+                        dialog.buyMessage = activity.getString(R.string.buy_book, PersianDigits.formatPrice(book.getCurrentPrice(),
                                 AppUtils.isRestricted(), AppUtils.getCurrencyDisplay(), activity));
                         dialog.show(activity.getSupportFragmentManager(), null);
                     }
@@ -316,7 +316,7 @@ public class OrderBookPresenter<T extends StatefulProgressView> implements View.
             final WebViewFragment fragment = new WebViewFragment();
             fragment.setArguments(WebViewFragment.createOrderArgs(response.paymentUrl, postParas, request));
             fragment.setGiftListener(new OrderPaymentListener(this));
-            ((MainActivity) activity).pushFragment(fragment);
+            ((MainActivity) activity).showPageSafely(fragment);
         } else {
             button.complete();
             handleDownload(response);

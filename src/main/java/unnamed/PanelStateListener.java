@@ -9,7 +9,7 @@ import ir.zennetro.presentation.components.slidingUpPanel.SlidingUpPanelLayout;
 /**
  * Keeps the player's bottom notification and speed button in step with the sliding panel.
  */
-public class PanelStateListener implements SlidingUpPanelLayout.c {
+public class PanelStateListener implements SlidingUpPanelLayout.PanelSlideListener {
     public final PlayerView owner;
 
     public PanelStateListener(PlayerView owner) {
@@ -17,14 +17,14 @@ public class PanelStateListener implements SlidingUpPanelLayout.c {
     }
 
     @Override
-    public void a(View view, float v) {
+    public void onPanelSlide(View view, float v) {
         owner.bottomNotification.setVisibility(View.VISIBLE);
         ViewCompat.setAlpha(owner.bottomNotification, 1 - v);
     }
 
     @Override
-    public void a(View view, SlidingUpPanelLayout.d panelState, SlidingUpPanelLayout.d panelState1) {
-        // the new state is told apart by its position in SlidingUpPanelLayout.d
+    public void onPanelStateChanged(View view, SlidingUpPanelLayout.PanelState panelState, SlidingUpPanelLayout.PanelState panelState1) {
+        // the new state is told apart by its position in SlidingUpPanelLayout.PanelState
         switch (panelState1.ordinal()) {
             // Reordering the panel state constants changes which branch runs.
             case 0:
@@ -37,7 +37,7 @@ public class PanelStateListener implements SlidingUpPanelLayout.c {
                 break;
             case 2:
                 // This state is not kept; the panel is pushed straight back to collapsed.
-                owner.slidingLayout.setPanelState(SlidingUpPanelLayout.d.COLLAPSED);
+                owner.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 owner.speedButton.setVisibility(View.GONE);
                 break;
             case 3:

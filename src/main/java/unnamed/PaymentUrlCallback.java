@@ -23,7 +23,7 @@ public class PaymentUrlCallback extends RequestListener {
             // A null or empty payment URL shows a message instead of opening the web view.
             if (StringUtils.isNullOrEmpty(urlResponse.paymentUrl)) {
                 AccountFragment.refreshSubscriptionHint(fragment);
-                MessageUtils.showMessage(fragment, 2131755452, null, null);
+                StringUtils.showMessage(fragment, 2131755452, null, null);
                 return;
             }
             WebViewFragment webViewFragment = new WebViewFragment();

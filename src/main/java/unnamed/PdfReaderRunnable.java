@@ -14,6 +14,6 @@ public class PdfReaderRunnable implements Runnable {
         // Applies the top inset before leaving fullscreen, so content is positioned when system
         // bars return.
         NewPDFReaderActivity.applyTopInset(activity);
-        FullscreenUtils.setFullscreen(activity, false);
+        ViewUtils.setFullscreen(activity, false);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.soundcloud.android.crop.Crop;
 import android.support.v4.content.ContextCompat;
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -33,7 +34,7 @@ public final class PickImageClickListener implements View.OnClickListener {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(dialog.activity,
                     Manifest.permission.READ_EXTERNAL_STORAGE) &&
                     PreferenceStore.getInstance(dialog.activity).getFlag("READ_EXTERNAL_STORAGE_PREF")) {
-                ((MainActivity) dialog.activity).showErrorMessage(
+                ((MainActivity) dialog.activity).showMessage(
                         null,
                         dialog.getResources().getString(R.string.need_write_to_external_storage),
                         null);
@@ -43,6 +44,6 @@ public final class PickImageClickListener implements View.OnClickListener {
             return;
         }
 
-        GalleryOpener.openGallery(dialog.activity);
+        Crop.pickImage(dialog.activity);
     }
 }

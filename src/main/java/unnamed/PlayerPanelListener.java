@@ -8,7 +8,7 @@ import ir.zennetro.presentation.components.slidingUpPanel.SlidingUpPanelLayout;
 /**
  * Moves the tab bar along with the sliding player panel.
  */
-public class PlayerPanelListener implements SlidingUpPanelLayout.c {
+public class PlayerPanelListener implements SlidingUpPanelLayout.PanelSlideListener {
 
 	public final MservicesActivity activity;
 
@@ -17,27 +17,27 @@ public class PlayerPanelListener implements SlidingUpPanelLayout.c {
 	}
 
 	@Override
-	public void a(View panel, float slideOffset) {
+	public void onPanelSlide(View panel, float slideOffset) {
 		// Negative offsets are ignored. For example, an offset of 0.5 pushes an attached tab bar
 		// down by half its height.
 		if (slideOffset < 0)
 			return;
 
-		if (MservicesActivity.hasTabBar(activity) && MservicesActivity.isTabBarAttachedToPanel(activity)) {
+		if (MservicesActivity.isTabBarVisible(activity) && MservicesActivity.isPlayerPanelShown(activity)) {
 			MservicesActivity.getTabBar(activity).setTranslationY(activity.getResources().getDimension(DimenRes.tab_bar_height) * slideOffset);
 
 		}
 	}
 
 	@Override
-	public void a(View panel, SlidingUpPanelLayout.d previousState, SlidingUpPanelLayout.d newState) {
+	public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
 		// Collapsing with the hide flag set hides the panel. Otherwise a detached tab bar is reset
 		// on every state change, and an attached one only on collapse.
-		if (newState == SlidingUpPanelLayout.d.COLLAPSED && MservicesActivity.shouldHidePanelOnCollapse(activity)) {
-			activity.hidePanel();
-		} else if (!MservicesActivity.hasTabBar(activity)) {
-		} else if (MservicesActivity.isTabBarAttachedToPanel(activity)) {
-			if (newState == SlidingUpPanelLayout.d.COLLAPSED) {
+		if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED && MservicesActivity.isPanelCollapsing(activity)) {
+			activity.collapsePlayerPanel();
+		} else if (!MservicesActivity.isTabBarVisible(activity)) {
+		} else if (MservicesActivity.isPlayerPanelShown(activity)) {
+			if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
 				MservicesActivity.getTabBar(activity).setTranslationY(0);
 			}
 		} else {

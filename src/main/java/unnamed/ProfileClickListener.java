@@ -22,6 +22,6 @@ public class ProfileClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((MainActivity) QuoteViewHolder.getContext(this.holder)).showProfileByName(ProfilePagerFragment.profileTabCount, this.quote.accountId, this.quote.profileImageUri, this.quote.nickname, this.quote.verifiedAccount);
+        ((MainActivity) this.holder.context).showProfileByName(ProfilePagerFragment.profileTabCount, this.quote.accountId, this.quote.profileImageUri, this.quote.nickname, this.quote.verifiedAccount);
     }
 }

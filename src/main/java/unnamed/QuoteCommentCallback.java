@@ -25,7 +25,7 @@ public class QuoteCommentCallback implements RequestCallback {
         QuoteCommentWrapper newWrapper;
         // Replying is cleared before the isAdded check so the flag resets even if the fragment is
         // gone.
-        QuoteCommentsListFragment.setReplying(this.owner.fragment, false);
+        this.owner.fragment.isReplying = false;
         if (this.owner.fragment.isAdded()) {
             // The text is read before the field is cleared, because it is needed for the local
             // copy of the comment.
@@ -38,24 +38,24 @@ public class QuoteCommentCallback implements RequestCallback {
             // A local copy is appended only when the list has no pending load-more page and the
             // account has email and phone; otherwise the new comment would land out of order in a
             // partial list.
-            if (!QuoteCommentsListFragment.getAdapter(this.owner.fragment).showLoadMore && AppUtils.hasEmailAndPhone(QuoteCommentsListFragment.getHostActivityB(this.owner.fragment))) {
+            if (!this.owner.fragment.adapter.showLoadMore && AppUtils.hasEmailAndPhone(this.owner.fragment.activity)) {
                 newWrapper = new QuoteCommentWrapper();
                 newWrapper.comment = comment;
-                newWrapper.quoteId = QuoteCommentsListFragment.getQuote(this.owner.fragment).id;
-                newWrapper.nickname = PreferenceStore2.getInstance(QuoteCommentsListFragment.getHostActivityC(this.owner.fragment)).getAccount().nickname;
-                newWrapper.profileImageUri = PreferenceStore2.getInstance(QuoteCommentsListFragment.getHostActivityD(this.owner.fragment)).getAccount().profileImageUri;
-                newWrapper.accountId = PreferenceStore2.getInstance(QuoteCommentsListFragment.getHostActivityE(this.owner.fragment)).getAccount().id;
+                newWrapper.quoteId = this.owner.fragment.quote.id;
+                newWrapper.nickname = PreferenceStore2.getInstance(this.owner.fragment.activity).getAccount().nickname;
+                newWrapper.profileImageUri = PreferenceStore2.getInstance(this.owner.fragment.activity).getAccount().profileImageUri;
+                newWrapper.accountId = PreferenceStore2.getInstance(this.owner.fragment.activity).getAccount().id;
                 // The date is formatted as yyyy/MM/dd first because the converter parses that
                 // text, then converted to Jalali with Persian digits.
                 String rawDate = DateFormat.format("yyyy/MM/dd", new Date()).toString();
                 newWrapper.creationDate = PersianDigits.toPersianDigits(new DateConverter(rawDate).toJalaliString());
-                QuoteCommentsListFragment.CommentsAdapter adapter = QuoteCommentsListFragment.getAdapter(this.owner.fragment);
+                QuoteCommentsListFragment.CommentsAdapter adapter = this.owner.fragment.adapter;
                 // A list that was never loaded is null, so it is created here before the first
                 // add.
                 if (adapter.comments == null) {
                     adapter.comments = new ArrayList<>();
                 }
-                QuoteCommentsListFragment.getQuote(adapter.this$0).commentCount++;
+                adapter.getFragment().quote.commentCount++;
                 adapter.comments.add(newWrapper);
                 adapter.notifyDataSetChanged();
                 // Posted to run after the adapter refresh has been applied.
@@ -64,13 +64,13 @@ public class QuoteCommentCallback implements RequestCallback {
         }
         // A null or empty result shows no toast.
         if (!AppUtils.isNullOrEmpty(result)) {
-            Toast.makeText(QuoteCommentsListFragment.getHostActivityF(this.owner.fragment), result, 0).show();
+            Toast.makeText(this.owner.fragment.activity, result, 0).show();
         }
     }
 
     @Override
     public void onError(String errorMessageResource) {
-        QuoteCommentsListFragment.setReplying(this.owner.fragment, false);
+        this.owner.fragment.isReplying = false;
         if (this.owner.fragment.isAdded()) {
             this.owner.fragment.btnReply.setEnabled(true);
             this.owner.fragment.btnReply.setVisibility(0);
@@ -78,7 +78,7 @@ public class QuoteCommentCallback implements RequestCallback {
             this.owner.fragment.progressReply.setVisibility(8);
         }
         if (!AppUtils.isNullOrEmpty(errorMessageResource)) {
-            Toast.makeText(QuoteCommentsListFragment.getHostActivityG(this.owner.fragment), errorMessageResource, 0).show();
+            Toast.makeText(this.owner.fragment.activity, errorMessageResource, 0).show();
         }
     }
 }

@@ -23,43 +23,43 @@ public class QuoteCommentsCallback implements Callback<QuoteCommentsListResponse
     @Override
     public void failure(RetrofitError error) {
         // A detached fragment gets no UI update on failure.
-        if (!adapter.commentsAdapter.fragment.isAdded()) {
+        if (!adapter.getAdapter().getFragment().isAdded()) {
             return;
         }
         // Clearing the loading flag and resetting load-more lets the adapter drop its pending row.
-        QuoteCommentsListFragment.CommentsAdapter.setLoading(adapter.commentsAdapter, false);
-        QuoteCommentsListFragment.CommentsAdapter.PagingState.resetLoadMore(adapter);
-        adapter.commentsAdapter.notifyDataSetChanged();
+        adapter.getAdapter().isLoading = false;
+        adapter.resetLoadMore();
+        adapter.getAdapter().notifyDataSetChanged();
     }
 
     @Override
     public void success(QuoteCommentsListResponse quoteCommentsListResponse, Response response) {
         // Even when detached, load-more is reset so no further page is requested.
-        if (!adapter.commentsAdapter.fragment.isAdded()) {
-            QuoteCommentsListFragment.CommentsAdapter.PagingState.resetLoadMore(adapter);
-            adapter.commentsAdapter.notifyDataSetChanged();
+        if (!adapter.getAdapter().getFragment().isAdded()) {
+            adapter.resetLoadMore();
+            adapter.getAdapter().notifyDataSetChanged();
             return;
         }
 
         if (quoteCommentsListResponse != null && quoteCommentsListResponse.comments != null) {
             // A page without more results stops paging, but its comments are still appended.
             if (!quoteCommentsListResponse.hasMore) {
-                QuoteCommentsListFragment.CommentsAdapter.PagingState.resetLoadMore(adapter);
+                adapter.resetLoadMore();
             }
             // An empty page leaves the cursor and divider unchanged, so the next request reuses
             // the same cursor.
             if (quoteCommentsListResponse.comments.size() > 0) {
-                QuoteCommentsListFragment.getQuoteViewHolder(adapter.commentsAdapter.fragment).divider.setVisibility(View.VISIBLE);
-                QuoteCommentsListFragment.CommentsAdapter.getComments(adapter.commentsAdapter).addAll(quoteCommentsListResponse.comments);
+                adapter.getAdapter().getFragment().quoteViewHolder.divider.setVisibility(View.VISIBLE);
+                adapter.getAdapter().comments.addAll(quoteCommentsListResponse.comments);
                 // The cursor becomes the last id of this page, so the next request continues after
                 // it.
                 adapter.cursor = quoteCommentsListResponse.lastId;
             }
-            QuoteCommentsListFragment.CommentsAdapter.setLoading(adapter.commentsAdapter, false);
-            adapter.commentsAdapter.notifyDataSetChanged();
+            adapter.getAdapter().isLoading = false;
+            adapter.getAdapter().notifyDataSetChanged();
         } else {
-            QuoteCommentsListFragment.CommentsAdapter.PagingState.resetLoadMore(adapter);
-            adapter.commentsAdapter.notifyDataSetChanged();
+            adapter.resetLoadMore();
+            adapter.getAdapter().notifyDataSetChanged();
         }
     }
 }

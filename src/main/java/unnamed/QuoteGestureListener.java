@@ -17,16 +17,16 @@ public class QuoteGestureListener extends GestureDetector.SimpleOnGestureListene
     public boolean onDown(MotionEvent e) {
         // Returns true only when at least one action is set, so the gesture is claimed only if a
         // tap has something to run.
-        return QuoteViewHolder.getPendingRunnable(holder) != null || QuoteViewHolder.getDeleteRunnable(holder) != null;
+        return holder.pendingRunnable != null || holder.deleteRunnable != null;
     }
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
         // A double tap runs the pending action.
-        if (QuoteViewHolder.getPendingRunnable(holder) == null) {
+        if (holder.pendingRunnable == null) {
             return false;
         } else {
-            QuoteViewHolder.getPendingRunnable(holder).run();
+            holder.pendingRunnable.run();
             return true;
         }
     }
@@ -35,10 +35,10 @@ public class QuoteGestureListener extends GestureDetector.SimpleOnGestureListene
     public boolean onSingleTapConfirmed(MotionEvent e) {
         // A confirmed single tap fires only when no double tap followed, and runs the delete
         // action.
-        if (QuoteViewHolder.getDeleteRunnable(holder) == null) {
+        if (holder.deleteRunnable == null) {
             return false;
         } else {
-            QuoteViewHolder.getDeleteRunnable(holder).run();
+            holder.deleteRunnable.run();
             return true;
         }
     }

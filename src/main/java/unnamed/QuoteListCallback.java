@@ -37,7 +37,7 @@ public class QuoteListCallback implements Callback<QuoteListResponse> {
             LikedQuotesFragment.refreshTitle(loader.owner);
         } else if ((response.quotes == null)) {
             // The empty message appears only when the stored search text is empty.
-            if (TextUtil.isNullOrEmpty(LikedQuotesLoader.getSearchText(loader)))
+            if (StringUtils.isNullOrEmpty(LikedQuotesLoader.getSearchText(loader)))
                 loader.owner.showEmptyMessage();
             LikedQuotesFragment.refreshIcons(loader.owner);
         } else {
@@ -49,7 +49,7 @@ public class QuoteListCallback implements Callback<QuoteListResponse> {
                 loader.searchText = response.lastId;
                 LikedQuotesFragment.replaceList(loader.owner, response.quotes);
             } else {
-                if (TextUtil.isNullOrEmpty(LikedQuotesLoader.getSearchText(loader)))
+                if (StringUtils.isNullOrEmpty(LikedQuotesLoader.getSearchText(loader)))
                     loader.owner.showEmptyMessage();
                 LikedQuotesFragment.refreshNotes(loader.owner);
             }

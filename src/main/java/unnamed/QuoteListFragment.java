@@ -57,7 +57,7 @@ public class QuoteListFragment extends BaseListFragment {
     }
 
     @Override
-    public View createHeaderView() {
+    public View createHeaderContent() {
         switch (accountId) {
             case -1:
                 // The header is built only once and reused, so the filter listener is attached to
@@ -79,10 +79,10 @@ public class QuoteListFragment extends BaseListFragment {
         messageText.setPadding(padding, padding, padding, padding);
         messageText.setGravity(Gravity.CENTER);
         // check that is other person profile and he's quotes
-        if (accountId != AuthManager.getInstance(activity).getAccount().id || !AppUtils.isAccountComplete(activity)) {
-            MessageUtils.setMessage(QuoteListFragment.this, R.string.quote_empty_message, messageText);
+        if (accountId != PreferenceStore2.getInstance(activity).getAccount().id || !AppUtils.isAccountComplete(activity)) {
+            StringUtils.setMessage(QuoteListFragment.this, R.string.quote_empty_message, messageText);
         } else {
-            MessageUtils.setMessage(QuoteListFragment.this, R.string.my_quote_empty_message, messageText);
+            StringUtils.setMessage(QuoteListFragment.this, R.string.my_quote_empty_message, messageText);
         }
         messageText.setTextColor(ContextCompat.getColor(activity, R.color.text_color));
         messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.normal_text_size));
@@ -92,7 +92,7 @@ public class QuoteListFragment extends BaseListFragment {
     }
 
     @Override
-    public List<ItemLayoutInfo> getItemLayouts() {
+    public List<ItemLayoutInfo> createSections() {
         final List<ItemLayoutInfo> itemLayoutInfos = new ArrayList<>();
         // One item layout describes every row; getItemView inflates its own layout and does not
         // use this entry.
@@ -101,7 +101,7 @@ public class QuoteListFragment extends BaseListFragment {
     }
 
     @Override
-    public CharSequence getListTitle() {
+    public CharSequence getTitle() {
         switch (accountId) {
             case -1:
                 return getResources().getString(R.string.quote_search_placeholder);
@@ -120,7 +120,7 @@ public class QuoteListFragment extends BaseListFragment {
     }
 
     @Override
-    public int getEmptyIconRes() {
+    public int getStartPage() {
         return -1;
     }
 
@@ -162,7 +162,7 @@ public class QuoteListFragment extends BaseListFragment {
     }
 
     @Override
-    public boolean isPaginated() {
+    public boolean isCacheEnabled() {
         return true;
     }
 
@@ -172,12 +172,12 @@ public class QuoteListFragment extends BaseListFragment {
     }
 
     @Override
-    public boolean isRefreshable() {
+    public boolean isRefreshEnabled() {
         return false;
     }
 
     @Override
-    public View getItemView(Object item, View convertView, int position, int p2, ViewGroup parent) {
+    public View getView(Object item, View convertView, int position, int p2, ViewGroup parent) {
 
         QuoteWrapper wrapper = (QuoteWrapper) item;
         QuoteViewHolder holder;
@@ -202,11 +202,11 @@ public class QuoteListFragment extends BaseListFragment {
     }
 
     @Override
-    public void refresh(boolean force) {
-        // Refreshes are dropped while the fragment is hidden; becoming visible reloads the list
-        // anyway.
+    public void onVisibilityChanged(boolean force) {
+        // Scrolling to the top is skipped while the fragment is hidden; becoming visible reloads
+        // the list anyway.
         if (visibleToUser) {
-            super.refresh(force);
+            super.onVisibilityChanged(force);
         }
     }
 
@@ -216,32 +216,32 @@ public class QuoteListFragment extends BaseListFragment {
         visibleToUser = isVisibleToUser;
         // Each time the fragment becomes visible, the list is cleared and reloaded from the first
         // page, unless a refresh is pending or the adapter is not built yet.
-        if (visibleToUser && !refreshPending && listAdapter != null) {
-            if (needsRebuild) {
-                needsRebuild = false;
+        if (visibleToUser && !refreshPending && adapter != null) {
+            if (viewsDirty) {
+                viewsDirty = false;
                 // The root is detached and attached again to its parent, then refilled with
                 // content, header and footer at their saved indexes.
-                ViewGroup parent = (ViewGroup) rootLayout.getParent();
+                ViewGroup parent = (ViewGroup) rootView.getParent();
                 if (parent != null) {
-                    parent.removeView(rootLayout);
-                    parent.addView(rootLayout);
+                    parent.removeView(rootView);
+                    parent.addView(rootView);
                 }
-                rootLayout.removeAllViews();
-                rootLayout.addView(contentView);
+                rootView.removeAllViews();
+                rootView.addView(swipeRefresh);
                 if (hasHeader) {
-                    rootLayout.addView(headerView, headerIndex);
+                    rootView.addView(headerContent, headerParams);
                 }
                 if (hasFooter) {
-                    rootLayout.addView(footerView, footerIndex);
+                    rootView.addView(footerContent, footerParams);
                 }
             }
-            ((ListLoader) listAdapter.loader).clear();
+            ((QuoteListProvider) adapter.itemAdapter).clear();
             // The page state and the end flag are reset together, otherwise paging would stop
             // after the first page.
-            listAdapter.pageState.reset();
-            listAdapter.endReached = false;
-            listAdapter.loadNextPage();
-            listAdapter.notifyDataSetChanged();
+            adapter.loader.reset();
+            adapter.fadeShown = false;
+            adapter.requestLoad();
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -279,7 +279,7 @@ public class QuoteListFragment extends BaseListFragment {
             super(context);
             // The header starts hidden and is shown only once setFilters receives at least one
             // filter.
-            root = (FrameLayout) inflater.inflate(R.layout.view_quote_filter, null, false);
+            root = (FrameLayout) layoutInflater.inflate(R.layout.view_quote_filter, null, false);
 
             // hide layout at first
             root.setVisibility(View.GONE);
@@ -300,7 +300,7 @@ public class QuoteListFragment extends BaseListFragment {
         }
 
         @Override
-        public View getContentView() {
+        public View getItemView() {
             return root;
         }
 
@@ -428,7 +428,7 @@ public class QuoteListFragment extends BaseListFragment {
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         ((TextView) view.findViewById(2131296696)).setText(message);
         view.findViewById(2131296695).setOnClickListener(new DismissClickListener5(fragment));
-        fragment.showMessageView(view);
+        fragment.showEmptyState(view);
     }
 
     public final void toggleLike(QuoteViewHolder holder, final QuoteWrapper wrapper, boolean isLong) {
@@ -442,8 +442,8 @@ public class QuoteListFragment extends BaseListFragment {
                 wrapper.isLiked = false;
                 // The count never goes below 0, even if the local count is already 0.
                 wrapper.likeCount = Math.max(0, wrapper.likeCount - 1);
-                holder.likeCount.setText(TextFormatter.formatCount(wrapper.likeCount));
-                MessageUtils.crossFade(activity, R.drawable.ic_fav, R.drawable.ic_fav_white).applyTo(holder.likeImage, null);
+                holder.likeCount.setText(StringUtils.formatCount(wrapper.likeCount));
+                StringUtils.crossFade(activity, R.drawable.ic_fav, R.drawable.ic_fav_white).applyTo(holder.likeImage, null);
                 wrapper.isLocked = true;
                 Communicator.dislikeQuote(wrapper.id, new UnlikeCallback2(this, wrapper));
             }
@@ -451,8 +451,8 @@ public class QuoteListFragment extends BaseListFragment {
             if (AppUtils.isLoggedIn(activity)) {
                 wrapper.isLiked = true;
                 wrapper.likeCount++;
-                holder.likeCount.setText(TextFormatter.formatCount(wrapper.likeCount));
-                MessageUtils.crossFade(activity, R.drawable.ic_fav_white, R.drawable.ic_fav).applyTo(holder.likeImage, null);
+                holder.likeCount.setText(StringUtils.formatCount(wrapper.likeCount));
+                StringUtils.crossFade(activity, R.drawable.ic_fav_white, R.drawable.ic_fav).applyTo(holder.likeImage, null);
                 wrapper.isLocked = true;
                 Communicator.likeQuote2(wrapper.id, new LikeCallback2(this, wrapper));
                 // The heart is scaled up to 1.3 around its centre over 150 ms; fill-after keeps it

@@ -11,7 +11,7 @@ public class QuoteRemoveRunnable implements Runnable {
 
     @Override
     public void run() {
-        QuoteCommentsListFragment.getQuote(this.host.fragment).removed = true;
+        this.host.fragment.quote.removed = true;
         this.host.fragment.activity.onBackPressed();
     }
 }

@@ -16,6 +16,6 @@ public class QuoteTouchListener implements android.view.View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // The detector result decides whether the touch is consumed.
-        return QuoteViewHolder.getGestureDetector(holder).onTouchEvent(motionEvent);
+        return holder.gestureDetector.onTouchEvent(motionEvent);
     }
 }

@@ -39,7 +39,7 @@ public class QuotesLoaderCallback implements QuoteDataSource<QuoteWrapper> {
      * the query is empty; otherwise one request is sent with a pending refresh.
      */
     @Override
-    public void load() {
+    public void loadNextPage() {
         if (!QuoteListFragment.isVisibleToUser(owner)) {
             QuoteListFragment.refreshLikes(owner);
         } else if (!StringUtils.isNetworkConnected()) {
@@ -59,8 +59,8 @@ public class QuotesLoaderCallback implements QuoteDataSource<QuoteWrapper> {
             String listQuery = QuoteListFragment.getQuery(owner);
             QuotesCallback callback = new QuotesCallback(this);
 
-            Communicator.getQuoteService().getAllQuotes(NicknameManager.getInstance(Communicator.context).getSession(),
-                NicknameManager.getInstance(Communicator.context).getTrackingData(), searchQuery, limit, listQuery, callback);
+            Communicator.getQuoteService().getAllQuotes(PreferenceStore2.getInstance(Communicator.context).getSession(),
+                PreferenceStore2.getInstance(Communicator.context).getTrackingData(), searchQuery, limit, listQuery, callback);
         }
     }
 

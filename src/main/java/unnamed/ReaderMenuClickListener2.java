@@ -21,13 +21,13 @@ public class ReaderMenuClickListener2 implements View.OnClickListener {
         // record and not owned. Each shows its own message and stops there.
         if (EpubReaderActivity.getBookFile(listener.activity).getBook().isRestricted()) {
             EpubReaderActivity activity = listener.activity;
-            CommonUtils.showMessage(activity, 2131755445, activity, 0);
+            StringUtils.showMessage(activity, 2131755445, activity, 0);
         } else if (!AppUtils.isAvailable(listener.activity)) {
             EpubReaderActivity activity = listener.activity;
-            CommonUtils.showMessage(activity, 2131755345, activity, 0);
+            StringUtils.showMessage(activity, 2131755345, activity, 0);
         } else if (AppUtils.isAvailable(listener.activity) && !BookManager.getInstance(listener.activity).findAccount(EpubReaderActivity.getBookId(listener.activity), PreferenceStore2.getInstance(listener.activity).getAccount().id) && !EpubReaderActivity.getBookFile(listener.activity).getBook().isOwnedBy(PreferenceStore2.getInstance(listener.activity).getAccount().id)) {
             EpubReaderActivity activity = listener.activity;
-            CommonUtils.showMessage(activity, 2131755444, activity, 1);
+            StringUtils.showMessage(activity, 2131755444, activity, 1);
         } else {
             EpubReaderActivity.getHighlightPopup(listener.activity).hide();
             EpubReaderActivity.getHighlightSelection(listener.activity).clear();

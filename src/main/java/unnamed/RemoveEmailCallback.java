@@ -27,7 +27,7 @@ public class RemoveEmailCallback implements RequestCallback {
       Toast.makeText(owner.fragment.getActivity(), data, Toast.LENGTH_SHORT).show();
     }
     RemoveEmailFragment.getHostActivity(owner.fragment)
-        .goToStage(1);
+        .popFragments(1);
   }
 
   @Override

@@ -16,16 +16,16 @@ public class RetryConfirmationListener implements AppConfig.NetworkListener {
     @Override
     public void onTick(long remaining) {
         // Shows e.g. "text (0:30)", keeping the control disabled on each tick.
-        fragment.txtRetryConfirmationText.setText(String.format("%s (%s)", AddPhoneConfirmationFragment.getConfirmText(fragment), AppConfig.formatDuration(remaining)));
+        fragment.txtRetryConfirmationText.setText(String.format("%s (%s)", fragment.confirmText, AppConfig.formatDuration(remaining)));
         fragment.txtRetryConfirmationText.setEnabled(false);
 
     }
 
     @Override
     public void onFinish() {
-        fragment.txtRetryConfirmationText.setText(AddPhoneConfirmationFragment.getRetryText(fragment));
+        fragment.txtRetryConfirmationText.setText(fragment.retryText);
         // On finish both controls are re-enabled only when no request is in progress.
-        fragment.btnRetryConfirm.setEnabled(!AddPhoneConfirmationFragment.isBusy(fragment));
-        fragment.txtRetryConfirmationText.setEnabled(!AddPhoneConfirmationFragment.isBusy(fragment));
+        fragment.btnRetryConfirm.setEnabled(!fragment.busy);
+        fragment.txtRetryConfirmationText.setEnabled(!fragment.busy);
     }
 }

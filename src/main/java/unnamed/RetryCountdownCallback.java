@@ -6,7 +6,7 @@ import ir.zennetro.mybook.fragments.AddEmailConfirmationFragment;
  * Countdown listener for the retry link: while counting, the link shows the remaining time and
  * stays disabled; at the end it is re-enabled unless a send is in progress.
  */
-public class RetryCountdownCallback implements CountdownTimer.CountdownListener {
+public class RetryCountdownCallback implements AppConfig.NetworkListener {
     public final AddEmailConfirmationFragment fragment;
 
     public RetryCountdownCallback(AddEmailConfirmationFragment addEmailConfirmationFragment) {
@@ -15,7 +15,7 @@ public class RetryCountdownCallback implements CountdownTimer.CountdownListener 
 
     @Override
     public void onTick(long j) {
-        this.fragment.txtRetryConfirmationText.setText(String.format("%s (%s)", new Object[]{AddEmailConfirmationFragment.getConfirmText(this.fragment), CountdownTimer.formatTime(j)}));
+        this.fragment.txtRetryConfirmationText.setText(String.format("%s (%s)", new Object[]{AddEmailConfirmationFragment.getConfirmText(this.fragment), AppConfig.formatDuration(j)}));
         this.fragment.txtRetryConfirmationText.setEnabled(false);
     }
 

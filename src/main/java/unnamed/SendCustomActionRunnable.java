@@ -29,7 +29,7 @@ public class SendCustomActionRunnable implements Runnable {
         // An unregistered callback gets no action. The message string is built but neither logged
         // nor thrown, and the result receiver gets nothing.
         if (connectionRecord == null) {
-            CommonUtils.newBuilder("sendCustomAction for callback that isn't registered action=").append(action).append(", extras=").append(extras).toString();
+            StringUtils.newBuilder("sendCustomAction for callback that isn't registered action=").append(action).append(", extras=").append(extras).toString();
             return;
         }
         connection.this$0.performCustomAction(action, extras, connectionRecord, resultReceiver);

@@ -15,6 +15,6 @@ public class SendGiftBitmapRunnable implements Runnable {
     @Override
     public void run() {
         // Must run on the UI thread, because it touches a view.
-        fragment.giftImageView.setImageBitmap(SendGiftFragment.getGiftBitmap(fragment));
+        fragment.giftImageView.setImageBitmap(fragment.giftBitmap);
     }
 }

@@ -10,7 +10,7 @@ public final class SessionHeaderInterceptor2 implements RequestInterceptor {
     public void intercept(RequestFacade request) {
         // Every request carries the session, the app name with an "android-" prefix, and the app
         // version. Communicator.context must be set first.
-        request.addHeader("session", NicknameManager.getInstance(Communicator.context).getSession());
+        request.addHeader("session", PreferenceStore2.getInstance(Communicator.context).getSession());
         request.addHeader("app_name", "android-" + StringUtils.buildDeviceInfo(Communicator.context).appName);
         request.addHeader("app_version", StringUtils.buildDeviceInfo(Communicator.context).mybookVersion);
     }

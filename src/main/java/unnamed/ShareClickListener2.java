@@ -17,7 +17,7 @@ public class ShareClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuoteCommentsListFragment.getQuoteViewHolder(fragment).showShareMenu(QuoteCommentsListFragment.getHostActivity(fragment), QuoteCommentsListFragment.getQuote(fragment),
+        fragment.quoteViewHolder.showOptionsMenu(fragment.activity, fragment.quote,
                 v, new QuoteRemoveRunnable(this), new QuoteUpdateRunnable(this));
     }
 }

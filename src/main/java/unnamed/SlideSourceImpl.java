@@ -16,7 +16,7 @@ public class SlideSourceImpl implements PageFactory {
 
     @Override // PageFactory
     public Fragment getFragment(int i) {
-        return SliderActivity.createFragment(this.activity, this.activity.getSlide(i));
+        return SliderActivity.newSlideFragment(this.activity, this.activity.getSlide(i));
     }
 
     @Override // PageFactory

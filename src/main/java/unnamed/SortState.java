@@ -3,14 +3,14 @@ package unnamed;
 import java.io.Serializable;
 
 public class SortState implements Serializable {
-	public int index = 1;
-	public boolean selected = false;
+	public int sortField = 1;
+	public boolean ascending = false;
 
 	/**
-	 * Every new instance starts unselected, whatever index is passed.
+	 * Every new instance starts descending, whatever field is passed.
 	 */
-	public SortState(int index) {
-		this.index = index;
-		this.selected = false;
+	public SortState(int sortField) {
+		this.sortField = sortField;
+		this.ascending = false;
 	}
 }

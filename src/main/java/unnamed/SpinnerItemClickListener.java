@@ -19,6 +19,6 @@ public class SpinnerItemClickListener implements View.OnClickListener {
         FilteredBooksFragment.getPopupOf(this.owner).dismiss();
         FilteredBooksFragment.showQueryToast(this.owner, this.item.title);
         FilteredBooksFragment.getListAdapterOf(this.owner).filterId = this.item.id;
-        this.owner.resetList();
+        this.owner.reload();
     }
 }

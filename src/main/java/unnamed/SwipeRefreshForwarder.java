@@ -17,6 +17,6 @@ public class SwipeRefreshForwarder implements SwipeRefreshLayout.OnRefreshListen
      */
     @Override
     public void onRefresh() {
-        owner.resetList();
+        owner.reload();
     }
 }

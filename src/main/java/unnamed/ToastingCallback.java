@@ -15,24 +15,24 @@ public class ToastingCallback implements RequestCallback {
     public void onError(String errorMessage) {
         // If the owner's activity is null, the result is dropped. On success that includes the
         // comment flag and onCommentSent.
-        MservicesActivity activity = host.owner.activity;
+        MservicesActivity activity = host.menuClickListener.activity;
         if (activity == null) return;
         activity.dismissLoading();
         // An empty message still dismisses the loading indicator but shows no toast.
-        if (!TextHelper.isNullOrEmpty(errorMessage)) {
-            Toast.makeText(host.owner.activity, errorMessage, Toast.LENGTH_SHORT).show();
+        if (!StringUtils.isNullOrEmpty(errorMessage)) {
+            Toast.makeText(host.menuClickListener.activity, errorMessage, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onSuccess(String successMessage) {
-        MservicesActivity activity = host.owner.activity;
+        MservicesActivity activity = host.menuClickListener.activity;
         if (activity == null) return;
         activity.dismissLoading();
-        if (!TextHelper.isNullOrEmpty(successMessage)) {
-            Toast.makeText(host.owner.activity, successMessage, Toast.LENGTH_SHORT).show();
+        if (!StringUtils.isNullOrEmpty(successMessage)) {
+            Toast.makeText(host.menuClickListener.activity, successMessage, Toast.LENGTH_SHORT).show();
         }
-        host.owner.comment.showComment = true;
-        host.owner.onCommentSent.run();
+        host.menuClickListener.comment.showComment = true;
+        host.menuClickListener.onCommentSent.run();
     }
 }

@@ -44,7 +44,7 @@ public class TutorialDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public CharSequence getScreenName() {
+    public CharSequence getTitle() {
         return null;
     }
 

@@ -223,7 +223,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements Download
         if (fragment.getDialog() != null) {
             fragment.getDialog().dismiss();
             fragment.showToast(fragment.getResources().getString(R.string.cancel));
-            AppSettings settings = AppSettings.getInstance(fragment.activity);
+            PreferenceStore settings = PreferenceStore.getInstance(fragment.activity);
             settings.preferences.edit().putString("PREFS_UPDATE_VERSION_HINT", fragment.versionHint).apply();
         }
     }

@@ -89,7 +89,7 @@ public class UpdateDialogFragment2 extends BaseDialogFragment implements Downloa
     }
 
     @Override
-    public CharSequence getScreenName() {
+    public CharSequence getTitle() {
         return getResources().getString(R.string.header_update);
     }
 
@@ -164,7 +164,7 @@ public class UpdateDialogFragment2 extends BaseDialogFragment implements Downloa
                     BookDownloadManager.getInstance(this.activity).removeDownload(this.downloadId);
                     PreferenceStore2.getInstance(this.activity).removeUpdateApkDid();
                     getDialog().dismiss();
-                    ((MainActivity) this.activity).showErrorMessage(null, this.activity.getString(R.string.download_error), null);
+                    ((MainActivity) this.activity).showMessage(null, this.activity.getString(R.string.download_error), null);
                     return;
                 }
                 return;

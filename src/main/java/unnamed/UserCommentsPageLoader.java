@@ -24,11 +24,11 @@ public class UserCommentsPageLoader implements QuoteDataSource<CommentWrapper> {
     }
 
     public final void showError(String message) {
-        FilteredCommentsListFragment.stopLoading(this.fragment);
+        this.fragment.onLoadFinished();
         // A full message view appears only when the first page fails; errors on later pages only
         // stop the loading indicator.
         if(this.page == 0) {
-            FilteredCommentsListFragment.showMessageView(this.fragment, message);
+            FilteredCommentsListFragment.createErrorView(this.fragment, message);
         }
 
     }
@@ -45,15 +45,15 @@ public class UserCommentsPageLoader implements QuoteDataSource<CommentWrapper> {
     }
 
     @Override
-    public void load() {
+    public void loadNextPage() {
         if(!AppUtils.isNetworkConnected()) {
             Resources resources = this.fragment.getResources();
             String message = resources.getString(R.string.connection_unavailable);
             this.showError(message);
         } else {
             Communicator.getBookService()
-                    .getUserCommentsList(PreferenceStore2.getInstance(FilteredCommentsListFragment.getSessionContext(this.fragment)).getSession(),
-                            PreferenceStore2.getInstance(FilteredCommentsListFragment.getTrackingContext(this.fragment)).getTrackingData(), FilteredCommentsListFragment.getUserId(this.fragment), this.page,
+                    .getUserCommentsList(PreferenceStore2.getInstance(this.fragment.getActivity()).getSession(),
+                            PreferenceStore2.getInstance(this.fragment.getActivity()).getTrackingData(), this.fragment.accountId, this.page,
                             this.pageSize, new CommentsCallback2(this));
         }
     }

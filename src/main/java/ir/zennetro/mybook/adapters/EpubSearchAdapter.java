@@ -22,7 +22,7 @@ import ir.zennetro.mybook.R;
 
 import unnamed.AppUtils;
 import unnamed.EpubController;
-import unnamed.HeaderAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import unnamed.HighlightList;
 import unnamed.HighlightSource;
 import unnamed.HighlightTheme;
@@ -38,7 +38,7 @@ import unnamed.ViewUtils;
  * Search results list with sticky chapter headers; each hit's pageIndex picks the row kind: 1
  * result, 0 message, -1 no result.
  */
-public class EpubSearchAdapter extends BaseAdapter implements HeaderAdapter, Filterable {
+public class EpubSearchAdapter extends BaseAdapter implements StickyListHeadersAdapter, Filterable {
 
     /**
      * allItems is the source list filled by setAllItems or showEmptyMessage; displayItems is what

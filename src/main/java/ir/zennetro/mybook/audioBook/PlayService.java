@@ -60,8 +60,8 @@ import unnamed.ProgressUpdater;
 import unnamed.SleepCountDownTimer;
 import unnamed.StreamServer;
 import unnamed.TimeFormat;
-import unnamed.UserSession;
-import unnamed.Utils;
+import unnamed.PreferenceStore2;
+import unnamed.StringUtils;
 
 public class PlayService extends Service implements AudioManager.OnAudioFocusChangeListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnSeekCompleteListener, MediaPlayer.OnInfoListener, MediaPlayer.OnBufferingUpdateListener {
     public static final String TAG = "PlayService";
@@ -370,7 +370,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
             } else {
                 playNext();
             }
-        } else if (Utils.isOnline() && isStreaming()) {
+        } else if (StringUtils.isOnline() && isStreaming()) {
             notifyState(5);
             checkStreamSourceChanged();
         } else {
@@ -947,7 +947,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
                 reloadCurrentBook(isStreaming());
                 return;
             }
-            UserSession.refreshAudioLinks(book.id);
+            PreferenceStore2.enqueueRefreshBookLinks(book.id);
         }
     }
 
@@ -1079,7 +1079,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
             pendingReadSeconds = 0;
             return;
         }
-        int userId = UserSession.getInstance(this).getAccount().id;
+        int userId = PreferenceStore2.getInstance(this).getAccount().id;
         BookWrapper current = this.book;
         // Changing books saves the old book's position, closes its reading event and resets speed
         // before a new event is opened for the new book.
@@ -1145,7 +1145,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
             player.reset();
         }
         if (isStreaming()) {
-            if (Utils.isOnline()) {
+            if (StringUtils.isOnline()) {
                 // A paused stream becomes an error; otherwise it shows loading while the links are
                 // checked.
                 if (state == 2) {
@@ -1212,7 +1212,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
             }
             // Without an encryption key the path or link goes straight to the player; otherwise
             // the player reads from the local server's URL, which is handed the key data.
-            if (Utils.isEmpty(file.getEncryptionKey())) {
+            if (StringUtils.isEmpty(file.getEncryptionKey())) {
                 mediaPlayer.setDataSource(source);
             } else {
                 // protected files are served to the player through a local server
@@ -1311,5 +1311,9 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     }
 
     public class PlayBinder extends Binder {
+        // lets a bound client reach the service itself
+        public PlayService getService() {
+            return PlayService.this;
+        }
     }
 }

@@ -20,7 +20,7 @@ import unnamed.OrderDialogOutsideClickListener;
 
 /**
  * Full-screen order choice dialog. Callers set buyMessage and listener before it is shown; the
- * OrderCallback is dropped on dismiss.
+ * OrderTypeListener is dropped on dismiss.
  */
 public class ChooseBookOrderDialog extends BaseDialogFragment {
 
@@ -34,7 +34,7 @@ public class ChooseBookOrderDialog extends BaseDialogFragment {
     @Optional
     public View outside;
     public String buyMessage;
-    public OrderCallback listener = null;
+    public OrderTypeListener listener = null;
 
     @Override
     public CharSequence getTitle() {
@@ -67,17 +67,14 @@ public class ChooseBookOrderDialog extends BaseDialogFragment {
     public void onDismiss(DialogInterface dialog)
     {
         listener = null;
-        // dismissInternal only runs while the view is alive, so a dismiss that arrives after view
-        // teardown does not tear down twice.
-        if (!mViewDestroyed)
-        {
-            dismissInternal(true);
-        }
+        // The superclass tears down only while the view is alive, so a dismiss that arrives after
+        // view teardown does not tear down twice.
+        super.onDismiss(dialog);
     }
 
-    public interface OrderCallback {
-        void onCancel();
+    public interface OrderTypeListener {
+        void onPurchaseChosen();
 
-        void onConfirm();
+        void onSubscriptionChosen();
     }
 }

@@ -8,7 +8,7 @@ import ir.zennetro.presentation.views.CircleImageView;
 
 import unnamed.DismissDialogClickListener;
 import unnamed.ProfileActionClickListener;
-import unnamed.ProfileOptionClickListener;
+import unnamed.PickImageClickListener;
 
 /**
  * Optional binding: each field stays null if its id is missing from the inflated layout.
@@ -34,7 +34,7 @@ public class ChooseProfileImageDialog$$ViewInjector {
         // These two ids only get handlers and are not kept as fields.
         view = finder.findOptionalView(source, 2131296469);
         if (view != null) {
-            view.setOnClickListener(new ProfileOptionClickListener(target));
+            view.setOnClickListener(new PickImageClickListener(target));
         }
         view = finder.findOptionalView(source, 2131296477);
         if (view != null) {

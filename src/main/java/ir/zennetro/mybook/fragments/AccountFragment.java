@@ -63,7 +63,7 @@ import de.greenrobot.event.EventBus;
 import android.support.v4.content.ContextCompat;
 import unnamed.BookManager;
 import unnamed.LoginViewListener;
-import unnamed.ScrollListener;
+import android.view.ViewTreeObserver;
 import unnamed.PreferenceStore2;
 import unnamed.StringUtils;
 import unnamed.AppUtils;
@@ -129,7 +129,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
   public RequestListener<PostServiceResponse> changePassRequest;
 
   public int scrollOffset = 0;
-  public ScrollListener scrollListener = new AccountScrollListener(this);
+  public ViewTreeObserver.OnScrollChangedListener scrollListener = new AccountScrollListener(this);
   public AccountViewHolder accountViewHolder;
 
   /**
@@ -187,7 +187,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
     if (PreferenceStore.getInstance(activity).getProfileImageState() == 2) {
       String croppedPath = ((MainActivity) activity).getCroppedPath();
       chooseProfileImageDialog.showLastImage = true;
-      chooseProfileImageDialog.lastImagePath = croppedPath;
+      chooseProfileImageDialog.imageUrl = croppedPath;
     }
     chooseProfileImageDialog.show(getFragmentManager(), null);
   }

@@ -178,7 +178,7 @@ public class AddPhoneConfirmationFragment extends BaseMservicesFragment {
 
         // While the resend timer runs, retry stays disabled regardless of busy; otherwise it
         // follows busy, so an in-flight request still blocks it.
-        if (AppConfig.getInstance().timerRunning) {
+        if (AppConfig.getInstance().running) {
             btnRetryConfirm.setEnabled(false);
             txtRetryConfirmationText.setEnabled(false);
         }
@@ -226,8 +226,8 @@ public class AddPhoneConfirmationFragment extends BaseMservicesFragment {
         btnConfirm.setEnabled(true);
         // Retry is re-enabled only when the resend timer is not running, even though confirming
         // becomes possible again.
-        btnRetryConfirm.setEnabled(!AppConfig.getInstance().timerRunning);
-        txtRetryConfirmationText.setEnabled(!AppConfig.getInstance().timerRunning);
+        btnRetryConfirm.setEnabled(!AppConfig.getInstance().running);
+        txtRetryConfirmationText.setEnabled(!AppConfig.getInstance().running);
 
         txtConfirmText.setVisibility(View.VISIBLE);
         txtRetryConfirmationText.setVisibility(View.VISIBLE);

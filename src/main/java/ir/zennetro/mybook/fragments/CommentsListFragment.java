@@ -39,7 +39,7 @@ import unnamed.CommentClickListener;
 import unnamed.CommentExpandClickListener;
 import unnamed.CommentLongClickListener;
 import unnamed.CommentsListLoader;
-import unnamed.CoverClickListener;
+import unnamed.CommentsCoverClickListener;
 import unnamed.EmptyStateRunnable;
 import unnamed.ItemLayoutInfo;
 import unnamed.ItemLongClickListener;
@@ -69,7 +69,7 @@ public class CommentsListFragment extends BaseListFragment {
 	public boolean loaded = false;
 
 	@Override
-	public List<ItemLayoutInfo> getPlaceholderItems() {
+	public List<ItemLayoutInfo> createSections() {
 		List<ItemLayoutInfo> list = new ArrayList<ItemLayoutInfo>();
 		list.add(new ItemLayoutInfo(0, 0, 0, 0));
 		return list;
@@ -83,7 +83,7 @@ public class CommentsListFragment extends BaseListFragment {
 		emptyView.setTextColor(ContextCompat.getColor(activity, 2131034413));
 		emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131099960));
 
-		addViewDeferred(emptyView);
+		showEmptyState(emptyView);
 	}
 
 
@@ -107,31 +107,31 @@ public class CommentsListFragment extends BaseListFragment {
 		// adapter. With a null adapter (before the list is built) nothing happens.
 		if (userVisible && !loaded && this.adapter != null) {
 			// Re-attach the container and rebuild its children when flagged
-			if (needsViewRebuild) {
-				needsViewRebuild = false;
+			if (viewsDirty) {
+				viewsDirty = false;
 				// Removing the container and adding it back re-attaches it to the same parent. The
 				// children are then rebuilt in a fixed order: content first, then header, then
 				// footer, so the later views are drawn above the content.
-				ViewGroup parent = (ViewGroup) rootContainer.getParent();
+				ViewGroup parent = (ViewGroup) rootView.getParent();
 				if (parent != null) {
-					parent.removeView(rootContainer);
-					parent.addView(rootContainer);
+					parent.removeView(rootView);
+					parent.addView(rootView);
 				}
-				rootContainer.removeAllViews();
-				rootContainer.addView(contentView);
+				rootView.removeAllViews();
+				rootView.addView(swipeRefresh);
 				if (hasHeader) {
-					rootContainer.addView(headerView, headerParams);
+					rootView.addView(headerContent, headerParams);
 				}
 				if (hasFooter) {
-					rootContainer.addView(footerView, footerParams);
+					rootView.addView(footerContent, footerParams);
 				}
 			}
 			// Reset the adapter's state and load again
 			AbstractItemAdapter<CommentWrapper> adapter = this.adapter;
-			((QuoteListProvider) adapter.provider).clear();
-			adapter.pageState.reset();
-			adapter.endReached = false;
-			adapter.loadNextPage();
+			((QuoteListProvider) adapter.itemAdapter).clear();
+			adapter.loader.reset();
+			adapter.fadeShown = false;
+			adapter.requestLoad();
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -142,7 +142,7 @@ public class CommentsListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public int getDefaultOffset() {
+	public int getStartPage() {
 		return -1;
 	}
 
@@ -166,7 +166,7 @@ public class CommentsListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public int getRequestCode() {
+	public int getScreenId() {
 		// Each list mode gets its own request code, so responses from the two modes stay apart.
 		if (accountId == -1)
 			return 1039;
@@ -175,7 +175,7 @@ public class CommentsListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public boolean isLoadMoreEnabled() {
+	public boolean isCacheEnabled() {
 		return false;
 	}
 
@@ -185,12 +185,12 @@ public class CommentsListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public boolean isEmptyViewEnabled() {
+	public boolean isRefreshEnabled() {
 		return true;
 	}
 
 	@Override
-	public View createSpacerView() {
+	public View createTopView() {
 		final View view = new View(activity);
 		AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(8.0f, activity));
 		view.setLayoutParams(layoutParams);
@@ -198,7 +198,7 @@ public class CommentsListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public QuoteDataSource<CommentWrapper> createAdapter() {
+	public QuoteDataSource<CommentWrapper> createDataSource() {
 		MyCommentsLoader myCommentsLoader = new MyCommentsLoader(this);
 		CommentsListLoader commentsListLoader = new CommentsListLoader(this);
 		// Both loaders are built, but only one is returned: the loader for the user's own comments
@@ -207,7 +207,7 @@ public class CommentsListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public View bindCommentView(Object item, View convertView, int position, int type, ViewGroup parent) {
+	public View getView(Object item, View convertView, int position, int type, ViewGroup parent) {
 
 		final CommentWrapper comment = (CommentWrapper) item;
 		final ViewHolder viewHolder;
@@ -285,7 +285,7 @@ public class CommentsListFragment extends BaseListFragment {
 		}
 		viewHolder.txtReply.setOnClickListener(new RepliesClickListener(this, comment));
 
-		viewHolder.cover.setOnClickListener(new CoverClickListener(this, comment, viewHolder));
+		viewHolder.cover.setOnClickListener(new CommentsCoverClickListener(this, comment, viewHolder));
 
 		final int currentAcocuntID = accountId;
 		viewHolder.linearNickname.setClickable(false);
@@ -309,7 +309,7 @@ public class CommentsListFragment extends BaseListFragment {
 		dialogFragment.listener = holder;
 		AnchorPosition anchorPosition = ViewUtils.getViewBounds(holder.cover);
 		// Moves the anchor 9dp upward from the cover's bounds before opening the dialog.
-		anchorPosition.top -= ViewUtils.dpToPx(9.0f, activity);
+		anchorPosition.y -= ViewUtils.dpToPx(9.0f, activity);
 		final String uri = AppUtils.buildImageUrlWithDefaults(coverUri, BooksBoxAdapter.coverWidth, BooksBoxAdapter.coverHeight);
 		// Requests the larger image at a height of 800, with a width of 0.
 		final String largerImageUri = AppUtils.buildImageUrlWithDefaults(coverUri, 0, 800);
@@ -318,15 +318,15 @@ public class CommentsListFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void setPullEnabled(boolean enabled) {
-		// Pull-to-refresh changes are applied only while this page is visible, so a hidden page
-		// cannot toggle the shared pull state.
+	public void onVisibilityChanged(boolean enabled) {
+		// Scrolling to the top is applied only while this page is visible, so a hidden page
+		// does not move.
 		if (userVisible)
-			super.setPullEnabled(enabled);
+			super.onVisibilityChanged(enabled);
 	}
 
 	@Override
-	public void addViewDeferred(View view) {
+	public void showEmptyState(View view) {
 		// Adding the view is posted to the main loop, so it happens after the current layout pass
 		// rather than during it.
 		new Handler().post(new EmptyStateRunnable(this, view));
@@ -337,7 +337,7 @@ public class CommentsListFragment extends BaseListFragment {
 		view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		((TextView) view.findViewById(R.id.txt_message)).setText(message);
 		view.findViewById(R.id.btn_reload).setOnClickListener(new CommentsClickListener(this));
-		addViewDeferred(view);
+		showEmptyState(view);
 	}
 
 	/**
@@ -452,6 +452,7 @@ public class CommentsListFragment extends BaseListFragment {
 		 * applyExpandState.
 		 */
 		public int collapsedLines;
+		public final CommentsListFragment fragment = CommentsListFragment.this;
 
 		public ViewHolder(View view) {
 			ButterKnife.inject(this, view);

@@ -7,9 +7,8 @@ import butterknife.ButterKnife;
 import ir.zennetro.mybook.R;
 import ir.zennetro.presentation.views.PasswordEditText;
 import ir.zennetro.presentation.views.TextView;
+import unnamed.ThrowingClickListener;
 
-import unnamed.LoginButtonClickListener;
-import unnamed.RequestButtonClickListener;
 
 public class ConfirmPassFragment$$ViewInjector {
   /**
@@ -21,7 +20,7 @@ public class ConfirmPassFragment$$ViewInjector {
     View reqButton = finder.findOptionalView(source, R.id.reqButton);
     if (reqButton != null) {
       reqButton.setOnClickListener(
-        new RequestButtonClickListener()
+        new ThrowingClickListener()
       );
     }
     TextView editText = (TextView) finder.findOptionalView(source, R.id.editText);
@@ -30,7 +29,7 @@ public class ConfirmPassFragment$$ViewInjector {
     View btnLogin = finder.findOptionalView(source, R.id.btn_login);
     if (btnLogin != null) {
       btnLogin.setOnClickListener(
-        new LoginButtonClickListener()
+        new ThrowingClickListener()
       );
     }
   }

@@ -8,11 +8,11 @@ import ir.zennetro.mybook.R;
 import ir.zennetro.presentation.views.TextView;
 
 import unnamed.ContactUsClickListener;
-import unnamed.EmailClickListener;
+import unnamed.NoOpClickListener;
 import unnamed.HelpClickListener;
-import unnamed.PhoneClickListener;
-import unnamed.SiteClickListener;
-import unnamed.TermsClickListener;
+import unnamed.EmptyClickListener;
+import unnamed.ThrowingClickListener2;
+import unnamed.PlaceholderClickListener;
 
 public class ContactUsFragment$$ViewInjector {
   /**
@@ -31,13 +31,13 @@ public class ContactUsFragment$$ViewInjector {
     view = (View) finder.findOptionalView(source, R.id.btn_phone);
     if (view != null) {
       view.setOnClickListener(
-        new PhoneClickListener(target)
+        new EmptyClickListener()
       );
     }
     view = (View) finder.findOptionalView(source, R.id.btn_email);
     if (view != null) {
       view.setOnClickListener(
-        new EmailClickListener(target)
+        new NoOpClickListener()
       );
     }
     view = (View) finder.findOptionalView(source, R.id.btn_policy);
@@ -49,13 +49,13 @@ public class ContactUsFragment$$ViewInjector {
     view = (View) finder.findOptionalView(source, R.id.btn_terms);
     if (view != null) {
       view.setOnClickListener(
-        new TermsClickListener(target)
+        new PlaceholderClickListener()
       );
     }
     view = (View) finder.findOptionalView(source, R.id.btn_site);
     if (view != null) {
       view.setOnClickListener(
-        new SiteClickListener(target)
+        new ThrowingClickListener2()
       );
     }
   }

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import unnamed.BookOptionsClickListener;
 import unnamed.DownloadedBookOptionsClickListener;
-import unnamed.ReadStateClickListener;
+import unnamed.DownloadedReadStateClickListener;
 import unnamed.OptionsDialogClickListener;
 import unnamed.OptionsButtonClickListener;
 
@@ -39,7 +39,7 @@ public class DownloadedBookOptionsDialogFragment$$ViewInjector {
     view = finder.findOptionalView(source, 2131296959);
     target.btnReadState = (ir.zennetro.presentation.views.ButtonWithLoading) view;
     if (view != null) {
-      view.setOnClickListener(new ReadStateClickListener(target));
+      view.setOnClickListener(new DownloadedReadStateClickListener(target));
     }
     view = finder.findOptionalView(source, 2131297155);
     target.spaceView = view;

@@ -86,7 +86,7 @@ public class DownloadedBookOptionsDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        mCalled = true;
+        super.onConfigurationChanged(newConfig);
         // The content view is inflated again for the new configuration, and this replaces every
         // injected view, so the download presenter has to be rebuilt and registered again.
         dialog.getWindow().setContentView(createContentView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -168,12 +168,12 @@ public class DownloadedBookOptionsDialogFragment extends BaseDialogFragment {
         // Runs in order: cancel the download, clear the notification, delete the book, then
         // dismiss. The notification id is the negated book id, so it must match however the
         // notification was posted.
-        fragment.beforeDismiss();
+        fragment.refreshDialog();
         BookDownloadManager.getInstance(fragment.activity).cancelDownload(fragment.book);
         ViewUtils.cancelNotification(-fragment.book.id, fragment.activity);
         BookManager.getInstance(fragment.activity).deleteBook(fragment.book.id);
         fragment.dismiss();
-        fragment.afterDismiss();
+        fragment.dismissDialog();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class DownloadedBookOptionsDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onPause() {
-        mCalled = true;
+        super.onPause();
         // Unregisters only under the same downloading condition used at registration. If the
         // download ends while the fragment is resumed, the presenter stays registered.
         if(book.isDownloading(activity)){

@@ -117,17 +117,17 @@ public class EventFragment extends BaseFragment2 {
     @Override
     public void setVisibleState(boolean visible) {
         if (quotesFragment != null) {
-            quotesFragment.setVisibleState(visible);
+            quotesFragment.onVisibilityChanged(visible);
         }
 
         if (commentsFragment != null) {
-            commentsFragment.setPullEnabled(visible);
+            commentsFragment.onVisibilityChanged(visible);
         }
     }
 
     @Override
     public void onPause() {
-        mCalled = true;
+        super.onPause();
         // Saves the current tab so the next onCreate can restore it.
         PreferenceStore.getInstance(activity).preferences.edit()
                 .putInt("EVENT_FRAGMENT_TAB_INDEX", tabIndex).apply();

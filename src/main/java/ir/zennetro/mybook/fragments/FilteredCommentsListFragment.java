@@ -46,7 +46,7 @@ import unnamed.FilterCommentsPageLoader;
 import unnamed.FilteredCommentsClickListener;
 import unnamed.FilteredLikeAnimationListener;
 import unnamed.HeaderItem;
-import unnamed.ItemMargins;
+import unnamed.ItemLayoutInfo;
 import unnamed.LikeCommentCallback;
 import unnamed.PersianDigits;
 import unnamed.PreferenceStore2;
@@ -96,9 +96,9 @@ public class FilteredCommentsListFragment extends BaseListFragment {
     public String placeHolderName;
 
     @Override
-    public List<ItemMargins> getItemMargins() {
-        List<ItemMargins> margins = new ArrayList<>();
-        margins.add(new ItemMargins(0, 0, 0, 0));
+    public List<ItemLayoutInfo> createSections() {
+        List<ItemLayoutInfo> margins = new ArrayList<>();
+        margins.add(new ItemLayoutInfo(0, 0, 0, 0));
         return margins;
     }
 
@@ -108,7 +108,7 @@ public class FilteredCommentsListFragment extends BaseListFragment {
     }
 
     @Override
-    public int getNavigationIconRes() {
+    public int getStartPage() {
         return -1;
     }
 
@@ -135,11 +135,11 @@ public class FilteredCommentsListFragment extends BaseListFragment {
         emptyTextView.setGravity(Gravity.CENTER);
         emptyTextView.setTextColor(ContextCompat.getColor(activity, 2131034413));
         emptyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(2131099960));
-        addViewDeferred(emptyTextView);
+        showEmptyState(emptyTextView);
     }
 
     @Override
-    public int getFlags() {
+    public int getScreenId() {
         // The two modes differ only in the bits of 4 that are added to 1023 for the account mode.
         if (accountId == -1) {
             return 1023;
@@ -182,7 +182,7 @@ public class FilteredCommentsListFragment extends BaseListFragment {
             circleView.getCurrentImage().setImageWidth((int) getResources().getDimension(2131099724) - criticalDimen * 2);
 
             circleView.setLayoutParams(params);
-            circleView.getCurrentImage().loadProfileImage(AppUtils.buildImageUrl(accountImageId,
+            circleView.getCurrentImage().loadImage(AppUtils.buildImageUrl(accountImageId,
                     (int) getResources().getDimension(2131099939),
                     (int) getResources().getDimension(2131099939)), "", accountId, placeHolderName, false, true,true);
             // View type 4 is what onViewAction matches to open the enlarged avatar.
@@ -213,7 +213,7 @@ public class FilteredCommentsListFragment extends BaseListFragment {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isCacheEnabled() {
         return false;
     }
 
@@ -223,7 +223,7 @@ public class FilteredCommentsListFragment extends BaseListFragment {
     }
 
     @Override
-    public View createDividerView() {
+    public View createTopView() {
         View divider = new View(activity);
         int height = ViewUtils.dpToPx(8.0f, activity);
         divider.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
@@ -235,11 +235,11 @@ public class FilteredCommentsListFragment extends BaseListFragment {
         layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         ((TextView) layout.findViewById(R.id.txt_empty_view)).setText(error);
         layout.findViewById(R.id.btn_empty_view_try_again).setOnClickListener(new FilteredCommentsClickListener(fragment));
-        fragment.addViewDeferred(layout);
+        fragment.showEmptyState(layout);
     }
 
     @Override
-    public void addViewDeferred(View view) {
+    public void showEmptyState(View view) {
         // Posting defers the empty or error view to a later turn of the main loop instead of
         // adding it during the current pass; the Handler binds to the calling thread's looper, so
         // this must run on the UI thread.
@@ -247,7 +247,7 @@ public class FilteredCommentsListFragment extends BaseListFragment {
     }
 
     @Override
-    public QuoteDataSource<CommentWrapper> getDataSource() {
+    public QuoteDataSource<CommentWrapper> createDataSource() {
         // Both loaders are created on every call even though only the one for the current mode is
         // returned.
         FilterCommentsPageLoader filterCommentsPageLoader = new FilterCommentsPageLoader(this);
@@ -278,9 +278,9 @@ public class FilteredCommentsListFragment extends BaseListFragment {
             // Audio book covers use a square size, coverWidth by coverWidth, instead of the book
             // aspect.
             int size = BooksBoxAdapter.coverWidth;
-            holder.cover.setCoverUrl(AppUtils.buildImageUrlWithDefaults((data.bookCoverUri), size, size));
+            holder.cover.loadCover(AppUtils.buildImageUrlWithDefaults((data.bookCoverUri), size, size));
         }else{
-            holder.cover.setCoverUrl(AppUtils.buildImageUrlWithDefaults((data.bookCoverUri),
+            holder.cover.loadCover(AppUtils.buildImageUrlWithDefaults((data.bookCoverUri),
                     BooksBoxAdapter.coverWidth, BooksBoxAdapter.coverHeight));
         }
         holder.ratingBar.setRating(data.rate);
@@ -357,7 +357,7 @@ public class FilteredCommentsListFragment extends BaseListFragment {
             // These adjustments match the header padding from onCreate, so the dialog opens from
             // the visible circle rather than the padded view.
             bounds.width -= (int)activity.getResources().getDimension(2131099851);
-            bounds.top += criticalDimen;
+            bounds.y += criticalDimen;
             bounds.height -= criticalDimen*2;
             bigImageDialogFragment.putArguments(AppUtils.buildImageUrlWithDefaults(accountImageId,
                     (int) getResources().getDimension(2131099939),
@@ -420,6 +420,7 @@ public class FilteredCommentsListFragment extends BaseListFragment {
         public View editComment;
 
         public int collapsedMaxLines;
+        public final FilteredCommentsListFragment fragment = FilteredCommentsListFragment.this;
 
         public ViewHolder(final View view) {
             ButterKnife.inject(this, view);

@@ -21,7 +21,7 @@ import ir.zennetro.presentation.views.EditText;
 import unnamed.AnimationType;
 import unnamed.AppUtils;
 import unnamed.BaseMservicesFragment;
-import unnamed.CountdownTimer;
+import unnamed.AppConfig;
 import de.greenrobot.event.EventBus;
 import unnamed.ForgotPassCallback;
 import unnamed.ForgotPassCountdownListener;
@@ -80,7 +80,7 @@ public class ForgotPassConfirmationFragment extends BaseMservicesFragment {
      * Registered on resume and removed on pause, so the shared timer never holds this listener
      * while the fragment is paused.
      */
-    public CountdownTimer.CountdownListener networkListener = new ForgotPassCountdownListener(this);
+    public AppConfig.NetworkListener networkListener = new ForgotPassCountdownListener(this);
 
     public static String getRetryLabel(ForgotPassConfirmationFragment fragment) {
         return fragment.retryLabel;
@@ -155,7 +155,7 @@ public class ForgotPassConfirmationFragment extends BaseMservicesFragment {
         super.onPause();
         // Removal must mirror the add in onResume; otherwise each resume would add the same
         // listener again.
-        CountdownTimer.getInstance().listeners.remove(networkListener);
+        AppConfig.getInstance().listeners.remove(networkListener);
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
     }
@@ -165,7 +165,7 @@ public class ForgotPassConfirmationFragment extends BaseMservicesFragment {
         super.onResume();
         // While the countdown runs the retry button stays disabled and its label is left to the
         // countdown listener.
-        if (CountdownTimer.getInstance().running) {
+        if (AppConfig.getInstance().running) {
             btnRetryConfirm.setEnabled(false);
             btnRetryConfirmText.setEnabled(false);
         } else {
@@ -175,7 +175,7 @@ public class ForgotPassConfirmationFragment extends BaseMservicesFragment {
         }
         // The isRegistered checks here and in onPause keep register and unregister balanced across
         // repeated pause and resume.
-        CountdownTimer.getInstance().listeners.add(networkListener);
+        AppConfig.getInstance().listeners.add(networkListener);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -204,7 +204,7 @@ public class ForgotPassConfirmationFragment extends BaseMservicesFragment {
     public void sendRetryConfirmPassListener() {
         // A retry is ignored while the countdown is running, even if the button still received a
         // click.
-        if (CountdownTimer.getInstance().running)
+        if (AppConfig.getInstance().running)
             return;
         ViewUtils.hideKeyboard(txtConfirmationCode);
         // retrying stays true until resetRetryState runs, so onResume keeps the retry button
@@ -219,7 +219,7 @@ public class ForgotPassConfirmationFragment extends BaseMservicesFragment {
         failMsg.setText("");
         // The timer starts before the request, so a second tap during the request is blocked by
         // the check above.
-        CountdownTimer.getInstance().start();
+        AppConfig.getInstance().start();
         Communicator.resetPassword(email, phone, new ForgotPassCallback(this));
     }
 
@@ -242,8 +242,8 @@ public class ForgotPassConfirmationFragment extends BaseMservicesFragment {
         confirmButtonProgress.setVisibility(View.GONE);
         btnConfirmText.setVisibility(View.VISIBLE);
 
-        btnRetryConfirm.setEnabled(!CountdownTimer.getInstance().running);
-        btnRetryConfirmText.setEnabled(!CountdownTimer.getInstance().running);
+        btnRetryConfirm.setEnabled(!AppConfig.getInstance().running);
+        btnRetryConfirmText.setEnabled(!AppConfig.getInstance().running);
         confirmRetryButtonProgress.setVisibility(View.GONE);
         btnRetryConfirmText.setVisibility(View.VISIBLE);
         txtConfirmationCode.setEnabled(true);

@@ -295,7 +295,7 @@ public class HomeFragment extends BaseFragment2{
         if (AppUtils.hasEmailAndPhone(activity) != wasLoggedIn) {
             wasLoggedIn = AppUtils.hasEmailAndPhone(activity);
             if(thirdTabFragment != null)
-                thirdTabFragment.resetList();
+                thirdTabFragment.reload();
         }
     }
 
@@ -315,7 +315,7 @@ public class HomeFragment extends BaseFragment2{
     }
 
     @Override
-    public boolean usesCompactLayout() {
+    public boolean hasBackButton() {
         return false;
     }
 

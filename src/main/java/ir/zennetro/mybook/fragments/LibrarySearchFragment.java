@@ -19,6 +19,7 @@ import butterknife.InjectView;
 import butterknife.Optional;
 
 import ir.zennetro.mybook.R;
+import ir.zennetro.presentation.components.MservicesActivity;
 import ir.zennetro.mybook.reader.epub.EpubReaderActivity;
 import ir.zennetro.mybook.reader.pdf.NewPDFReaderActivity;
 import ir.zennetro.mybook.taghchecore.data.BookFile;
@@ -84,6 +85,48 @@ public class LibrarySearchFragment extends BaseFragment2 implements TabRefreshab
     public CharSequence getTitle() {
         return getResources().getString(R.string.library_search_title);
     }
+
+    /** Accessors for the result cell listeners. */
+    public static MservicesActivity getFragmentActivity(LibrarySearchFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static MservicesActivity getOwnerActivity(LibrarySearchFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static MservicesActivity getParentActivity(LibrarySearchFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static MservicesActivity getContextActivity(LibrarySearchFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static MservicesActivity getMainActivity(LibrarySearchFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static MservicesActivity getSearchActivity(LibrarySearchFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static MservicesActivity getLibraryActivity(LibrarySearchFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static MservicesActivity getBookActivity(LibrarySearchFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static void openBookFor(LibrarySearchFragment fragment, BookWrapper book) {
+        fragment.openBook(book);
+    }
+
+    public static void showCloudOptionsFor(LibrarySearchFragment fragment, BookWrapper book) {
+        fragment.showCloudOptions(book);
+    }
+
     public List<ItemLayoutInfo> createGridConfig() {
 
         // Column count comes from screen width in dp, the default cover width and a 16 dp spacing;
@@ -153,7 +196,7 @@ public class LibrarySearchFragment extends BaseFragment2 implements TabRefreshab
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        adapter.setWidth(ViewUtils.getScreenWidthDp(adapter.context));
+        adapter.applyScreenWidth(ViewUtils.getScreenWidthDp(adapter.context));
     }
 
     @Override
@@ -290,7 +333,7 @@ public class LibrarySearchFragment extends BaseFragment2 implements TabRefreshab
      * Sync callbacks repeat the same id for every chunk; only a new id triggers a fresh search.
      */
     @Override
-    public void onSyncChanged(int chunkCount, boolean finished, long id) {
+    public void refresh(int chunkCount, boolean finished, long id) {
         if (lastSyncId == id) return;
         lastSyncId = id;
         search(query);

@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import ir.zennetro.mybook.R;
 
-import unnamed.LoginContainerClickListener;
+import unnamed.LoginDialogClickListener;
 
 public class LoginFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final LoginFragment target, Object source) {
@@ -15,7 +15,7 @@ public class LoginFragment$$ViewInjector {
     // layout.
     view = finder.findOptionalView(source, R.id.dialog_layout_container);
     if (view != null) {
-      view.setOnClickListener(new LoginContainerClickListener(target));
+      view.setOnClickListener(new LoginDialogClickListener(target));
     }
   }
 

@@ -23,7 +23,7 @@ import ir.zennetro.mybook.viewholder.AccountViewHolder;
 import unnamed.AppUtils;
 import unnamed.BaseDialogFragment;
 import de.greenrobot.event.EventBus;
-import unnamed.LoginCallback;
+import unnamed.LoginViewListener;
 import unnamed.LoginDialogKeyListener;
 import android.support.v4.content.ContextCompat;
 import unnamed.LoginRefresher;
@@ -32,7 +32,7 @@ import unnamed.LoginRefresher;
  * Login dialog whose dialog and view are static, shared by every instance; a later instance reuses
  * the view from an earlier one.
  */
-public class LoginFragment extends BaseDialogFragment implements LoginCallback {
+public class LoginFragment extends BaseDialogFragment implements LoginViewListener {
 
 	public static LoginFragment instance;
 	public static Dialog dialog;
@@ -47,7 +47,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginCallback {
 	}
 
 	@Override
-	public boolean showError(String errorMsg) {
+	public boolean onError(String errorMsg) {
 		// The toast shows only while the dialog is hidden; a blank message falls back to the
 		// generic login error.
 		if (!dialog.isShowing())
@@ -151,9 +151,8 @@ public class LoginFragment extends BaseDialogFragment implements LoginCallback {
 	@Override
 	public void onPause() {
 		accountHolder.detachListener();
-		// Skips the superclass onPause but sets mCalled so the framework's super-call check still
-		// passes.
-		mCalled = true;
+		// The superclass onPause only sets mCalled, so the framework's super-call check passes.
+		super.onPause();
 	}
 
 	@Override
@@ -163,7 +162,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginCallback {
 	}
 
 	@Override
-	public boolean isReady(String id) {
+	public boolean onSuccess(String id) {
 		return isAdded();
 	}
 
@@ -172,7 +171,7 @@ public class LoginFragment extends BaseDialogFragment implements LoginCallback {
 			return;
 		accountHolder.enableControls();
 		accountHolder.showError(loginFailedEvent.message);
-		showError(activity.getResources().getString(R.string.log_in_error));
+		onError(activity.getResources().getString(R.string.log_in_error));
 	}
 
 	public void onEventMainThread(TryLoginWithPasswordEvent tryLoginWithPasswordEvent) {

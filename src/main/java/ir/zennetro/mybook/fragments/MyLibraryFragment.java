@@ -524,10 +524,10 @@ public class MyLibraryFragment extends BaseFragment2 {
             return;
         }
         if (MyLibraryFragment.this.searchActive) {
-            MyLibraryFragment.this.searchFragment.onSyncChanged(MyLibraryFragment.this.sortState.field, MyLibraryFragment.this.sortState.ascending, MyLibraryFragment.this.lastRefreshTime);
+            MyLibraryFragment.this.searchFragment.refresh(MyLibraryFragment.this.sortState.sortField, MyLibraryFragment.this.sortState.ascending, MyLibraryFragment.this.lastRefreshTime);
         }
         TabRefreshable tabFragment = (TabRefreshable) MyLibraryFragment.this.tabFragments.get(MyLibraryFragment.libraryTab);
-        tabFragment.refresh(MyLibraryFragment.this.sortState.field, MyLibraryFragment.this.sortState.ascending, MyLibraryFragment.this.lastRefreshTime);
+        tabFragment.refresh(MyLibraryFragment.this.sortState.sortField, MyLibraryFragment.this.sortState.ascending, MyLibraryFragment.this.lastRefreshTime);
     }
 
     /**
@@ -537,7 +537,7 @@ public class MyLibraryFragment extends BaseFragment2 {
     public void saveSortState() {
         if (!MyLibraryFragment.this.searchActive) {
             TabRefreshable tabFragment = (TabRefreshable) MyLibraryFragment.this.tabFragments.get(MyLibraryFragment.this.currentTab);
-            tabFragment.refresh(MyLibraryFragment.this.sortState.field, MyLibraryFragment.this.sortState.ascending, MyLibraryFragment.this.lastRefreshTime);
+            tabFragment.refresh(MyLibraryFragment.this.sortState.sortField, MyLibraryFragment.this.sortState.ascending, MyLibraryFragment.this.lastRefreshTime);
         }
         PreferenceStore.getInstance(MyLibraryFragment.this.hostActivity).prefs.edit().putInt("PREFS_LIBRARY_SORT_FIELD", MyLibraryFragment.this.sortState.field).apply();
         PreferenceStore.getInstance(MyLibraryFragment.this.hostActivity).prefs.edit().putBoolean("PREFS_LIBRARY_SORT_ORDER", MyLibraryFragment.this.sortState.ascending).apply();
@@ -719,7 +719,7 @@ public class MyLibraryFragment extends BaseFragment2 {
         currentTab = index;
 
         TabRefreshable tabFragment = (TabRefreshable) tabFragments.get(currentTab);
-        tabFragment.refresh(sortState.field, sortState.ascending, lastRefreshTime);
+        tabFragment.refresh(sortState.sortField, sortState.ascending, lastRefreshTime);
         // Titles are stored in reverse tab order. With four titles, index 3 reads position 0 and
         // index 0 reads position 3.
         titleView.setText(tabTitles.get(tabTitles.size() - index - 1));

@@ -32,7 +32,7 @@ import unnamed.AnchorPosition;
 import unnamed.BaseListFragment;
 import unnamed.BigImageDialogFragment;
 import unnamed.BookManager;
-import unnamed.CoverDimensions;
+import unnamed.BooksBoxAdapter;
 import de.greenrobot.event.EventBus;
 import unnamed.ItemLayoutInfo;
 import unnamed.NotificationDataSource;
@@ -48,14 +48,14 @@ import unnamed.ViewUtils;
 public class MyNotificationsFragment extends BaseListFragment<NotificationWrapper> {
 
     @Override
-    public List<ItemLayoutInfo> getItemLayouts() {
+    public List<ItemLayoutInfo> createSections() {
         List<ItemLayoutInfo> ret = new ArrayList<ItemLayoutInfo>();
         ret.add(new ItemLayoutInfo(0, 0, 0, 0));
         return ret;
     }
 
     @Override
-    public boolean isRefreshEnabled() {
+    public boolean isCacheEnabled() {
         return true;
     }
 
@@ -70,7 +70,7 @@ public class MyNotificationsFragment extends BaseListFragment<NotificationWrappe
         inflater = LayoutInflater.from(activity);
     }
 
-    public QuoteDataSource<NotificationWrapper> adapter;
+    public QuoteDataSource<NotificationWrapper> dataSource;
     public LayoutInflater inflater;
     public boolean userVisible = false;
     public int accountId;
@@ -86,12 +86,12 @@ public class MyNotificationsFragment extends BaseListFragment<NotificationWrappe
     }
 
     @Override
-    public int getPageId() {
+    public int getScreenId() {
         return 1045;
     }
 
     @Override
-    public int getMenuResId() {
+    public int getStartPage() {
         return -1;
     }
 
@@ -102,11 +102,11 @@ public class MyNotificationsFragment extends BaseListFragment<NotificationWrappe
         emptyTextView.setGravity(17);
         emptyTextView.setTextColor(ContextCompat.getColor(activity, R.color.rowHeadText));
         emptyTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.h3));
-        addView(emptyTextView);
+        showEmptyState(emptyTextView);
     }
 
     public void reload() {
-        loadNotifications();
+        super.reload();
     }
 
     @Override
@@ -115,17 +115,17 @@ public class MyNotificationsFragment extends BaseListFragment<NotificationWrappe
     }
 
     @Override
-    public QuoteDataSource<NotificationWrapper> getAdapter() {
+    public QuoteDataSource<NotificationWrapper> createDataSource() {
         // Created lazily once and reused, so every caller shares one data source.
-        if (adapter == null) {
-            return (adapter = new NotificationDataSource(this));
+        if (dataSource == null) {
+            return (dataSource = new NotificationDataSource(this));
         } else {
-            return adapter;
+            return dataSource;
         }
     }
 
     @Override
-    public View bindView(NotificationWrapper item, View convertView, int position, int type, ViewGroup parent) {
+    public View getView(NotificationWrapper item, View convertView, int position, int type, ViewGroup parent) {
         // Recycled rows keep their holder in the view tag; new rows inflate row_messages and store
         // a fresh holder.
         ViewHolder holder;
@@ -158,9 +158,9 @@ public class MyNotificationsFragment extends BaseListFragment<NotificationWrappe
                 // standard cover width by height.
                 holder.bookCover.setAudioBookCover(item.hasPlayableBannerBook());
                 if (item.hasPlayableBannerBook())
-                    holder.bookCover.loadCover(AppUtils.buildImageUrlWithDefaults(item.imageUri, CoverDimensions.coverWidth, CoverDimensions.coverWidth));
+                    holder.bookCover.loadCover(AppUtils.buildImageUrlWithDefaults(item.imageUri, BooksBoxAdapter.coverWidth, BooksBoxAdapter.coverWidth));
                 else
-                    holder.bookCover.loadCover(AppUtils.buildImageUrlWithDefaults(item.imageUri, CoverDimensions.coverWidth, CoverDimensions.coverHeight));
+                    holder.bookCover.loadCover(AppUtils.buildImageUrlWithDefaults(item.imageUri, BooksBoxAdapter.coverWidth, BooksBoxAdapter.coverHeight));
                 // Long press opens an enlarged cover; the holder hides the small cover while the
                 // dialog is up and restores it on dismissal.
                 holder.bookCover.setOnLongClickListener(new View.OnLongClickListener() {
@@ -174,7 +174,7 @@ public class MyNotificationsFragment extends BaseListFragment<NotificationWrappe
                         // Moves the anchor up by 9 dp so the enlarged image starts slightly above
                         // the row's cover.
                         bounds.y -= ViewUtils.dpToPx(9f, activity);
-                        dialog.setImages(AppUtils.buildImageUrlWithDefaults(imageUri, CoverDimensions.coverWidth, CoverDimensions.coverHeight),
+                        dialog.putArguments(AppUtils.buildImageUrlWithDefaults(imageUri, BooksBoxAdapter.coverWidth, BooksBoxAdapter.coverHeight),
                                 AppUtils.buildImageUrlWithDefaults(imageUri, 0, 800),
                                 bounds,
                                 false);
@@ -187,7 +187,7 @@ public class MyNotificationsFragment extends BaseListFragment<NotificationWrappe
                 holder.bookCover.setVisibility(View.GONE);
                 holder.profileCover.setVisibility(View.GONE);
                 holder.bannerCover.setVisibility(View.VISIBLE);
-                ViewUtils.getPictureCache(activity).load(AppUtils.buildImageUrl(item.imageUri, CoverDimensions.coverWidth, CoverDimensions.coverWidth))
+                ViewUtils.getPictureCache(activity).load(AppUtils.buildImageUrl(item.imageUri, BooksBoxAdapter.coverWidth, BooksBoxAdapter.coverWidth))
                         .into(holder.bannerCover, null);
                 break;
         }
@@ -211,12 +211,12 @@ public class MyNotificationsFragment extends BaseListFragment<NotificationWrappe
                 // The row is removed and the removal event posted only when the manager reports
                 // success.
                 if (bagManager.markBookDeleted(item.id)) {
-                    removeNotification(item);
+                    removeItem(item);
                     EventBus.getDefault().post(new NotificationRemovedEvent());
                     // Once the last row is gone, a reload lets the fragment fetch again or fall
                     // into its empty state.
                     if (getItemCount() == 0) {
-                        loadNotifications();
+                        reload();
                     }
                 }
             }
@@ -245,12 +245,12 @@ public class MyNotificationsFragment extends BaseListFragment<NotificationWrappe
         // Only the first visible moment triggers a load; later visibility changes rely on events
         // or refresh.
         if (userVisible && !loaded) {
-            loadNotifications();
+            reload();
         }
     }
 
     @Override
-    public View createSpacerView() {
+    public View createTopView() {
         View ret = new View(activity);
         ret.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(8f, activity)));
         return ret;
@@ -260,7 +260,7 @@ public class MyNotificationsFragment extends BaseListFragment<NotificationWrappe
      * Holds one row's views and hides or restores the book cover while its enlarged image dialog
      * is shown.
      */
-    static class ViewHolder implements BigImageDialogFragment.Listener {
+    static class ViewHolder implements BigImageDialogFragment.DismissListener {
 
         @InjectView(R.id.bookCover)
         @Optional
@@ -311,14 +311,14 @@ public class MyNotificationsFragment extends BaseListFragment<NotificationWrappe
         // activity.
         if (!isAdded())
             return;
-        loadNotifications();
+        reload();
     }
 
 
     public void onEvent(ClickNotifEvent event) {
         if (!isAdded())
             return;
-        loadNotifications();
+        reload();
     }
 
     @Override

@@ -8,11 +8,8 @@ import butterknife.ButterKnife;
 import ir.zennetro.mybook.fragments.bookDetails.textButtons.OptionDialogDownloadProgressBar;
 import ir.zennetro.presentation.views.BookCoverImageView;
 import ir.zennetro.presentation.views.Button;
+import unnamed.ThrowingClickListener;
 
-import unnamed.CloseClickListener;
-import unnamed.DownloadClickListener;
-import unnamed.ReadClickListener;
-import unnamed.ReadProgressClickListener;
 
 /**
  * Finds the option dialog's views into locals only, so nothing is stored on the target; the
@@ -29,12 +26,12 @@ public class NewsletterBookOptionsDialogFragment$$ViewInjector {
     // Each listener is attached only when its view exists, since all lookups are optional and may
     // return null.
     if (view != null) {
-      view.setOnClickListener(new DownloadClickListener());
+      view.setOnClickListener(new ThrowingClickListener());
     }
     view = finder.findOptionalView(source, ir.zennetro.mybook.R.id.read);
     Button read = (Button) view;
     if (view != null) {
-      view.setOnClickListener(new ReadClickListener());
+      view.setOnClickListener(new ThrowingClickListener());
     }
     // These buttons are looked up but neither kept nor given listeners here.
     OptionDialogDownloadProgressBar downloadButton = (OptionDialogDownloadProgressBar) finder.findOptionalView(source, ir.zennetro.mybook.R.id.dialog_download_button);
@@ -42,11 +39,11 @@ public class NewsletterBookOptionsDialogFragment$$ViewInjector {
     Button deleteButton = (Button) finder.findOptionalView(source, ir.zennetro.mybook.R.id.deleteButton);
     view = finder.findOptionalView(source, ir.zennetro.mybook.R.id.closeDialog);
     if (view != null) {
-      view.setOnClickListener(new CloseClickListener());
+      view.setOnClickListener(new ThrowingClickListener());
     }
     view = finder.findOptionalView(source, ir.zennetro.mybook.R.id.readProgressBar);
     if (view != null) {
-      view.setOnClickListener(new ReadProgressClickListener());
+      view.setOnClickListener(new ThrowingClickListener());
     }
   }
 

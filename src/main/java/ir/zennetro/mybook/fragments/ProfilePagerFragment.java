@@ -51,12 +51,12 @@ public class ProfilePagerFragment extends BaseFragment2 {
      * screens; each own-profile creation raises them again and never lowers them.
      */
     private static int profileTabIndex = -1;
-    private static int profileTabCount = 0;
+    public static int profileTabCount = 0;
     /**
      * Starts at 1 and is incremented in onCreate for every own-profile instance, so a second
      * own-profile screen selects tab 3 while only three tabs exist.
      */
-    private static int defaultTab = 1;
+    public static int defaultTab = 1;
 
     private int accountId;
     private String accountImageId;
@@ -131,7 +131,7 @@ public class ProfilePagerFragment extends BaseFragment2 {
         // the published and comments tabs move one index right.
         if (accountId == store.getAccount().id) {
             QuoteListFragment givenLikesFragment = new QuoteListFragment();
-            givenLikesFragment.setArguments(QuoteListFragment.accountArgumentsWithLikes(accountId, true));
+            givenLikesFragment.setArguments(QuoteListFragment.createArgumentsWithLikes(accountId, true));
             fragments.add(givenLikesFragment);
             titles.add(getResources().getString(R.string.action_bar_given_quotes));
 
@@ -144,7 +144,7 @@ public class ProfilePagerFragment extends BaseFragment2 {
         }
 
         QuoteListFragment quoteListFragment = new QuoteListFragment();
-        quoteListFragment.setArguments(QuoteListFragment.accountArguments(accountId));
+        quoteListFragment.setArguments(QuoteListFragment.createArguments(accountId));
 
         CommentsListFragment commentsListFragment = new CommentsListFragment();
         commentsListFragment.setArguments(CommentsListFragment.newInstance(accountId));
@@ -281,7 +281,7 @@ public class ProfilePagerFragment extends BaseFragment2 {
                 // top and height drop the 5dp vertical padding on each side, so the dialog
                 // animates from the visible image.
                 anchorPosition.width -= (int) activity.getResources().getDimension(R.dimen.ab_horizontal_padding);
-                anchorPosition.top += overlayPaddingPx;
+                anchorPosition.y += overlayPaddingPx;
                 anchorPosition.height -= overlayPaddingPx * 2;
 
                 String largeImageUrl = AppUtils.buildImageUrlWithDefaults(accountImageId,

@@ -43,7 +43,7 @@ import unnamed.ReplyViewAnimator;
 import android.support.v4.content.ContextCompat;
 import unnamed.ShareClickListener2;
 import unnamed.StringUtils;
-import unnamed.UnlikeCallback;
+import unnamed.QuoteUnlikeCallback;
 import unnamed.AppUtils;
 import unnamed.ViewUtils;
 
@@ -77,13 +77,13 @@ public class QuoteCommentsListFragment extends BaseFragment2 {
     @Optional
     public View replyView;
 
-    private LayoutInflater inflater;
-    private QuoteViewHolder quoteViewHolder;
-    private QuoteWrapper quote;
-    private CommentsAdapter adapter;
-    private int replyOffset;
-    private int highlightColor;
-    private boolean isReplying = false;
+    public LayoutInflater inflater;
+    public QuoteViewHolder quoteViewHolder;
+    public QuoteWrapper quote;
+    public CommentsAdapter adapter;
+    public int replyOffset;
+    public int highlightColor;
+    public boolean isReplying = false;
 
     @Override
     public int getScreenId() {
@@ -154,7 +154,7 @@ public class QuoteCommentsListFragment extends BaseFragment2 {
         return "";
     }
 
-    private void toggleLike(final QuoteViewHolder viewHolder, final QuoteWrapper quote, boolean doAnimate) {
+    public void toggleLike(final QuoteViewHolder viewHolder, final QuoteWrapper quote, boolean doAnimate) {
         // The isLocked flag stops a second toggle until the pending request's callback handles it;
         // an unlike is skipped when doAnimate is true.
         if (quote.isLiked && !doAnimate && !quote.isLocked) {
@@ -168,7 +168,7 @@ public class QuoteCommentsListFragment extends BaseFragment2 {
                 StringUtils.load(activity, R.drawable.ic_like_grey_400, R.drawable.ic_fill_like_red).into(viewHolder.likeImage, null);
 
                 quote.isLocked = true;
-                Communicator.dislikeQuote(quote.id, new UnlikeCallback(this, quote));
+                Communicator.dislikeQuote(quote.id, new QuoteUnlikeCallback(this, quote));
             }
         } else if ((!quote.isLiked && !quote.isLocked)) {
             if (AppUtils.isAccountComplete(activity)) {
@@ -191,7 +191,7 @@ public class QuoteCommentsListFragment extends BaseFragment2 {
         }
     }
 
-    private View createQuoteView() {
+    public View createQuoteView() {
         // Inflated with no parent because it is used as a list header, not attached to a container
         // here.
         View header = inflater.inflate(R.layout.layout_quote, null, false);
@@ -205,7 +205,7 @@ public class QuoteCommentsListFragment extends BaseFragment2 {
         return header;
     }
 
-    private int getListScrollOffset() {
+    public int getListScrollOffset() {
         View topChild = listView == null ? null : listView.getChildAt(0);
         // Returns 0 before layout or without a list; otherwise the top item's top edge relative to
         // padding, which is negative once scrolled.
@@ -215,14 +215,14 @@ public class QuoteCommentsListFragment extends BaseFragment2 {
 
     public class CommentsAdapter extends BaseAdapter {
 
-        ArrayList<QuoteCommentWrapper> comments;
+        public ArrayList<QuoteCommentWrapper> comments;
         LayoutInflater inflater;
         Context context;
         // appends a load-more row after the comments
-        boolean showLoadMore = true;
+        public boolean showLoadMore = true;
 
         PagingState pagingState;
-        private boolean isLoading = false;
+        public boolean isLoading = false;
 
         public CommentsAdapter(Context context) {
             this.context = context;
@@ -338,7 +338,7 @@ public class QuoteCommentsListFragment extends BaseFragment2 {
             return convertView;
         }
 
-        private QuoteCommentsListFragment getFragment() {
+        public QuoteCommentsListFragment getFragment() {
             return QuoteCommentsListFragment.this;
         }
 
@@ -348,7 +348,7 @@ public class QuoteCommentsListFragment extends BaseFragment2 {
              * first page.
              */
             int pageSize = 5;
-            String cursor = "";
+            public String cursor = "";
 
             PagingState() {
             }
@@ -374,7 +374,7 @@ public class QuoteCommentsListFragment extends BaseFragment2 {
                 getAdapter().showLoadMore = false;
             }
 
-            private CommentsAdapter getAdapter() {
+            public CommentsAdapter getAdapter() {
                 return CommentsAdapter.this;
             }
         }

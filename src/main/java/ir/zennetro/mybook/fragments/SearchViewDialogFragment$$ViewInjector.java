@@ -5,9 +5,8 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
+import unnamed.ThrowingClickListener;
 import unnamed.PlaceholderClickListener2;
-import unnamed.SearchIconClickListener;
-import unnamed.SearchCloseClickListener;
 
 public class SearchViewDialogFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final ir.zennetro.mybook.fragments.SearchViewDialogFragment target, Object source) {
@@ -22,11 +21,11 @@ public class SearchViewDialogFragment$$ViewInjector {
     }
     view = finder.findOptionalView(source, 2131296579);
     if (view != null) {
-      view.setOnClickListener(new SearchIconClickListener());
+      view.setOnClickListener(new ThrowingClickListener());
     }
     view = finder.findOptionalView(source, 2131296578);
     if (view != null) {
-      view.setOnClickListener(new SearchCloseClickListener());
+      view.setOnClickListener(new ThrowingClickListener());
     }
   }
 

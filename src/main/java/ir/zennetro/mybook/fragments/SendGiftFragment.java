@@ -145,7 +145,7 @@ public class SendGiftFragment extends BaseDialogFragment {
                 // The whole view stays hidden until the image arrives, and only the loading
                 // indicator shows.
                 rootView.setVisibility(View.GONE);
-                showLoading();
+                refreshDialog();
 
                 // The listener is kept in a field, which holds on to it for as long as the load
                 // may run.
@@ -157,12 +157,12 @@ public class SendGiftFragment extends BaseDialogFragment {
     }
 
     @Override
-    public CharSequence getDialogMessage() {
+    public CharSequence getTitle() {
         return getResources().getString(2131755654);
     }
 
     public final void showLoadedGift() {
-        hideLoading();
+        dismissDialog();
         rootView.setVisibility(View.VISIBLE);
         giftImageView.setVisibility(View.VISIBLE);
         // Posted so the bitmap is applied after the image view has gone through layout.

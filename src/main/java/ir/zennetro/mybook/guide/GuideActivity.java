@@ -79,7 +79,7 @@ public class GuideActivity extends SliderActivity {
         // leaves at once. apply() writes asynchronously.
         PreferenceStore.getInstance(this).preferences.edit().putBoolean("GUIDE_FLAG", true).
                 apply();
-        initViews();
+        initSlider();
     }
 
     @Override

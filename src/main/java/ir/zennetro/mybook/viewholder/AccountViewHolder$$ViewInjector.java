@@ -14,7 +14,7 @@ import unnamed.AboutUsClickListener;
 import unnamed.ChangeCurrencyClickListener;
 import unnamed.ForgotPasswordClickListener;
 import unnamed.GoogleLoginClickListener;
-import unnamed.LoginClickListener;
+import unnamed.AccountLoginClickListener;
 import unnamed.RetryConfirmClickListener;
 import unnamed.SupportClickListener;
 
@@ -37,7 +37,7 @@ public class AccountViewHolder$$ViewInjector {
     target.loginBtn = (View) view;
     if (view != null) {
       view.setOnClickListener(
-        new LoginClickListener(target)
+        new AccountLoginClickListener(target)
       );
     }
     target.loginBtnText = (ir.zennetro.presentation.views.TextView) finder.findOptionalView(source, R.id.loginBtnText);

@@ -18,7 +18,7 @@ import ir.zennetro.presentation.views.EditText;
 import ir.zennetro.presentation.views.PasswordEditText;
 
 import unnamed.AccountAuthCallback;
-import unnamed.AccountCallback;
+import unnamed.LoginViewListener;
 import unnamed.AccountConfirmAnimationListener;
 import unnamed.LoginFormAnimationListener;
 import unnamed.AccountNetworkListener;
@@ -35,7 +35,6 @@ import unnamed.PreferenceStore;
 import android.support.v4.content.ContextCompat;
 import unnamed.Singleton;
 import unnamed.StringUtils;
-import unnamed.TextFormatter;
 import unnamed.ViewUtils;
 
 /**
@@ -60,7 +59,7 @@ public class AccountViewHolder extends BaseViewHolder {
      */
     public boolean inProgress = false;
     public Activity activity;
-    public AccountCallback callback;
+    public LoginViewListener callback;
 
     @InjectView(R.id.editUser)
     @Optional
@@ -149,7 +148,7 @@ public class AccountViewHolder extends BaseViewHolder {
     public AppConfig.NetworkListener connectionListener = new AccountNetworkListener(this);
     public String password;
 
-    public AccountViewHolder(final Activity activity, final AccountCallback callback,final boolean compactMode) {
+    public AccountViewHolder(final Activity activity, final LoginViewListener callback,final boolean compactMode) {
         super(activity);
         this.callback = callback;
         step = 1;
@@ -330,7 +329,7 @@ public class AccountViewHolder extends BaseViewHolder {
      */
     public void attachListener()
     {
-        if (!AppConfig.getInstance().connected) {
+        if (!AppConfig.getInstance().running) {
             txtRetryConfirmationCode.setText(confirmationCode);
             btnRetryConfirm.setEnabled(!inProgress);
             txtRetryConfirmationCode.setEnabled(!inProgress);
@@ -449,7 +448,7 @@ public class AccountViewHolder extends BaseViewHolder {
                     showError(activity.getResources().getString(2131755671));
                     return;
                 }
-                lastAccount = TextFormatter.getEditTextValue(userEditText);
+                lastAccount = StringUtils.getEditTextValue(userEditText);
                 // Only input that reads as an email or a phone number is sent and saved.
                 if (!(StringUtils.isEmail(lastAccount) || StringUtils.isPhone(lastAccount))) {
                     showError(activity.getResources().getString(R.string.login_bad_field));

@@ -276,7 +276,7 @@ public class QuoteViewHolder {
             return;
 
         if (viewMode != ViewMode.BOOK_DETAIL) {
-            bookCover.setCoverUrl(AppUtils.buildImageUrl(wrapper.coverUri, BooksBoxAdapter.coverWidth, BooksBoxAdapter.coverHeight));
+            bookCover.loadCover(AppUtils.buildImageUrl(wrapper.coverUri, BooksBoxAdapter.coverWidth, BooksBoxAdapter.coverHeight));
             bookCover.setOnClickListener(new BookCoverClickListener(this, wrapper));
             bookCover.setOnLongClickListener(new BookCoverLongClickListener(this, wrapper));
         }
@@ -445,7 +445,7 @@ public class QuoteViewHolder {
         BigImageDialogFragment dialog = new BigImageDialogFragment();
         dialog.listener = (BigImageDialogFragment.DismissListener) view;
         AnchorPosition anchor = ViewUtils.getViewBounds(view);
-        anchor.offsetY -= ViewUtils.dpToPx(9, context);
+        anchor.y -= ViewUtils.dpToPx(9, context);
         dialog.putArguments(
                 AppUtils.buildImageUrl(imagUrl, BooksBoxAdapter.coverWidth, BooksBoxAdapter.coverHeight),
                 AppUtils.buildImageUrl(imagUrl, 0, 800),

@@ -248,7 +248,7 @@ public abstract class MservicesActivity extends AppCompatActivity {
         super.onDestroy();
         // Unregisters only this activity's listener, because the navigator may outlive it.
         if (tabManager != null)
-            tabManager.navigationListeners.remove(navigationListener);
+            tabManager.listeners.remove(navigationListener);
     }
 
     @Override
@@ -345,7 +345,7 @@ public abstract class MservicesActivity extends AppCompatActivity {
                 if (tabManager.stacks[tabManager.currentIndex].size() == 0) {
                     PageFactory tempAdapter = tabManager.adapter;
                     if (tempAdapter != null)
-                        tabManager.fragments[tabManager.currentIndex] = tempAdapter.createPage(tabManager.currentIndex);
+                        tabManager.fragments[tabManager.currentIndex] = (BaseFragment2) tempAdapter.getFragment(tabManager.currentIndex);
                     tabManager.stacks[tabManager.currentIndex].items.add(tabManager.fragments[tabManager.currentIndex]);
                     transaction.add(tabManager.containerId, tabManager.stacks[tabManager.currentIndex].peek(), tabManager.nextTag());
                 } else transaction.attach(tabManager.stacks[tabManager.currentIndex].peek());
@@ -504,7 +504,7 @@ public abstract class MservicesActivity extends AppCompatActivity {
         tabBarDivider.setBackgroundColor(ContextCompat.getColor(this, ColorRes.divider_in_tabbar_light));
         tabManager = new FragmentStackNavigator(this, IdRes.fragmentView, null,
                 factory, FragmentStackNavigator.BackStackMode.KeepHistory, this.selectedTab);
-        tabManager.navigationListeners.add(navigationListener);
+        tabManager.listeners.add(navigationListener);
         Handler mHandler = new Handler();
         mHandler.post(new DeferredUpdateRunnable(this));
     }
@@ -737,6 +737,10 @@ public abstract class MservicesActivity extends AppCompatActivity {
 
     public void showSimpleMessage(String title, String description, String buttonText) {
         showMessage(title, description, buttonText, null);
+    }
+
+    public void showMessage(String title, String description, String buttonText) {
+        showSimpleMessage(title, description, buttonText);
     }
 
     public void showConfirmDialog(String title, String description, String buttonOkText, String buttonCancelText, final View.OnClickListener onOkListener) {

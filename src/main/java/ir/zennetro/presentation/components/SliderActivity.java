@@ -19,11 +19,9 @@ import unnamed.DialogHelper;
 import unnamed.IdRes;
 import unnamed.ImageLayoutRunnable;
 import unnamed.LayoutIds;
-import unnamed.NextClickListener;
 import unnamed.PageChangeListener;
 import unnamed.PageFactory;
 import unnamed.PrevClickListener;
-import unnamed.PrevSlideClickListener;
 import unnamed.SlideFragment;
 import unnamed.SlideItem;
 import unnamed.SlideSourceImpl;
@@ -70,7 +68,7 @@ public abstract class SliderActivity extends AppCompatActivity {
         return activity.prevView;
     }
 
-    public static ViewPager getViewPager(SliderActivity activity) {
+    public static ViewPager getPager(SliderActivity activity) {
         return activity.viewPager;
     }
 
@@ -158,10 +156,10 @@ public abstract class SliderActivity extends AppCompatActivity {
 
         nextView = findViewById(IdRes.linearNext);
         prevView = findViewById(IdRes.linearPrev);
-        nextView.setOnClickListener(new NextClickListener(this));
+        nextView.setOnClickListener(new SliderNextClickListener(this));
         prevView.setOnClickListener(new PrevClickListener(this));
         findViewById(IdRes.btnNextSlide).setOnClickListener(new SliderNextClickListener(this));
-        findViewById(IdRes.btnPrevSlide).setOnClickListener(new PrevSlideClickListener(this));
+        findViewById(IdRes.btnPrevSlide).setOnClickListener(new PrevClickListener(this));
         returnToAppView = (TextView) findViewById(IdRes.btnReturToApp);
         skipView = (TextView) findViewById(IdRes.btnSkipSlider);
         returnToAppView.setOnClickListener(buttonClickListener);
@@ -181,7 +179,7 @@ public abstract class SliderActivity extends AppCompatActivity {
         pagerAdapter = new SliderPagerAdapter(getSupportFragmentManager(), sourceImpl);
         findViewById(IdRes.linearSlider).setOnTouchListener(new SlideTouchListener(this));
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
         viewPager.setCurrentItem(0);
         prevView.setVisibility(View.INVISIBLE);
 
@@ -222,7 +220,7 @@ public abstract class SliderActivity extends AppCompatActivity {
             ViewUtils.setActivityMode(this, false);
     }
 
-    private static class SliderPagerAdapter extends FragmentPagerAdapter {
+    public static class SliderPagerAdapter extends FragmentPagerAdapter {
 
         public PageFactory slideSource;
         public Fragment[] fragments;
@@ -230,7 +228,7 @@ public abstract class SliderActivity extends AppCompatActivity {
         public SliderPagerAdapter(FragmentManager fm, PageFactory pageCount) {
             super(fm);
             this.slideSource = pageCount;
-            fragments = new Fragment[pageCount.getPageCount()];
+            fragments = new Fragment[pageCount.getCount()];
         }
 
         public String getDescription(int page) {
@@ -240,7 +238,7 @@ public abstract class SliderActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             if (fragments[position] == null)
-                fragments[position] = slideSource.createPage(position);
+                fragments[position] = slideSource.getFragment(position);
             return fragments[position];
         }
 

@@ -65,7 +65,7 @@ import java.io.IOException;
 import java.util.Date;
 
 import unnamed.AccountBookClickListener;
-import unnamed.AccountStore;
+import unnamed.PreferenceStore2;
 import unnamed.BookDetailsColorUpdater;
 import unnamed.AnalyticsTracker;
 import unnamed.AnchorPosition;
@@ -212,7 +212,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
         // Blocks a paid file when the book has no downloaded file and the current account does not
         // own it. Free files always pass.
         if (!fragment.book.hasDownloadedFile()
-                && !fragment.book.hasActiveAccountBook(AccountStore.getInstance(fragment.activity).getAccount().id)
+                && !fragment.book.hasActiveAccountBook(PreferenceStore2.getInstance(fragment.activity).getAccount().id)
                 && !file.isFree()) {
             // This null check comes after bookDetailsTopCellViewHolder has already been used
             // above, so it has no effect here.
@@ -225,7 +225,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
             // Writes the new file index to the database only when the account owns the book and
             // the index actually changes. It also resets the play position to the start of that
             // file.
-            if (fragment.book.hasActiveAccountBook(AccountStore.getInstance(fragment.activity).getAccount().id)
+            if (fragment.book.hasActiveAccountBook(PreferenceStore2.getInstance(fragment.activity).getAccount().id)
                     && fragment.book.lastAudioFileIndex != file.sequenceNo) {
                 BookManager bookManager = BookManager.getInstance(fragment.activity);
                 int id = fragment.book.id;
@@ -483,7 +483,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
                 Integer.valueOf(holder.book.getRateHistogram()[5]))));
         holder.bookCover.setOnClickListener(new CoverClickListener(holder));
         listView.addHeaderView(bookDetailsTopCellViewHolder.contentView);
-        currentAccount = AccountStore.getInstance(this.activity).getAccount();
+        currentAccount = PreferenceStore2.getInstance(this.activity).getAccount();
         // The adapter is set on a later message loop pass, after the header view has been added.
         new Handler().post(new SetAdapterRunnable(this));
         listView.setOnScrollListener(new BookDetailsScrollListener(this));
@@ -772,7 +772,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
         if (moreMenuView == null) {
             return;
         }
-        int id = AccountStore.getInstance(activity).getAccount().id;
+        int id = PreferenceStore2.getInstance(activity).getAccount().id;
         if (book.hasActiveAccountBook(id)) {
             if (book.isGiftedBy(id)) {
                 giftText.setText(getString(2131755599));
@@ -907,8 +907,8 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
             }
             BookInfoCallback bookInfoCallback = new BookInfoCallback(this, imageCallback);
             activity.showLoading(true, new BookDetailsRunnable(this, bookInfoCallback));
-            Communicator.getBookService().getBookInfo(AccountStore.getInstance(activity).getSession(),
-                    AccountStore.getInstance(activity).getTrackingData(), book.id, bookInfoCallback);
+            Communicator.getBookService().getBookInfo(PreferenceStore2.getInstance(activity).getSession(),
+                    PreferenceStore2.getInstance(activity).getTrackingData(), book.id, bookInfoCallback);
         } else {
             AnalyticsTracker.getInstance(activity).trackEvent(getResources().getString(2131755091),
                     getResources().getString(2131755660), book.title);
@@ -996,7 +996,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
         if (!isAdded()) {
             return;
         }
-        currentAccount = AccountStore.getInstance(activity).getAccount();
+        currentAccount = PreferenceStore2.getInstance(activity).getAccount();
         refreshView();
     }
 
@@ -1004,7 +1004,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
         if (!isAdded()) {
             return;
         }
-        currentAccount = AccountStore.getInstance(activity).getAccount();
+        currentAccount = PreferenceStore2.getInstance(activity).getAccount();
         refreshView();
     }
 

@@ -85,7 +85,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AnalyticsLogger;
+import unnamed.DialogHelper;
 import unnamed.AnalyticsTracker;
 import unnamed.AppUtils;
 import unnamed.BigImageAnimationListener;
@@ -154,8 +154,8 @@ import unnamed.TextPosition;
 import unnamed.TextStyle;
 import unnamed.TextStyleFactory;
 import unnamed.TocItem;
-import unnamed.UserAccountManager;
-import unnamed.Utils;
+import unnamed.PreferenceStore2;
+import unnamed.StringUtils;
 import unnamed.ViewUtils;
 import unnamed.WhiteTheme;
 
@@ -637,7 +637,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         HighlightSelection selection = activity.highlightSelection;
         if (selection != null) {
             if (!activity.isRtl) {
-                Utils.showMessage(activity, 2131755451, activity, 1);
+                StringUtils.showMessage(activity, 2131755451, activity, 1);
             } else {
                 TextPosition start = selection.getStart();
                 TextPosition end = activity.highlightSelection.getEnd();
@@ -647,20 +647,20 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
                         activity.pageNavigator.currentLocation.chapterIndex, start.atomId, start.offset, end.atomId,
                         end.offset, false)).trim();
                 if (quote.split(" ").length < 4) {
-                    Utils.showMessage(activity, 2131755663, activity, 1);
+                    StringUtils.showMessage(activity, 2131755663, activity, 1);
                 } else {
                     ShareImageBuilder shareImageBuilder = new ShareImageBuilder(activity.bookFile.getBook(), quote,
                             activity.textStyle);
                     if (shareImageBuilder.fitsTextSize(activity, 32)) {
                         if (shareImageBuilder.share(activity)) {
-                            AnalyticsLogger.getInstance(activity)
-                                    .logEvent(activity.getResources().getString(2131755255),
+                            DialogHelper.getInstance(activity)
+                                    .sendEvent(activity.getResources().getString(2131755255),
                                     activity.getResources().getString(2131755660), activity.bookFile.getBook().title);
                         } else {
-                            Utils.showMessage(activity, 2131755661, activity, 1);
+                            StringUtils.showMessage(activity, 2131755661, activity, 1);
                         }
                     } else {
-                        Utils.showMessage(activity, 2131755713, activity, 1);
+                        StringUtils.showMessage(activity, 2131755713, activity, 1);
                     }
                 }
             }
@@ -709,7 +709,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
 
     @OnClick(2131296673)
     public void buyFullVersionClick() {
-        AnalyticsLogger.getInstance(this).logEvent(getResources().getString(2131755255),
+        DialogHelper.getInstance(this).sendEvent(getResources().getString(2131755255),
                 getResources().getString(2131755110), bookFile.getBook().title);
         // Only previews open the store page. The reader is closed first, and the book details are
         // passed to the main screen.
@@ -1033,28 +1033,28 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
     @Override
     public void onDestroy() {
         reader.release();
-        AnalyticsLogger.getInstance(this).logEvent(getResources().getString(2131755255),
+        DialogHelper.getInstance(this).sendEvent(getResources().getString(2131755255),
                 getResources().getString(2131755723), themeName);
-        AnalyticsLogger.getInstance(this).logEvent(getResources().getString(2131755255),
+        DialogHelper.getInstance(this).sendEvent(getResources().getString(2131755255),
                 getResources().getString(2131755339), String.valueOf(settings.titleMode));
-        AnalyticsLogger.getInstance(this).logEvent(getResources().getString(2131755255),
+        DialogHelper.getInstance(this).sendEvent(getResources().getString(2131755255),
                 getResources().getString(2131755303), String.valueOf(settings.footerMode));
         if (isRtl) {
-            AnalyticsLogger.getInstance(this)
-                    .logEvent(getResources().getString(2131755255), getResources().getString(2131755295),
+            DialogHelper.getInstance(this)
+                    .sendEvent(getResources().getString(2131755255), getResources().getString(2131755295),
                     selectedFontButton.getTag().toString());
-            AnalyticsLogger.getInstance(this)
-                    .logEvent(getResources().getString(2131755255), getResources().getString(2131755298),
+            DialogHelper.getInstance(this)
+                    .sendEvent(getResources().getString(2131755255), getResources().getString(2131755298),
                     String.valueOf(textStyle.fontSize));
-            AnalyticsLogger.getInstance(this)
-                    .logEvent(getResources().getString(2131755255), getResources().getString(2131755383),
+            DialogHelper.getInstance(this)
+                    .sendEvent(getResources().getString(2131755255), getResources().getString(2131755383),
                     String.valueOf(textStyle.lineSpacing));
         } else {
-            AnalyticsLogger.getInstance(this)
-                    .logEvent(getResources().getString(2131755255), getResources().getString(2131755299),
+            DialogHelper.getInstance(this)
+                    .sendEvent(getResources().getString(2131755255), getResources().getString(2131755299),
                     String.valueOf(textStyle.fontSize));
-            AnalyticsLogger.getInstance(this)
-                    .logEvent(getResources().getString(2131755255), getResources().getString(2131755384),
+            DialogHelper.getInstance(this)
+                    .sendEvent(getResources().getString(2131755255), getResources().getString(2131755384),
                     String.valueOf(textStyle.lineSpacing));
         }
         super.onDestroy();
@@ -1237,7 +1237,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         // released. onPause releases it early when held.
         wakeLock.acquire(600000L);
         sessionStartTime = new Date();
-        int accountId = UserAccountManager.getInstance(this).getAccount().id;
+        int accountId = PreferenceStore2.getInstance(this).getAccount().id;
         BookFile file = bookFile;
         if (file != null && !file.getBook().isPreview() && accountId != -1) {
             readingEvent = new ReadingEvent.ReadingEventBuilder(accountId, bookFile.getBook().id)
@@ -1370,7 +1370,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
     }
 
     public final void logAction(String action) {
-        AnalyticsLogger.getInstance(this).logEvent(getResources().getString(2131755255),
+        DialogHelper.getInstance(this).sendEvent(getResources().getString(2131755255),
                 getResources().getString(2131755257), action);
     }
 
@@ -2122,7 +2122,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             // On a single-line selection, the popup points at the midpoint of the two handles.
             // Across lines, it points at the page centre.
             if (startCoords[1] == endCoords[1]) {
-                anchorX = Utils.midpoint(endCoords[0], startCoords[0], 2, startCoords[0]);
+                anchorX = StringUtils.midpoint(endCoords[0], startCoords[0], 2, startCoords[0]);
             } else {
                 anchorX = activity.pageNavigator.currentPage.getWidth() / 2;
             }
@@ -2273,7 +2273,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
                     && "samsung".equalsIgnoreCase(manufacturer)
                     && (model.startsWith("GT-N") || model.startsWith("SM-N") || model.startsWith("SM-P"));
             if (isSamsungNote
-                    || bookFile.getBook().requiresSecureScreen(UserAccountManager.getInstance(this).getAccount().id)) {
+                    || bookFile.getBook().requiresSecureScreen(PreferenceStore2.getInstance(this).getAccount().id)) {
                 getWindow().setFlags(8192, 8192);
             }
         } catch (Exception e) {
@@ -2425,16 +2425,16 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         // Starting is posted so that it runs after the first layout pass, when view sizes are
         // known.
         panelTop.post(new ReaderStartRunnable(this, reload));
-        AnalyticsLogger.getInstance(this).logScreen(getResources().getString(2131755255));
+        DialogHelper.getInstance(this).sendScreenView(getResources().getString(2131755255));
         AnalyticsTracker tracker = AnalyticsTracker.getInstance(this);
         String screenName = getResources().getString(2131755255);
         String screenClass = EpubReaderActivity.class.getSimpleName();
         tracker.firebaseAnalytics.setCurrentScreen(this, screenName, screenClass);
         if (isRtl) {
-            AnalyticsLogger.getInstance(this).logEvent(getResources().getString(2131755255),
+            DialogHelper.getInstance(this).sendEvent(getResources().getString(2131755255),
                     getResources().getString(2131755560), bookFile.getBook().title);
         } else {
-            AnalyticsLogger.getInstance(this).logEvent(getResources().getString(2131755255),
+            DialogHelper.getInstance(this).sendEvent(getResources().getString(2131755255),
                     getResources().getString(2131755559), bookFile.getBook().title);
         }
     }
@@ -2605,7 +2605,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         if (!AppUtils.isLoggedIn(manager.context)) {
             highlights = new BookHighlight[0];
         } else {
-            int userId = UserAccountManager.getInstance(manager.context).getAccount().getUserId();
+            int userId = PreferenceStore2.getInstance(manager.context).getAccount().getUserId();
             Realm session = DatabaseConfig.getInstance(manager.context).openSession();
             try {
                 session.checkIfValid();
@@ -2688,7 +2688,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             int markerY;
             if (selection != null) {
                 selection.startHandle.readPosition(coords);
-                markerY = Utils.midpoint(coords[2], coords[1], 2, coords[1]);
+                markerY = StringUtils.midpoint(coords[2], coords[1], 2, coords[1]);
             } else {
                 markerY = -1;
             }
@@ -3173,7 +3173,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             long startTime = System.currentTimeMillis();
             EnginePosition position = Epub.instance.positionForPage(page);
             long endTime = System.currentTimeMillis();
-            Utils.newBuilder("convertion time: ").append(endTime - startTime).toString();
+            StringUtils.newBuilder("convertion time: ").append(endTime - startTime).toString();
             return position;
         }
 

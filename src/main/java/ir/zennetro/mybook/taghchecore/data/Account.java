@@ -127,4 +127,25 @@ public class Account extends RealmObject implements Serializable, ReaderStateLis
     public int getPosition() {
         return id;
     }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getUserId() {
+        return id;
+    }
+
+    public long getLibraryVersion() {
+        return lastLibraryVersion;
+    }
+
+    public long getLbVersion() {
+        return lastLibraryVersion;
+    }
+
+    /** The logged-out account (see createEmpty). */
+    public static Account createDefault() {
+        return createEmpty();
+    }
 }

@@ -90,6 +90,15 @@ public class BookFile extends RealmObject implements Serializable, BookFileInfo 
         setDownloadId(downloadId);
     }
 
+    // -4 marks a file whose download was removed (see BookWrapper.removeDownloads).
+    public void setDownloadStatus(int status) {
+        setDownloadId(status);
+    }
+
+    public void setDownloadItemId(int id) {
+        setDownloadId(id);
+    }
+
     /**
      * Runs as one transaction; on any exception the transaction is cancelled and false is
      * returned, so a failed call never leaves a half-added bookmark.
@@ -195,7 +204,7 @@ public class BookFile extends RealmObject implements Serializable, BookFileInfo 
      * (0).
      */
     public byte[] getDecodedWrappedKey(){
-        byte[] decodeBuffer = Epub.encodeString(getWrappedKeyBase64());
+        String decodeBuffer = Epub.encodeString(getWrappedKeyBase64());
         return android.util.Base64.decode(decodeBuffer, 0);
     }
 

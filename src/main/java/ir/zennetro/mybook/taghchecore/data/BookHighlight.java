@@ -85,6 +85,16 @@ public class BookHighlight extends RealmObject implements Serializable, RealmPro
         return (getServerId() != null && !getServerId().trim().equals(""));
     }
 
+    /** false marks a change the server has not taken yet (see HighlightPushWorker). */
+    public void setSynced(boolean synced) {
+        setChangesCommitted(synced);
+    }
+
+    /** Deletes a highlight the server never had; call inside a write transaction. */
+    public void deleteLocally() {
+        deleteFromRealm();
+    }
+
     /**
      * Same defaults as the no-argument constructor, plus the range; account, book, note and color
      * index stay unset.

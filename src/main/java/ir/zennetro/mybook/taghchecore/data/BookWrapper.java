@@ -1798,4 +1798,274 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
     public void setColorIndex(int value) {
         this.lastAudioFilePosition = value;
     }
+
+    // Names the callers use for the members above.
+
+    public boolean hasAccountStatus4(int userId) {
+        return accountStatus4(userId);
+    }
+
+    public boolean hasAccountStatus5(int userId) {
+        return accountStatus5(userId);
+    }
+
+    public boolean hasAccountStatus4Or5(int userId) {
+        return accountStatus4or5(userId);
+    }
+
+    /** Received as a gift by the account (account book state 3). */
+    public boolean isGiftedBy(int userId) {
+        return accountStatus3(userId);
+    }
+
+    /** The account holds the book through a subscription (account book state 4). */
+    public boolean hasSubscription(int userId) {
+        return accountStatus4(userId);
+    }
+
+    /** An active subscription record of the account for this book. */
+    public boolean isSubscribedBy(int userId) {
+        if (getSubscriptions() == null)
+            return false;
+        for (Subscription subscription : getSubscriptions()) {
+            if (subscription.isActive() && subscription.getAccount() != null && subscription.getAccount().getPosition() == userId)
+                return true;
+        }
+        return false;
+    }
+
+    /** Some account holds the book through a subscription. */
+    public boolean isSubscriptionBook() {
+        if (getAccountBooks() == null)
+            return false;
+        for (AccountBook accountBook : getAccountBooks()) {
+            if (accountBook.getPage() == 4)
+                return true;
+        }
+        return false;
+    }
+
+    public boolean isOwnedBy(int userId) {
+        return hasActiveAccountBook(userId);
+    }
+
+    public boolean isAudio() {
+        return isAudioBook();
+    }
+
+    /** Only sample files are stored (see canRead). */
+    public boolean isPreview() {
+        return canRead();
+    }
+
+    public boolean isSample() {
+        return canRead();
+    }
+
+    public boolean isRestricted() {
+        return isPreview();
+    }
+
+    /** Neither full files nor an active account book of the current account (see isAccessible). */
+    public boolean isTrial(Context context) {
+        return isAccessible(context);
+    }
+
+    /** Full (type 8 or 9) audio files are stored. */
+    public boolean hasFullAccess() {
+        return hasDownloadedFile();
+    }
+
+    public boolean isAvailable() {
+        return hasPlayableFile() || hasDownloadedFile();
+    }
+
+    public ArrayList<BookFile> getFullAudioFiles() {
+        return collectFilesForPlayback(true);
+    }
+
+    /** The stored sample (type 2 or 4) files. */
+    public ArrayList<BookFile> getSampleAudioFiles() {
+        ArrayList<BookFile> result = new ArrayList<>();
+        List<BookFile> source = files != null ? files : getBookFiles();
+        if (source != null) {
+            for (BookFile file : source) {
+                if (file.isTypeTwoOrFour())
+                    result.add(file);
+            }
+        }
+        return result;
+    }
+
+    public ArrayList<BookFile> getAudioFiles() {
+        return hasFullAccess() ? getFullAudioFiles() : getSampleAudioFiles();
+    }
+
+    /** The server's file list, or the stored files when the book came from the database. */
+    public ArrayList<BookFile> getFiles() {
+        if (files != null)
+            return files;
+        return getBookFiles() != null ? getBookFiles() : new ArrayList<BookFile>();
+    }
+
+    public BookFile getBookFile(boolean isStream) {
+        return findFile(isStream);
+    }
+
+    public int getFileId(boolean isStream) {
+        return getFileFormat(isStream);
+    }
+
+    public int getDownloadId(boolean isStream) {
+        return getFileFormat(isStream);
+    }
+
+    public long getFileSize(boolean isStream) {
+        return addReadTime(isStream);
+    }
+
+    /** Storage path of the file findFile picks, or null. */
+    public String getFilePath(boolean isStream) {
+        BookFile file = findFile(isStream);
+        return file == null ? null : file.getStoragePath();
+    }
+
+    public boolean hasFormat(int type) {
+        return matchesFileFilter(type);
+    }
+
+    public boolean hasFileType(int type) {
+        return matchesFileFilter(type);
+    }
+
+    public String getAuthorName() {
+        return getAuthorLine();
+    }
+
+    public ArrayList<AuthorWrapper> getCreators(int type) {
+        return getAuthorsByType(type);
+    }
+
+    public String getCreatorNames(int type) {
+        return getAuthorNamesByType(type);
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public int getPublisherId() {
+        return PublisherID;
+    }
+
+    public boolean isRtl() {
+        return isRtl;
+    }
+
+    public int getPhysicalPrice() {
+        return PhysicalPrice;
+    }
+
+    public int getDownloads() {
+        return downloads;
+    }
+
+    public String getIsbn() {
+        return ISBN;
+    }
+
+    public String getFirstPublishDate() {
+        return firstPublishDate;
+    }
+
+    public int getPresentFileFilter() {
+        return presentFileFilter;
+    }
+
+    public float getCurrencyPrice() {
+        return currencyPrice;
+    }
+
+    /** Applies the reading position of an order result (see setFieldValue); true when it changed the book. */
+    public boolean applyOrderResult(String value, int index) {
+        return setFieldValue(value, index);
+    }
+
+    public void addReadingTime(long seconds) {
+        addReadTime(seconds);
+    }
+
+    public void updateLastReadTime() {
+        touchLastOpened();
+    }
+
+    public PageLocation getLastLocation() {
+        return getLastPosition();
+    }
+
+    public void setLastLocation(PageLocation location) {
+        setLastPosition(location);
+    }
+
+    /** The stored position is the older page-number form. */
+    public boolean hasPageNumberPosition() {
+        return isLegacyPosition();
+    }
+
+    public void setLastAudioFileIndex(int index) {
+        setDisplayOrder(index);
+    }
+
+    public void setLastAudioFilePosition(int position) {
+        setColorIndex(position);
+    }
+
+    public void setPlayPosition(int position) {
+        setColorIndex(position);
+    }
+
+    public void setLastReadDate(Date date) {
+        setExpiryDate(date);
+    }
+
+    public void setLastPlayedDate(Date date) {
+        setExpiryDate(date);
+    }
+
+    public void setReadTimeSec(long seconds) {
+        setTimestamp(seconds);
+    }
+
+    public void setCreatedAt(Date date) {
+        setDownloadedDate(date);
+    }
+
+    public void setUpdatedAt(Date date) {
+        setExpiryDate(date);
+    }
+
+    public void setLastModified(Date date) {
+        setDownloadedDate(date);
+    }
+
+    /** Clears the file filter before a new file is added (addBookFile sets it again). */
+    public void resetStatus() {
+        setFileFilter(0);
+    }
+
+    public Bundle saveToBundle(Bundle bundle) {
+        return writeToBundle(bundle);
+    }
+
+    public Bundle putInto(Bundle bundle) {
+        return writeToBundle(bundle);
+    }
+
+    public static BookWrapper restoreFromBundle(Bundle bundle) {
+        return fromBundle(bundle);
+    }
 }

@@ -191,6 +191,10 @@ public class ReadingEvent extends RealmObject implements Serializable ,ReadingEv
      * them back through the getters. It must run after construction; getOpenedTime() is null
      * otherwise and toString() throws.
      */
+    public void finish(String closePos, long readTime) {
+        close(closePos, readTime);
+    }
+
     public void close(String closePos,long readTime){
         setClosedTime(new Date());
         setClosedPosition(closePos);

@@ -204,7 +204,7 @@ public class BookDetailsCommentPageViewHolder extends BaseViewHolder {
      */
     public final void sendComment() {
         CommentRequestListener requestListener = new CommentRequestListener(this);
-        activity.showProgress(true, new CommentRequestCancelListener(this, requestListener));
+        activity.showLoading(true, new CommentRequestCancelListener(this, requestListener));
         Communicator.pullReadHistory2(book.id, requestListener);
     }
 

@@ -10,10 +10,10 @@ import ir.zennetro.mybook.taghchecore.events.KeepUpdateFailedEvent;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-public final class KeepUpdateCallback extends ServerResponseCallback<KeepUpdateResponse> {
+public final class KeepUpdateResponseCallback extends ServerResponseCallback<KeepUpdateResponse> {
     public final RequestCallback callback2;
 
-    public KeepUpdateCallback(Context applicationContext, RequestCallback callback2) {
+    public KeepUpdateResponseCallback(Context applicationContext, RequestCallback callback2) {
         super(applicationContext);
         this.callback2 = callback2;
     }

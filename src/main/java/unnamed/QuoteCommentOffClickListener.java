@@ -7,17 +7,17 @@ import ir.zennetro.mybook.taghchecore.connection.Communicator;
 /**
  * On click, shows progress and sends the comment request again for the owner's comment.
  */
-public class RetryClickListener implements View.OnClickListener {
+public class QuoteCommentOffClickListener implements View.OnClickListener {
 
     public final CommentMenuClickListener owner;
 
-    public RetryClickListener(CommentMenuClickListener owner) {
+    public QuoteCommentOffClickListener(CommentMenuClickListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
-        owner.host.showProgress();
+        owner.activity.showLoadingSimple();
         Communicator.turnOffQuoteComment2(
                 owner.comment.id,
                 new CommentErrorCallback(this)
