@@ -152,7 +152,7 @@ public abstract class AbstractDownloadNotifier implements DownloadEventListener,
                 // A placeholder download is an APK, which is handed to the installer when it
                 // finishes.
                 if (BookDownloadManager.getInstance(context).isPlaceholder(itemId)) {
-                    AppUtils.installApk(context, ((DownloadTask) itemId).filePath);
+                    AppUtils.installApk(context, ((DownloadTask) itemId).path);
                 } else {
                     if (!wrapper.isAudioBook())
                         showDownloadCompleteNotification(
@@ -161,7 +161,7 @@ public abstract class AbstractDownloadNotifier implements DownloadEventListener,
                         );
                     else {
                         // Audio books are split into several files, each with its own download id.
-                        int lastAackDownloaded = ((DownloadTask) itemId).downloadId;
+                        int lastAackDownloaded = ((DownloadTask) itemId).id;
                         int fileCount = wrapper.getFiles().size();
                         // position of the finished file among the book's files
                         int index;
@@ -301,7 +301,7 @@ public abstract class AbstractDownloadNotifier implements DownloadEventListener,
             return;
         lastUpdateTime = System.currentTimeMillis();
 
-        if (BookDownloadManager.getInstance(context).isPlaceholderId(((DownloadTask) item).downloadId)) {
+        if (BookDownloadManager.getInstance(context).isItemPlaceholder(((DownloadTask) item).id)) {
 
             // Integer percentage, e.g. 512 of 2048 bytes gives 25. If totalBytes is 0 the float
             // division gives NaN or Infinity, which rounds to 0 or Integer.MAX_VALUE.
@@ -310,7 +310,7 @@ public abstract class AbstractDownloadNotifier implements DownloadEventListener,
             return;
         }
         BookManager bookManager = BookManager.getInstance(context);
-        int downloadId = ((DownloadTask) item).downloadId;
+        int downloadId = ((DownloadTask) item).id;
         // Looks up the book that owns this download id. The session is closed in finally, so both
         // the success and failure paths release it.
         Realm session = DatabaseConfig.getInstance(bookManager.context).openSession();

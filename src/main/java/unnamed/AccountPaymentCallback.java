@@ -17,7 +17,7 @@ public class AccountPaymentCallback extends RequestListener {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onValue(Object o) {
         final UrlResponse response = (UrlResponse) o;
         // The response is dropped when the fragment is detached, since opening fragments or
         // showing messages would need a live host.
@@ -36,7 +36,7 @@ public class AccountPaymentCallback extends RequestListener {
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onMessage(String errorMessage) {
         // Detached fragments ignore the error entirely, including the gift hint refresh.
         if (!fragment.isAdded()) {
             return;

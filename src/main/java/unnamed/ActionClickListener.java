@@ -15,6 +15,6 @@ public class ActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    DownloadDialogFragment.performAction(owner);
+    owner.loadDownloadId();
   }
 }

@@ -35,6 +35,9 @@ import ir.zennetro.mybook.taghchecore.utils.StorageNotFoundException;
  * hashing and the account checks. The account checks read the stored account of PreferenceStore2.
  */
 public final class AppUtils {
+    /** The lookup table of the strings that KeepUpdateWorker hides; its data is not in the tree. */
+    public static final byte[] table = new byte[0];
+
 
     /** Preference file of the app (the same file MyBookApplication writes). */
     public static final String PREFS_NAME = "kfdsiljgndsfh36437jbfj343";

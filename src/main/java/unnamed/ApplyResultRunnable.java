@@ -14,10 +14,10 @@ public class ApplyResultRunnable implements Runnable {
   
   @Override
   public void run() {
-    BookDownloadManager downloadManager = BookDownloadManager.getInstance(UpdateDialogFragment.getActivityForUpdate(host));
+    BookDownloadManager downloadManager = BookDownloadManager.getInstance(host.activity);
     // The id comes from stored preferences, so the state shown matches the last recorded update
     // download.
-    int apkDid = PreferenceStore2.getInstance(UpdateDialogFragment.getActivity(host)).getUpdateApkDid();
-    UpdateDialogFragment.applyDownloadState(host, downloadManager.getDownloadState(apkDid));
+    int apkDid = PreferenceStore2.getInstance(host.activity).getUpdateApkDid();
+    host.bindDownloadState(downloadManager.getItem(apkDid));
   }
 }

@@ -15,7 +15,7 @@ public class AutoScrollTask implements Runnable {
 		owner.hideRequested = true;
 		if (owner.callback != null) {
 			EpubReaderHolder holder = (EpubReaderHolder) owner.callback;
-			if (!EpubReaderActivity.getReaderEngine(holder.activity).isAtPosition(EpubReaderActivity.getReaderController(holder.activity).position)) {
+			if (!EpubReaderActivity.getReader(holder.activity).isAtPosition(EpubReaderActivity.getPageNavigator(holder.activity).position)) {
 				EpubReaderActivity.refreshPage(holder.activity);
 			}
 			// The task reposts itself while a callback exists. It posts with the old delay, then

@@ -18,6 +18,6 @@ public class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BooksBoxAdapter.showBoxMenu(adapter, info.booksBoxes, position);
+        BooksBoxAdapter.showBoxMenu(adapter, info.box, position);
     }
 }

@@ -141,6 +141,10 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     public int getToolbarType() {
+        return getTabIndex();
+    }
+
+    public int getTabIndex() {
         return 3;
     }
 
@@ -164,6 +168,10 @@ public abstract class BaseFragment2 extends Fragment {
     }
 
     public int getNavigationType() {
+        return getNavigationIndex();
+    }
+
+    public int getNavigationIndex() {
         return 1;
     }
 
@@ -245,6 +253,10 @@ public abstract class BaseFragment2 extends Fragment {
         onLoadingStateChanged(wasOnTop);
         onVisibilityChanged(wasOnTop);
         setVisibleState(wasOnTop);
+        onExpansionChanged(wasOnTop);
+    }
+
+    public void onExpansionChanged(boolean isExpanding) {
     }
 
     public void onVisibilityChanged(boolean visible) {

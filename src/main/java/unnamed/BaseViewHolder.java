@@ -21,7 +21,12 @@ public class BaseViewHolder {
         this.layoutInflater = LayoutInflater.from(context);
     }
 
-    public View getItemView() {
+    /** The holder's view; holders that keep it elsewhere override this. */
+    public View getView() {
         return rootView;
+    }
+
+    public View getItemView() {
+        return getView();
     }
 }

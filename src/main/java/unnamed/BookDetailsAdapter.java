@@ -103,16 +103,16 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements StickyLi
         // An analytics event records the opening tab; a value outside 0 to 3 logs nothing.
         switch (initialTab) {
             case 0:
-                DialogHelper.getInstance(activity).logEvent(activity.getResources().getString(2131755091), activity.getResources().getString(2131755207), activity.getString(2131755216));
+                DialogHelper.getInstance(activity).sendEvent(activity.getResources().getString(2131755091), activity.getResources().getString(2131755207), activity.getString(2131755216));
                 break;
             case 1:
-                DialogHelper.getInstance(activity).logEvent(activity.getResources().getString(2131755091), activity.getResources().getString(2131755207), activity.getString(2131755168));
+                DialogHelper.getInstance(activity).sendEvent(activity.getResources().getString(2131755091), activity.getResources().getString(2131755207), activity.getString(2131755168));
                 break;
             case 2:
-                DialogHelper.getInstance(activity).logEvent(activity.getResources().getString(2131755091), activity.getResources().getString(2131755207), activity.getString(2131755704));
+                DialogHelper.getInstance(activity).sendEvent(activity.getResources().getString(2131755091), activity.getResources().getString(2131755207), activity.getString(2131755704));
                 break;
             case 3:
-                DialogHelper.getInstance(activity).logEvent(activity.getResources().getString(2131755091), activity.getResources().getString(2131755207), activity.getString(2131755555));
+                DialogHelper.getInstance(activity).sendEvent(activity.getResources().getString(2131755091), activity.getResources().getString(2131755207), activity.getString(2131755555));
                 break;
         }
 
@@ -271,22 +271,22 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements StickyLi
                 case 0:
                     savedPosition = adapter.tab0Position;
                     savedOffset = adapter.tab0Extent;
-                    DialogHelper.getInstance(adapter.activity).logEvent(adapter.activity.getResources().getString(2131755091), adapter.activity.getResources().getString(2131755157), adapter.activity.getString(2131755216));
+                    DialogHelper.getInstance(adapter.activity).sendEvent(adapter.activity.getResources().getString(2131755091), adapter.activity.getResources().getString(2131755157), adapter.activity.getString(2131755216));
                     break;
                 case 1:
                     savedPosition = adapter.tab1Position;
                     savedOffset = adapter.tab1Extent;
-                    DialogHelper.getInstance(adapter.activity).logEvent(adapter.activity.getResources().getString(2131755091), adapter.activity.getResources().getString(2131755157), adapter.activity.getString(2131755168));
+                    DialogHelper.getInstance(adapter.activity).sendEvent(adapter.activity.getResources().getString(2131755091), adapter.activity.getResources().getString(2131755157), adapter.activity.getString(2131755168));
                     break;
                 case 2:
                     savedPosition = adapter.tab2Position;
                     savedOffset = adapter.tab2Extent;
-                    DialogHelper.getInstance(adapter.activity).logEvent(adapter.activity.getResources().getString(2131755091), adapter.activity.getResources().getString(2131755157), adapter.activity.getString(2131755704));
+                    DialogHelper.getInstance(adapter.activity).sendEvent(adapter.activity.getResources().getString(2131755091), adapter.activity.getResources().getString(2131755157), adapter.activity.getString(2131755704));
                     break;
                 case 3:
                     savedPosition = adapter.tab3Position;
                     savedOffset = adapter.tab3Extent;
-                    DialogHelper.getInstance(adapter.activity).logEvent(adapter.activity.getResources().getString(2131755091), adapter.activity.getResources().getString(2131755157), adapter.activity.getString(2131755555));
+                    DialogHelper.getInstance(adapter.activity).sendEvent(adapter.activity.getResources().getString(2131755091), adapter.activity.getResources().getString(2131755157), adapter.activity.getString(2131755555));
                     break;
                 // Unknown tab numbers restore nothing, because position 0 fails the checks below.
                 default:

@@ -38,6 +38,8 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
      */
     public static ArrayList<Integer> removedIds = new ArrayList<>();
     public static String lastStatus = "";
+    /** Set to the device id at start-up. */
+    public static String defaultString;
     public Context appContext;
     public NeneDownloadManager downloadManager;
 
@@ -66,7 +68,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
         return manager.buildFileKey(book, file);
     }
 
-    public static NeneDownloadManager downloadManagerOf(BookDownloadManager2 manager) {
+    public static NeneDownloadManager getDownloadManager(BookDownloadManager2 manager) {
         return manager.downloadManager;
     }
 
@@ -101,15 +103,23 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
     }
 
     /**
+     * True when the item with this id is downloading right now (state 100).
+     */
+    public boolean isDownloading(int id) {
+        DownloadTask item = getItem(id);
+        return item != null && ((DownloadTaskImpl) item).state == 100;
+    }
+
+    /**
      * Keys have the form "bookId:type[:fileId]", so index 1 is the type; a key without a colon
      * throws here.
      */
-    public Integer getItemType(DownloadTask item) {
+    public Integer getItemType(DownloadItem item) {
         String lstr[] = ((DownloadTaskImpl) item).key.toString().split(":");
         return Integer.valueOf(lstr[1]);
     }
 
-    public Integer getItemBookId(DownloadTask item) {
+    public Integer getItemBookId(DownloadItem item) {
         String lstr[] = ((DownloadTaskImpl) item).key.toString().split(":");
         return Integer.valueOf(lstr[0]);
     }
@@ -117,7 +127,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
     /**
      * Only type 8 (audio file) keys carry a third field; every other type yields -1.
      */
-    public Integer getFileId(DownloadTask item) {
+    public Integer getFileId(DownloadItem item) {
         String lstr[] = ((DownloadTaskImpl) item).key.toString().split(":");
         if (Integer.valueOf(lstr[1]).intValue() == 8)
             return Integer.valueOf(lstr[2]);
@@ -129,7 +139,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
      * A first key field of -3 marks a placeholder, as with the "-3:16" key used for the APK
      * download.
      */
-    public boolean isPlaceholder(DownloadTask item) {
+    public boolean isPlaceholder(DownloadItem item) {
         if (item == null) {
             return false;
         }
@@ -141,9 +151,9 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
      * Percentage of bytes done, clamped to 0..100; an unknown or zero size gives 0, e.g. 250 of
      * 1000 bytes gives 25.
      */
-    public int getProgress(DownloadTask item) {
-        long total = ((DownloadTaskImpl) item).totalSize;
-        long downloaded = ((DownloadTaskImpl) item).downloadedSize;
+    public int getProgress(DownloadItem item) {
+        long total = ((DownloadTaskImpl) item).totalBytes;
+        long downloaded = ((DownloadTaskImpl) item).downloadedBytes;
         if (total > 0L && downloaded > 0L) {
             int round = Math.round((float) downloaded / total * 100.0F);
             if (round > 100) {
@@ -158,7 +168,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
     }
 
     @Override
-    public void onProgress(DownloadTask item) {
+    public void onProgress(DownloadItem item) {
 
     }
 
@@ -268,7 +278,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
         int id = ((DownloadTaskImpl) downloadManager.addItem(url, path, book.getId() + ":" + fileKey,
                 book.getId() + ":" + format, 202)).id;
         file.setDownloadItemId(id);
-        BookManager.getInstance(appContext).deleteBookFile(file);
+        BookManager.getInstance(appContext).updateBook(file.getBook());
         if (AppUtils.isLoggedIn(appContext)) {
             Account account = PreferenceStore2.getInstance(appContext).getAccount();
             if (!skipLibraryUpdate) {
@@ -319,7 +329,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
                     item = (DownloadTaskImpl) downloadManager.addItem(link, path, key, key, 200);
                 file.setDownloadId(item.id);
                 file.setStoragePath(path);
-                BookManager.getInstance(appContext).deleteBookFile(file);
+                BookManager.getInstance(appContext).updateBook(book);
                 return true;
             }
             return false;
@@ -473,7 +483,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
      * The listed failure codes are treated as not worth retrying; every other code is retryable.
      */
     public static boolean isRetryableError(NeneDownloadFailException exception) {
-        switch (exception.a()) {
+        switch (exception.getCode()) {
             case 132:
             case 133:
             case 137:
@@ -498,7 +508,7 @@ public abstract class BookDownloadManager2 implements DownloadEventListener {
     }
 
     @Override
-    public void onTaskEvent(DownloadTask task, int i) {
+    public void onTaskEvent(DownloadItem task, int i) {
         // Reacts only to the finished state 140, and ignores event code 252.
         if (((DownloadTaskImpl) task).state == 140 && i != 252) {
             if (getItemType(task) == 8)

@@ -108,7 +108,7 @@ public abstract class BookFileViewHolder extends RecyclerView.ViewHolder impleme
         if (item == null) {
             updateDownloadState(-1, 0);
         } else {
-            updateDownloadState(((DownloadItemImpl) item).status, BookDownloadManager.getInstance(activity).getProgress(item));
+            updateDownloadState(((DownloadTask) item).state, BookDownloadManager.getInstance(activity).getProgress(item));
         }
         if (darkTheme) {
             // sequenceNo is zero-based, so 0 is shown as 1 in Persian digits.
@@ -216,20 +216,20 @@ public abstract class BookFileViewHolder extends RecyclerView.ViewHolder impleme
     }
 
     @Override
-    public void onDownloadProgress(DownloadItem item) {
+    public void onProgress(DownloadItem item) {
         // Every holder hears every download, so events for other files are ignored.
-        if (bookFile.downloadId != ((DownloadItemImpl) item).downloadId) {
+        if (bookFile.downloadId != ((DownloadTask) item).id) {
             return;
         }
         downloadButton.setDownloadProgress(BookDownloadManager.getInstance(activity).getProgress(item));
     }
 
     @Override
-    public void onDownloadStatusChanged(DownloadItem item, int completedCount) {
-        if (bookFile.downloadId != ((DownloadItemImpl) item).downloadId) {
+    public void onTaskEvent(DownloadItem item, int completedCount) {
+        if (bookFile.downloadId != ((DownloadTask) item).id) {
             return;
         }
-        updateDownloadState(((DownloadItemImpl) item).status, BookDownloadManager.getInstance(activity).getProgress(item));
+        updateDownloadState(((DownloadTask) item).state, BookDownloadManager.getInstance(activity).getProgress(item));
         // Always passes 0, not the completedCount received.
         onItemStateChanged(0);
     }

@@ -20,7 +20,7 @@ public class BookInfoCallback extends RequestListener<BookInfoResponse> {
     }
 
     @Override
-    public void onSuccess(BookInfoResponse result) {
+    public void onValue(BookInfoResponse result) {
         this.activity.dismissLoading();
         if (result != null && result.book != null) {
             result.book.setDestination(position);
@@ -31,7 +31,7 @@ public class BookInfoCallback extends RequestListener<BookInfoResponse> {
     }
 
     @Override
-    public void onFailure(String errorMessage) {
+    public void onMessage(String errorMessage) {
         this.activity.dismissLoading();
         this.activity.showMessage(null, this.activity.getResources().getString(2131755659), null);
     }

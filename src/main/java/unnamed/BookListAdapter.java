@@ -147,17 +147,17 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The tag set in onCreateViewHolder; the cast fails if this holder was built another
             // way.
             final OrderBookPresenter presenter = (OrderBookPresenter) bookCoverView.getTag();
-            presenter.attachView(bookCoverView);
+            presenter.setButton(bookCoverView);
             // Only filter 2 binds with the third flag true and uses the type 2 style; filter 1 and
             // all others get the default.
             if (book.matchesFileFilter(1)) {
-                presenter.bindBook(book, "firstPageLibrary", false, false);
+                presenter.bind(book, "firstPageLibrary", false, false);
                 bookCoverView.applyDefaultStyle();
             } else if (book.matchesFileFilter(2)) {
-                presenter.bindBook(book, "firstPageLibrary", true, false);
+                presenter.bind(book, "firstPageLibrary", true, false);
                 bookCoverView.applyType2Style();
             } else {
-                presenter.bindBook(book, "firstPageLibrary", false, false);
+                presenter.bind(book, "firstPageLibrary", false, false);
                 bookCoverView.applyDefaultStyle();
             }
 

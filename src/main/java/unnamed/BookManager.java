@@ -779,6 +779,19 @@ public class BookManager {
         }
     }
 
+    /** A page of the account's stored notifications, newest (highest id) first. */
+    public List<NotificationWrapper> getNotifications(int accountId, int offset, int limit) {
+        Realm session = openSession();
+        try {
+            RealmResults<NotificationWrapper> all = session.where(NotificationWrapper.class)
+                    .equalTo("userId", accountId).findAllSorted("id", io.realm.Sort.DESCENDING);
+            if (offset >= all.size()) return new ArrayList<>();
+            return session.copyFromRealm(all.subList(offset, Math.min(offset + limit, all.size())));
+        } finally {
+            session.close();
+        }
+    }
+
     /** Deletes the stored notification; false when there is none with the id. */
     public boolean markBookDeleted(int notificationId) {
         Realm session = openSession();

@@ -101,11 +101,11 @@ public abstract class BookViewHolder extends RecyclerView.ViewHolder {
             Iterable<BookFile> files = bookWrapper.hasDownloadedFile() ? bookWrapper.getDownloadedFiles() : bookWrapper.getStreamingFiles();
             if(files != null) {
                 for(BookFile bookFile : files) {
-                    DownloadItem downloadItem = BookDownloadManager.getInstance(activity).getDownloadItem(bookFile.downloadId);
+                    DownloadItem downloadItem = BookDownloadManager.getInstance(activity).getItem(bookFile.downloadId);
 
                     // Files whose download item has status 140 are left out of the summed size;
                     // files with no download item still count.
-                    if(downloadItem != null && ((DownloadTask)downloadItem).status == 140) {
+                    if(downloadItem != null && ((DownloadTask)downloadItem).state == 140) {
                         continue;
                     }
 
@@ -123,11 +123,11 @@ public abstract class BookViewHolder extends RecyclerView.ViewHolder {
 
             // Exactly one of the size, status and action views is shown: status while downloading,
             // action while paused, size otherwise.
-            if(BookDownloadManager.getInstance(this.activity).isBookDownloading(this.bookWrapper)) {
+            if(BookDownloadManager.getInstance(this.activity).hasActiveFile(this.bookWrapper)) {
                 sizeView.setVisibility(View.GONE);
                 statusView.setVisibility(View.VISIBLE);
                 actionView.setVisibility(View.GONE);
-            } else if(BookDownloadManager.getInstance(this.activity).isBookPaused(this.bookWrapper)) {
+            } else if(!BookDownloadManager.getInstance(this.activity).isBookComplete(this.bookWrapper)) {
                 sizeView.setVisibility(View.GONE);
                 statusView.setVisibility(View.GONE);
                 actionView.setVisibility(View.VISIBLE);

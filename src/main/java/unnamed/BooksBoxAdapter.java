@@ -100,6 +100,15 @@ public abstract class BooksBoxAdapter {
 
   public abstract void onDataChanged();
 
+  /**
+   * Drops the cached banner views. Ids already written into boxes are left behind by moving the
+   * offset past them, so a later bind loads a fresh banner instead of reusing another's.
+   */
+  public void clearBanners() {
+    bannerIdOffset += bannerImages.size();
+    bannerImages.clear();
+  }
+
   public static int columnCount = 3;
   public static LinearLayout.LayoutParams rowParams;
   public static AbsListView.LayoutParams gridItemParams;
@@ -120,12 +129,12 @@ public abstract class BooksBoxAdapter {
   public static void showBoxMenu(BooksBoxAdapter bookstripAdapter, BooksBoxesWrapper box, int pos) {
 
     if (bookstripAdapter.screenType == 0 || bookstripAdapter.screenType == 1) {
-      BoxNavigator.getInstance(bookstripAdapter.activity).openBox(box, pos, ((MainActivity) bookstripAdapter.activity).getFilterList(), false, bookstripAdapter.screenTitle, bookstripAdapter.activity.getResources().getString(2131755150), box.title);
+      BookAnalyticsTracker.getInstance(bookstripAdapter.activity).trackBoxClick(box, pos, ((MainActivity) bookstripAdapter.activity).getFilterList(), false, bookstripAdapter.screenTitle, bookstripAdapter.activity.getResources().getString(2131755150), box.title);
     } else if (bookstripAdapter.screenType == 2) {
-      BoxNavigator.getInstance(bookstripAdapter.activity).openCollectionBox(box, pos, false, bookstripAdapter.screenTitle, bookstripAdapter.activity.getResources().getString(2131755091),
+      BookAnalyticsTracker.getInstance(bookstripAdapter.activity).trackBoxView(box, pos, false, bookstripAdapter.screenTitle, bookstripAdapter.activity.getResources().getString(2131755091),
               bookstripAdapter.activity.getResources().getString(2131755475), bookstripAdapter.screenTitle);
     } else if (bookstripAdapter.screenType == 3) {
-      BoxNavigator.getInstance(bookstripAdapter.activity).openBox(box, pos, ((MainActivity) bookstripAdapter.activity).getFilterList(), false, bookstripAdapter.activity.getResources().getString(2131755630),
+      BookAnalyticsTracker.getInstance(bookstripAdapter.activity).trackBoxClick(box, pos, ((MainActivity) bookstripAdapter.activity).getFilterList(), false, bookstripAdapter.activity.getResources().getString(2131755630),
               bookstripAdapter.activity.getResources().getString(2131755479), box.title);
     }
   }
@@ -334,7 +343,7 @@ public abstract class BooksBoxAdapter {
         BoxHeaderViewHolder vh = (BoxHeaderViewHolder) baseVH;
         vh.BooksBoxTitle.setText(info.headerBox.title);
         if (info.headerBox.destination == 2 || info.headerBox.destination == 5) {
-          vh.rootView.setOnClickListener(new HeaderClickListener(this, info, position));
+          vh.rootView.setOnClickListener(new BoxHeaderClickListener(this, info, position));
           vh.rootView.setClickable(true);
           // The "more" marker appears only for header destinations 2 or 5 and only when the box
           // holds at least 10 books. A null books array hides it.
@@ -368,7 +377,7 @@ public abstract class BooksBoxAdapter {
             if (child == null) {
               final BookCoverImageView bookCoverImageView = new BookCoverImageView(activity);
               child = bookCoverImageView;
-              CoverViewHolder o = new CoverViewHolder(bookCoverImageView);
+              CoverDismissListener o = new CoverDismissListener(bookCoverImageView);
               bookCoverImageView.setTag(o);
               o.coverView.setLayoutParams(rowParams);
               o.coverView.setClickable(true);
@@ -377,8 +386,8 @@ public abstract class BooksBoxAdapter {
             }
             book = info.box.books[boxPos];
 
-            CoverViewHolder o = (CoverViewHolder) child.getTag();
-            o.coverView.setCoverUrl(AppUtils.buildImageUrlWithDefaults(book.coverUri, coverWidth, coverHeight));
+            CoverDismissListener o = (CoverDismissListener) child.getTag();
+            o.coverView.loadCover(AppUtils.buildImageUrlWithDefaults(book.coverUri, coverWidth, coverHeight));
             if (!AppUtils.isNullOrEmpty(book.sticker)) {
               o.coverView.setOffLabel(book.sticker);
             } else {
@@ -413,7 +422,7 @@ public abstract class BooksBoxAdapter {
           vh.msg.setText(info.box.title);
         }
         vh.rootView.setClickable(true);
-        vh.retryBtn.setOnClickListener(new RetryClickListener(this));
+        vh.retryBtn.setOnClickListener(new RefreshClickListener(this));
       }
       break;
       case 5: {
@@ -453,7 +462,7 @@ public abstract class BooksBoxAdapter {
         // A remaining subscription time above zero counts as an active membership. It decides
         // whether subscription books show the membership label instead of a price.
         boolean hasMembership = PreferenceStore2.getInstance(activity).getAccount().subscriptionRemainingTime > 0L;
-        final ColoredTextBuilder builder = new ColoredTextBuilder();
+        final SpannedTextBuilder builder = new SpannedTextBuilder();
 
         // A current price of 0 shows the free label. A struck-through original price is added only
         // when getBeforeOffPrice is non-zero.
@@ -462,8 +471,8 @@ public abstract class BooksBoxAdapter {
                   (int) activity.getResources().getDimension(2131099967));
 
           if (info.book.getBeforeOffPrice() != 0) {
-            ColoredTextBuilder beforeOffBuilder = new ColoredTextBuilder();
-            beforeOffBuilder.appendStrikethrough(PersianDigits.convertDigits((AppUtils.formatPrice(info.book.getBeforeOffPrice()) + " " + AppUtils.getCurrencyDisplay()), AppUtils.isRestricted()),
+            SpannedTextBuilder beforeOffBuilder = new SpannedTextBuilder();
+            beforeOffBuilder.appendStyled(PersianDigits.convertDigits((AppUtils.formatPrice(info.book.getBeforeOffPrice()) + " " + AppUtils.getCurrencyDisplay()), AppUtils.isRestricted()),
                     ContextCompat.getColor(activity, 2131034413), (int) activity.getResources().getDimension(2131099963), true);
             vh.beforeOffPrice.setSpannableStringBuilder(beforeOffBuilder.build());
             vh.beforeOffPrice.setVisibility(View.VISIBLE);
@@ -493,8 +502,8 @@ public abstract class BooksBoxAdapter {
           builder.append(AppUtils.getCurrencyDisplay(), AppUtils.isNullOrEmpty(info.book.priceColor) ? ContextCompat.getColor(activity, 2131034304) : AppUtils.parseColor(info.book.priceColor),
                   (int) (AppUtils.isRestricted() ? activity.getResources().getDimension(2131099960) : activity.getResources().getDimension(2131099963)));
           if (info.book.getBeforeOffPrice() != 0) {
-            ColoredTextBuilder beforeOffBuilder = new ColoredTextBuilder();
-            beforeOffBuilder.appendStrikethrough(PersianDigits.convertDigits((AppUtils.formatPrice(info.book.getBeforeOffPrice()) + " " + AppUtils.getCurrencyDisplay()), AppUtils.isRestricted()),
+            SpannedTextBuilder beforeOffBuilder = new SpannedTextBuilder();
+            beforeOffBuilder.appendStyled(PersianDigits.convertDigits((AppUtils.formatPrice(info.book.getBeforeOffPrice()) + " " + AppUtils.getCurrencyDisplay()), AppUtils.isRestricted()),
                     ContextCompat.getColor(activity, 2131034413), (int) activity.getResources().getDimension(2131099963), true);
             vh.beforeOffPrice.setSpannableStringBuilder(beforeOffBuilder.build());
             vh.beforeOffPrice.setVisibility(View.VISIBLE);

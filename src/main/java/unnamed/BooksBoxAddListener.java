@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filter selection handler that, for action type 0, adds a new books box footer named after the
- * selected title.
+ * The loader of FilteredBooksFragment: an error on the first page (offset 0) becomes a type-4
+ * books box carrying the message.
  */
-public class BooksBoxAddListener extends FilterSelectionHandler {
+public class BooksBoxAddListener extends PagedBooksLoader {
   
   public final FilteredBooksFragment owner;
   
@@ -22,14 +22,14 @@ public class BooksBoxAddListener extends FilterSelectionHandler {
   }
 
   @Override
-  public void onTitleSelected(String title, int actionType) {
+  public void showError(String title, int actionType) {
     // Only action type 0 builds the footer; every other type just reloads.
     if (actionType == 0) {
       BookCoverInfo bookCoverInfo = new BookCoverInfo();
       // One box carrying the chosen title becomes the sole footer entry.
       BooksBoxesWrapper booksBoxesWrapper = new BooksBoxesWrapper(4);
       booksBoxesWrapper.title = title;
-      bookCoverInfo.booksBox = booksBoxesWrapper;
+      bookCoverInfo.box = booksBoxesWrapper;
       List<BookCoverInfo> footerData = new ArrayList<>();
       footerData.add(bookCoverInfo);
       FilteredBooksFragment.applyFooterTo(owner, footerData);

@@ -16,7 +16,7 @@ public final class BooksBoxesRequestListener extends RequestListener {
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onValue(Object data) {
         BooksBoxesWrapper wrapper = (BooksBoxesWrapper) data;
         // A null payload counts as an error, so onBooks never receives null.
         if (wrapper == null) {
@@ -27,7 +27,7 @@ public final class BooksBoxesRequestListener extends RequestListener {
     }
 
     @Override
-    public void onError(String errString) {
+    public void onMessage(String errString) {
         // The error text from the server is ignored in favour of one fixed message.
         callback.onError(Communicator.context.getResources().getString(ResourceIds2.server_error));
     }

@@ -21,9 +21,9 @@ import retrofit.client.Response;
  * owner and advances the paging offset.
  */
 public class BooksListCallback implements Callback{
-    public final BooksListLoader loader;
+    public final PagedBooksLoader loader;
 
-    public BooksListCallback(BooksListLoader loader) {
+    public BooksListCallback(PagedBooksLoader loader) {
         this.loader = loader;
     }
 
@@ -33,18 +33,18 @@ public class BooksListCallback implements Callback{
         // An empty response is reported with the no-more-data text at the current offset, and
         // loading is not reset.
         if (response == null) {
-            loader.onTitleSelected(loader.context.getResources().getString(R.string.nomoredata), loader.offset);
+            loader.showError(loader.activity.getResources().getString(R.string.nomoredata), loader.offset);
         } else {
             ArrayList<BooksBoxesWrapper> boxes = response.booksBoxes;
             FilterListWrapper filters;
 
             // Local dummy boxes are added only when filter 17 is available and the user has less
             // than one unit of subscription time left.
-            if (boxes != null && (filters = loader.filters) != null && filters.isFilterAvailable(17)){
-                if (PreferenceStore2.getInstance(loader.context).getAccount().subscriptionRemainingTime<1) {
+            if (boxes != null && (filters = loader.filter) != null && filters.isFilterAvailable(17)){
+                if (PreferenceStore2.getInstance(loader.activity).getAccount().subscriptionRemainingTime<1) {
                     String s = null;
                     try {
-                        s = AppUtils.readString(loader.context.getResources().openRawResource(R.raw.giftbox_dummy_list));
+                        s = AppUtils.readString(loader.activity.getResources().openRawResource(R.raw.giftbox_dummy_list));
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
@@ -60,15 +60,15 @@ public class BooksListCallback implements Callback{
                 }
             }
 
-            ArrayList<BookCoverInfo> booksItems = BooksListLoader.buildItems(boxes, response.booksList);
+            ArrayList<BookCoverInfo> booksItems = PagedBooksLoader.buildItems(boxes, response.booksList);
 
-            loader.itemCount+= booksItems.size();
+            loader.totalCount+= booksItems.size();
             BooksListResponse commonBooksResponse = response.booksList;
             if (commonBooksResponse != null) {
                 try {
                     // Any failure here, such as no spinner items or a position out of range,
                     // leaves the previous selection.
-                    loader.selectedSpinnerId = commonBooksResponse.spinnerItems.get(response.booksList.currentSpinnerPosition).id;
+                    loader.sortType = commonBooksResponse.spinnerItems.get(response.booksList.currentSpinnerPosition).id;
 
                 } catch (Exception ignored) {
                 }
@@ -79,11 +79,11 @@ public class BooksListCallback implements Callback{
                 if (listOfRandomItems != null && listOfRandomItems.size() != 0) {
                     for (int i = 0; i < response.booksList.genericItems.size(); i++) {
                         BookCoverInfo item = new BookCoverInfo();
-                        item.genericItem = response.booksList.genericItems.get(i);
+                        item.infoItem = response.booksList.genericItems.get(i);
                         // Adds at the end, after the boxes.
                         booksItems.add(booksItems.size(), item);
                     }
-                    loader.itemCount+= response.booksList.genericItems.size();
+                    loader.totalCount+= response.booksList.genericItems.size();
                     loader.hasBooks = false;
                 } else {
                     if(response.booksList!=null && response.booksList.booksList!=null && response.booksList.booksList.size()>0){
@@ -104,18 +104,18 @@ public class BooksListCallback implements Callback{
                 loader.hasBooks = false;
             }
             if (response.booksList != null) {
-                BooksListResult result = new BooksListResult(booksItems, response.booksList.spinnerItems, response.booksList.currentSpinnerPosition, loader.offset, loader.hasBooks);
-                // The loader is assumed to be a BoxesListLoader; any other subclass throws
+                FilterResult result = new FilterResult(booksItems, response.booksList.spinnerItems, response.booksList.currentSpinnerPosition, loader.offset, loader.hasBooks);
+                // The loader is assumed to be a BooksBoxAddListener; any other subclass throws
                 // ClassCastException.
-                StartLoadingTask.applyResultTo(((BoxesListLoader) loader).owner, result);
+                FilteredBooksFragment.applyResultTo(((BooksBoxAddListener) loader).owner, result);
             } else {
-                BooksListResult result = new BooksListResult(booksItems, null, 0, loader.offset, loader.hasBooks);
-                StartLoadingTask.applyResultTo(((BoxesListLoader) loader).owner, result);
+                FilterResult result = new FilterResult(booksItems, null, 0, loader.offset, loader.hasBooks);
+                FilteredBooksFragment.applyResultTo(((BooksBoxAddListener) loader).owner, result);
             }
             // Clears the owner's items when the server reports no more data.
             if(response.noMoreData){
                 int currentOffset = loader.offset;
-                StartLoadingTask.applyItemsTo(((BoxesListLoader) loader).owner, null);
+                FilteredBooksFragment.applyItemsTo(((BooksBoxAddListener) loader).owner, null);
             }
             // Moves to the next page even on the last one, and ends loading so another request can
             // start.
@@ -127,6 +127,8 @@ public class BooksListCallback implements Callback{
     @Override
     public void failure(RetrofitError error) {
         // The failure message comes from a raw resource id rather than a named one.
-        loader.onTitleSelected(loader.context.getResources().getString(2131755425), loader.offset);
+        loader.showError(loader.activity.getResources().getString(2131755425), loader.offset);
+        // The request is over, so a retry may start another.
+        loader.loading = false;
     }
 }

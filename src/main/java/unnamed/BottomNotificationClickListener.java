@@ -20,9 +20,9 @@ public class BottomNotificationClickListener implements View.OnClickListener {
             BottomNotification.getBookFile(notificationData);
             // The listener must be a BottomNotificationListener. Speed resets to 1 before the
             // display refresh and the close callback.
-            AudioPlayerController.setPlaybackSpeed(((BottomNotificationListener)localListener).owner, 1f);
-            AudioPlayerController.refreshDisplay(((BottomNotificationListener)localListener).owner);
-            ((BottomNotificationListener)localListener).owner.container.onNotificationClosed();
+            PlayerView.setSpeed(((BottomNotificationListener)localListener).owner, 1f);
+            PlayerView.refreshTimeDisplay(((BottomNotificationListener)localListener).owner);
+            ((BottomNotificationListener)localListener).owner.activity.openPlayer();
         }
     }
 }

@@ -61,7 +61,7 @@ public class BrightnessGestureListener extends EdgeGestureListener {
             // brightness changes in proportion to the vertical drag over the reader height
             int delta = (EpubReaderActivity.getStartBrightness(brightnessHost.activity) + 60)
                     * (int) (EpubReaderActivity.getTouchState(brightnessHost.activity).startY - y)
-                    / EpubReaderActivity.getReaderController(brightnessHost.activity).readerView.getHeight();
+                    / EpubReaderActivity.getPageNavigator(brightnessHost.activity).readerView.getHeight();
             int brightness = EpubReaderActivity.getStartBrightness(brightnessHost.activity) + delta;
             brightnessHost.activity.centerBrightnessSeekBar.setProgress(brightness);
             brightnessHost.activity.settingBrightnessSeekBar.setProgress(brightness);

@@ -18,8 +18,8 @@ public class CloudOptionsCallback implements RequestCallback {
         if (!owner.fragment.isAdded()) {
             return;
         }
-        ((MainActivity) CloudOptionsDialogFragment.getMainActivity(owner.fragment)).showMessage(null, msg, null);
-        owner.fragment.hideLoading();
+        ((MainActivity) owner.fragment.activity).showMessage(null, msg, null);
+        owner.fragment.dismissDialog();
     }
 
     @Override
@@ -27,11 +27,11 @@ public class CloudOptionsCallback implements RequestCallback {
         if (!owner.fragment.isAdded()) {
             return;
         }
-        Toast.makeText(CloudOptionsDialogFragment.getActivityContext(owner.fragment), error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.fragment.activity, error, Toast.LENGTH_SHORT).show();
         // On error the book is unsubscribed locally and the dialog closed before the loading
         // indicator is hidden.
-        BookManager.getInstance(CloudOptionsDialogFragment.getAppContext(owner.fragment)).unsubscribeBook(CloudOptionsDialogFragment.getBook(owner.fragment).id);
+        BookManager.getInstance(owner.fragment.activity).unsubscribeBook(owner.fragment.book.id);
         owner.fragment.getDialog().dismiss();
-        owner.fragment.hideLoading();
+        owner.fragment.dismissDialog();
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import ir.zennetro.mybook.fragments.CloudOptionsDialogFragment;
 
-public class CloudOptionsCallback2 implements ResultCallback {
+public class CloudOptionsCallback2 implements RequestCallback {
     public final CloudOptionsDialogFragment fragment;
 
     public CloudOptionsCallback2(CloudOptionsDialogFragment fragment) {
@@ -21,10 +21,10 @@ public class CloudOptionsCallback2 implements ResultCallback {
             return;
         }
 
-        fragment.btnReadState.stopLoading();
+        fragment.btnReadState.hideLoading();
 
         if (!StringUtils.isNullOrEmpty(error)) {
-            Toast.makeText(CloudOptionsDialogFragment.getContext(this.fragment), error, 0)
+            Toast.makeText(this.fragment.activity, error, 0)
                 .show();
         }
     }
@@ -39,21 +39,21 @@ public class CloudOptionsCallback2 implements ResultCallback {
             return;
         }
 
-        this.fragment.btnReadState.stopLoading();
-        BookManager.getInstance(CloudOptionsDialogFragment.getInstanceContext(fragment))
-                .setBookPaused(CloudOptionsDialogFragment.getBook(fragment));
+        this.fragment.btnReadState.hideLoading();
+        BookManager.getInstance(fragment.activity)
+                .setBookDownloaded(fragment.book);
 
         if (!StringUtils.isNullOrEmpty(result)) {
-            Toast.makeText(CloudOptionsDialogFragment.getToastContext(this.fragment),
+            Toast.makeText(this.fragment.activity,
                     StringUtils.format(result), Toast.LENGTH_SHORT).show();
         }
         // The id comes from the book held before this call; the reloaded book replaces it.
-        CloudOptionsDialogFragment.setBook(this.fragment,
+        this.fragment.book =
                 BookManager.getInstance(
-                        CloudOptionsDialogFragment.getManagerContext(this.fragment))
+                        this.fragment.activity)
                         .getBook(
-                                CloudOptionsDialogFragment.getBook(this.fragment).id));
-        CloudOptionsDialogFragment.refreshBookState(this.fragment);
+                                this.fragment.book.id);
+        this.fragment.updateReadStateButton();
         this.fragment.closeDialog();
     }
 }

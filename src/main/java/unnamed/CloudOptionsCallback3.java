@@ -19,8 +19,8 @@ public class CloudOptionsCallback3 implements RequestCallback {
         if (!holder.fragment.isAdded()) {
             return;
         }
-        Toast.makeText(CloudOptionsDialogFragment.u(holder.fragment), error, Toast.LENGTH_SHORT).show();
-        holder.fragment.hideProgress();
+        Toast.makeText(holder.fragment.activity, error, Toast.LENGTH_SHORT).show();
+        holder.fragment.dismissDialog();
     }
 
     @Override
@@ -29,14 +29,14 @@ public class CloudOptionsCallback3 implements RequestCallback {
             return;
         }
         Toast
-                .makeText(CloudOptionsDialogFragment.b(holder.fragment), success, Toast.LENGTH_SHORT).show();
+                .makeText(holder.fragment.activity, success, Toast.LENGTH_SHORT).show();
         // Cancels the download before the book record is deleted; the view update receives the
         // negated book id.
-        BookDownloadManager.getInstance(CloudOptionsDialogFragment.m(holder.fragment)).remove(CloudOptionsDialogFragment.a(holder.fragment));
-        ViewUtils.update(-CloudOptionsDialogFragment.a(holder.fragment).id, CloudOptionsDialogFragment.s(holder.fragment));
-        BookManager.getInstance(CloudOptionsDialogFragment.t(holder.fragment)).deleteBook(CloudOptionsDialogFragment.a(holder.fragment).id);
+        BookDownloadManager.getInstance(holder.fragment.activity).removeBookDownloads(holder.fragment.book);
+        ViewUtils.update(-holder.fragment.book.id, holder.fragment.activity);
+        BookManager.getInstance(holder.fragment.activity).deleteBook(holder.fragment.book.id);
         // Dismiss happens before hideProgress, and both run only while the fragment is attached.
         holder.fragment.dismiss();
-        holder.fragment.hideProgress();
+        holder.fragment.dismissDialog();
     }
 }

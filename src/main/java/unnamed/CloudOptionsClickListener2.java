@@ -18,6 +18,6 @@ public class CloudOptionsClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.dismissDialog();
-        Communicator.unsubscribeBooks2(CloudOptionsDialogFragment.getBook(fragment).id, new CloudOptionsCallback3(this));
+        Communicator.unsubscribeBooks2(fragment.book.id, new CloudOptionsCallback3(this));
     }
 }

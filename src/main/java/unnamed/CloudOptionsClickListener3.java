@@ -17,7 +17,7 @@ public class CloudOptionsClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.dismissOptions();
-        Communicator.pullReadHistory2(CloudOptionsDialogFragment.getBook(fragment).id, new PullReadHistoryCallback(this));
+        fragment.refreshDialog();
+        Communicator.pullReadHistory2(fragment.book.id, new PullReadHistoryCallback(this));
     }
 }

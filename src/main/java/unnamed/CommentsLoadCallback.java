@@ -27,7 +27,7 @@ public class CommentsLoadCallback implements Callback<CommentsListResponse> {
             return;
         }
         int responseCount = response.commentsList.size();
-        MediaKeyState.prepare(response.commentsList);
+        CommentUtils.prepare(response.commentsList);
         BookDetailsAdapter.getComments(holder.adapter).addAll(response.commentsList);
         // A short page means the last page, so the footer is hidden. The start index still moves
         // ahead by a full page size.

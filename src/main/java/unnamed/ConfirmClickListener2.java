@@ -25,11 +25,12 @@ public class ConfirmClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Nothing happens when the book is not downloaded.
         if(owner.bookWrapper.isDownloaded()) {
-            BookDownloadManager.getInstance(view.getContext()).deleteBook(owner.bookWrapper);
+            BookDownloadManager.getInstance(view.getContext()).removeBookDownloads(owner.bookWrapper);
+            owner.bookWrapper.removeDownloads(view.getContext());
             // Deletion does not depend on book; only the dialog is skipped when it is null.
             if(book != null) {
                 DialogHelper.getInstance(activity)
-                        .showInfoDialog(activity.getResources().getString(R.string.download_message),
+                        .sendEvent(activity.getResources().getString(R.string.download_message),
                                 activity.getResources().getString(R.string.delete_message2),
                                 book
                                         .title);

@@ -28,7 +28,7 @@ public class ConfirmDialogClickListener implements View.OnClickListener {
     owner.setState(0);
     // With no book the progress dialog is skipped, because its last argument is the book title.
     if (book != null) {
-      DialogHelper.getInstance(activity).show(activity.getResources().getString(R.string.removing),
+      DialogHelper.getInstance(activity).sendEvent(activity.getResources().getString(R.string.removing),
           activity.getResources().getString(R.string.please_wait), book.title);
     }
   }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import java.io.File;
+
 /**
- * Tries to copy an existing file to the target path first. If the copy fails, the old download is
+ * Hands the downloaded update file to the installer. If the file is gone, the old download is
  * cancelled and a new one is started.
  */
 public class ConfirmDialogClickListener2 implements View.OnClickListener {
@@ -18,12 +20,13 @@ public class ConfirmDialogClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The cast assumes the item is a DownloadTask.
-        if (AppUtils.copyFile(DownloadDialogFragment.getTargetPathOf(this.fragment), ((DownloadTask) dialogHolder).path)) {
+        if (new File(((DownloadTask) dialogHolder).path).exists()) {
+            AppUtils.installApk(fragment.activity, ((DownloadTask) dialogHolder).path);
             if (this.fragment.getDialog() != null)
                 this.fragment.getDialog().dismiss();
         } else {
-            BookDownloadManager.getInstance(DownloadDialogFragment.getContextOf(fragment)).cancelDownload(DownloadDialogFragment.getDownloadIdOf(fragment));
-            DownloadDialogFragment.startDownload(this.fragment);
+            BookDownloadManager.getInstance(fragment.activity).cancelDownload(fragment.downloadId);
+            this.fragment.loadDownloadId();
         }
     }
 }

@@ -4,6 +4,7 @@ import net.hockeyapp.android.Constants;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import ir.zennetro.mybook.core.MyBookApplication;
 import ir.zennetro.mybook.taghchecore.PrivazoBaseApplication;
@@ -65,7 +66,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 return path;
             String message = "Writing description of unhandled exception to: " + path;
             bos = new BufferedWriter(new FileWriter(path));
-            bos.write(MediaKeyState.buildDescription(MyBookApplication.defaultVersion, MyBookApplication.initialized));
+            bos.write(buildDescription(MyBookApplication.defaultVersion, MyBookApplication.initialized));
 
             return path;
         } catch (Exception e) {
@@ -88,6 +89,21 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
         }
         return null;
+    }
+
+    /**
+     * Device and app state for a report: versionCode -1 means the installed version is not known
+     * here (the log file carries it), initialized whether the app finished starting up.
+     */
+    public static String buildDescription(int versionCode, boolean initialized) {
+        StringBuilder b = new StringBuilder();
+        b.append("Android: ").append(Build.VERSION.RELEASE).append(" (API ").append(Build.VERSION.SDK_INT).append(")\n");
+        b.append("Manufacturer: ").append(Build.MANUFACTURER).append("\n");
+        b.append("Model: ").append(Build.MODEL).append("\n");
+        if (versionCode >= 0)
+            b.append("Version Code: ").append(versionCode).append("\n");
+        b.append("Initialized: ").append(initialized).append("\n");
+        return b.toString();
     }
 
     public static String writeLogFile(Context context, String rnd) {

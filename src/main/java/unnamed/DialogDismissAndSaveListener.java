@@ -17,6 +17,6 @@ public class DialogDismissAndSaveListener implements View.OnClickListener {
         if (host.getDialog() != null) {
             host.getDialog().dismiss();
         }
-        BookDownloadManager.getInstance(DownloadDialogFragment.getContext(host)).cancel(DownloadDialogFragment.getDownloadId(host));
+        BookDownloadManager.getInstance(host.activity).cancelDownload(host.downloadId);
     }
 }

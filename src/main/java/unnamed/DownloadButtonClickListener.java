@@ -27,11 +27,11 @@ public class DownloadButtonClickListener implements View.OnClickListener {
             DownloadItem downloadItem = BookDownloadManager.getInstance(v.getContext()).getItem(BookFileViewHolder.getBookFile(item).downloadId);
             // State 100 or 110 removes the download. The item is then notified with its
             // availability state first and with 0 after that.
-            if (downloadItem != null && (((DownloadItemImpl) downloadItem).state == 100 || ((DownloadItemImpl) downloadItem).state == 110)) {
+            if (downloadItem != null && (((DownloadTask) downloadItem).state == 100 || ((DownloadTask) downloadItem).state == 110)) {
                 BookDownloadManager.getInstance(v.getContext()).removeDownload(BookFileViewHolder.getBookFile(item).downloadId);
                 item.onItemStateChanged(item.getAvailabilityState());
                 item.onItemStateChanged(0);
-            } else if (downloadItem != null && ((DownloadItemImpl) downloadItem).state == 140) {
+            } else if (downloadItem != null && ((DownloadTask) downloadItem).state == 140) {
                 // State 140 asks the user for confirmation before resuming, and the resume itself
                 // is left to ResumeDownloadListener.
                 activity.showConfirmDialog(null,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import de.greenrobot.event.EventBus;
+import net.hockeyapp.android.ExceptionHandler;
 import android.content.Context;
 
 import ir.zennetro.mybook.taghchecore.data.BookFile;
@@ -40,12 +41,12 @@ public class DownloadFailureHandler implements DownloadFailureCallback {
             // failure; only this one file is reset and restarted.
             if (BookDownloadManager2.removedIds.contains(bookFile.getBook().getId())) {
                 DownloadItem di = BookDownloadManager2.getDownloadManager(delegate)
-                        .enqueue(BookDownloadManager2.fileKeyOf(delegate, bookFile.getBook(), bookFile));
-                // Marks the file as not downloaded and drops its path before deleting the record,
+                        .getItemByKey(BookDownloadManager2.fileKeyOf(delegate, bookFile.getBook(), bookFile));
+                // Marks the file as not downloaded and drops its path before saving the record,
                 // so no stale storage location survives.
                 bookFile.setDownloadId(-4);
                 bookFile.setStoragePath(null);
-                BookManager.getInstance(context).deleteBookFile(bookFile);
+                BookManager.getInstance(context).updateBook(bookFile.getBook());
                 if (di != null) {
                     DownloadTask task = (DownloadTask) di;
                     ((DownloadQueue) BookDownloadManager2.getDownloadManager(delegate).queue).remove(task);
@@ -58,15 +59,15 @@ public class DownloadFailureHandler implements DownloadFailureCallback {
                 BookDownloadManager2.removedIds.add(book.getId());
                 for (BookFile file : book.getDownloadedFiles()) {
                     DownloadItem di = BookDownloadManager2.getDownloadManager(delegate)
-                            .enqueue(BookDownloadManager2.fileKeyOf(delegate, book, file));
+                            .getItemByKey(BookDownloadManager2.fileKeyOf(delegate, book, file));
                     if (di != null) {
                         DownloadTask task = (DownloadTask) di;
                         // Tasks with status 140 are left alone; every other downloaded file of the
                         // book is reset and restarted.
-                        if (task.status != 140) {
+                        if (task.state != 140) {
                             file.setDownloadId(-4);
                             file.setStoragePath(null);
-                            BookManager.getInstance(context).deleteBookFile(file);
+                            BookManager.getInstance(context).updateBook(file.getBook());
 
                             ((DownloadQueue) BookDownloadManager2.getDownloadManager(delegate).queue).remove(task);
                             BookDownloadManager2.getDownloadManager(delegate).restart(task.id, false);
@@ -80,7 +81,7 @@ public class DownloadFailureHandler implements DownloadFailureCallback {
             }
         } else if (BookDownloadManager2.isRetryableError(throwable) && delegate.isAutoDownloadEnabled()) {
             // Only retryable errors are reported, and only while auto download is enabled.
-            ErrorReporter.report(new TaghcheNeneException(throwable), new SubscriptionDetailsItem(this, item));
+            ExceptionHandler.saveException(new TaghcheNeneException(throwable), null, new SubscriptionDetailsItem(this, item));
         }
     }
 }

@@ -18,7 +18,7 @@ public class DownloadResultCallback implements RequestCallback {
         // ignored.
         if (!fragment.isAdded())
             return;
-        fragment.btnReadState.reset();
+        fragment.btnReadState.hideLoading();
         if (!AppUtils.isNullOrEmpty(message))
             Toast.makeText(fragment.activity, message, Toast.LENGTH_SHORT).show();
     }
@@ -29,7 +29,7 @@ public class DownloadResultCallback implements RequestCallback {
             return;
         // Even on error the book is marked downloaded, reloaded from BookManager and the buttons
         // are refreshed before the dialog closes.
-        fragment.btnReadState.reset();
+        fragment.btnReadState.hideLoading();
 
         BookManager.getInstance(fragment.activity).setBookDownloaded(fragment.book);
 

@@ -19,7 +19,7 @@ public class DownloadedBookCallback implements RequestCallback {
             return;
         }
 
-        this.fragment.btnReadState.stopLoading();
+        this.fragment.btnReadState.hideLoading();
         // Empty error messages stop the loading state without showing a toast.
         if (!AppUtils.isNullOrEmpty(error))
             Toast.makeText(this.fragment.activity, error, Toast.LENGTH_SHORT).show();
@@ -31,7 +31,7 @@ public class DownloadedBookCallback implements RequestCallback {
             return;
         }
 
-        this.fragment.btnReadState.stopLoading();
+        this.fragment.btnReadState.hideLoading();
         BookManager.getInstance(this.fragment.activity).updateBook(this.fragment.book);
         if (!AppUtils.isNullOrEmpty(success))
             Toast.makeText(this.fragment.activity, PersianDigits.toPersian(success), Toast.LENGTH_SHORT).show();

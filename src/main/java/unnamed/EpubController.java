@@ -964,7 +964,7 @@ public class EpubController implements ReaderController {
             } else {
                 EpubReaderActivity.dismissPopups(activity);
                 EpubReaderActivity.setSelectedHighlight(activity,
-                        HighlightRepository.getInstance(activity).findById(highlightId));
+                        BookManager.getInstance(activity).getHighlight(highlightId));
                 if (EpubReaderActivity.getSelectedHighlight(activity) == null) {
                     // the highlight no longer exists: drop its span from the page
                     ((Spannable) EpubReaderActivity.getReaderFragment(activity).readerView.getEpubReaderView()

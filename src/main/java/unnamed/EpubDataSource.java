@@ -220,8 +220,8 @@ public class EpubDataSource implements SelectionTracker
 		this.layout = textView.getLayout();
 		
 		// restore cursor state and position
-		this.startPoint = new TextPosition(model.chapter, startTimestamp, startOffset);
-		this.endPoint = new TextPosition(model.chapter, endTimestamp, endOffset);
+		this.startPoint = new TextPosition(model.chapterIndex, startTimestamp, startOffset);
+		this.endPoint = new TextPosition(model.chapterIndex, endTimestamp, endOffset);
 		
 		// compute associated offsets
 		this.selectionStart = this.positionToOffset(this.startPoint, model);
@@ -402,7 +402,7 @@ public class EpubDataSource implements SelectionTracker
 					break;
 			}
 			
-			return new TextPosition(textModel.chapter, timestamp, relativePosition);
+			return new TextPosition(textModel.chapterIndex, timestamp, relativePosition);
 		}
 	}
 	

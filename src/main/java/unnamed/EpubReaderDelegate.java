@@ -15,11 +15,11 @@ public class EpubReaderDelegate implements HighlightSource {
 
     @Override
     public int getTocPosition(TocItem item) {
-        return EpubReaderActivity.getReaderEngine(this.reader).getTocPosition(item);
+        return EpubReaderActivity.getReader(this.reader).getTocPosition(item);
     }
 
     @Override
     public int getPagePosition(TextPosition textPosition) {
-        return EpubReaderActivity.getReaderEngine(this.reader).getPagePosition(textPosition);
+        return EpubReaderActivity.getReader(this.reader).getPagePosition(textPosition);
     }
 }

@@ -22,11 +22,11 @@ public class ExpandableClickListener implements View.OnClickListener {
             // different final message.
             if (EpubReaderActivity.isRtlLayout(listener.activity)) {
                 EpubReaderActivity.restoreHighlightPosition(listener.activity);
-                DialogHelper.getInstance(listener.activity).showDialog(listener.activity.getResources().getString(2131755255), listener.activity.getResources().getString(2131755344), listener.activity.getString(2131755436));
+                DialogHelper.getInstance(listener.activity).sendEvent(listener.activity.getResources().getString(2131755255), listener.activity.getResources().getString(2131755344), listener.activity.getString(2131755436));
                 return;
             }
             EpubReaderActivity.jumpToHighlightPosition(listener.activity);
-            DialogHelper.getInstance(listener.activity).showDialog(listener.activity.getResources().getString(2131755255), listener.activity.getResources().getString(2131755344), listener.activity.getString(2131755538));
+            DialogHelper.getInstance(listener.activity).sendEvent(listener.activity.getResources().getString(2131755255), listener.activity.getResources().getString(2131755344), listener.activity.getString(2131755538));
         }
     }
 }

@@ -40,7 +40,7 @@ import java.util.List;
 public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
 
     public int viewTypeId;
-    public FilteredBooksSource listAdapter;
+    public PagedBooksLoader listAdapter;
     public BooksBoxAdapter adapterController;
 
     // header components
@@ -136,7 +136,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
         return instance.activity;
     }
 
-    public static FilteredBooksSource getListAdapterOf(FilteredBooksFragment instance) {
+    public static PagedBooksLoader getListAdapterOf(FilteredBooksFragment instance) {
         return instance.listAdapter;
     }
 
@@ -231,7 +231,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
                 activity, queryMode, (String) getSubtitle());
         if (getUserVisibleHint()) {
             int vt = viewTypeId;
-            DialogHelper.getInstance(activity).showMessage(getResources().getString(2131755096),
+            DialogHelper.getInstance(activity).sendEvent(getResources().getString(2131755096),
                     getResources().getString(2131755385),
                     getViewTypeTitle(vt));
         }
@@ -430,7 +430,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
     }
 
     public final void showSortDialog(int vt) {
-        DialogHelper.getInstance(activity).showMessage(getResources().getString(2131755096),
+        DialogHelper.getInstance(activity).sendEvent(getResources().getString(2131755096),
                 getResources().getString(2131755137),
                 getViewTypeTitle(vt));
     }
@@ -453,15 +453,15 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
 
     @Override
     public int getItemViewType(BookCoverInfo item) {
-        // A box's own type takes priority. After that come banner (7), loading row (8) and empty
-        // placeholder (10). Ordinary books use the current view type.
-        if (item.booksBox != null)
-            return item.booksBox.type;
-        if (item.banner != null)
+        // A box's own type takes priority. After that come box header (7), box footer (8) and
+        // generic item (10). Ordinary books use the current view type.
+        if (item.box != null)
+            return item.box.type;
+        if (item.headerBox != null)
             return 7;
-        if (item.isLoading)
+        if (item.editing)
             return 8;
-        if (item.emptyInfo != null)
+        if (item.infoItem != null)
             return 10;
         return viewTypeId;
     }
@@ -627,15 +627,15 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
                 else
                     addQueryHeader(queryString);
                 return;
-            } else if ((result.items.get(0).booksBox != null
-                    || result.items.get(0).banner != null)
+            } else if ((result.items.get(0).box != null
+                    || result.items.get(0).headerBox != null)
                     && queryMode != 0) {
                 removeHeaderAndFooter();
                 // The background colour comes only from the first item's box. A colour of 0 means
                 // no background, so the layout stays at one column.
-                if (result.items.size() > 0 && result.items.get(0).booksBox != null && result.items.get(0).booksBox.backgroundColor != 0) {
+                if (result.items.size() > 0 && result.items.get(0).box != null && result.items.get(0).box.backgroundColor != 0) {
                     hasBackground = true;
-                    backgroundColor = result.items.get(0).booksBox.backgroundColor;
+                    backgroundColor = result.items.get(0).box.backgroundColor;
                 }
             }
             // The page is redrawn so the toolbar and footer pick up the new controls or
@@ -673,13 +673,13 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
             if (AppUtils.isNullOrEmpty(item.tag))
                 continue;
             if (item.type == 5) {
-                DialogHelper.getInstance(instance.activity).showMessage(instance.getResources()
+                DialogHelper.getInstance(instance.activity).sendEvent(instance.getResources()
                                 .getString(2131755630),
                         instance.getResources()
                                 .getString(2131755633)
                         , item.tag);
             } else
-                DialogHelper.getInstance(instance.activity).showMessage(instance.getResources()
+                DialogHelper.getInstance(instance.activity).sendEvent(instance.getResources()
                                 .getString(2131755096),
                         instance.filters.getFilterTag(item.type, instance.activity)
                         , item.tag);
@@ -687,7 +687,7 @@ public class FilteredBooksFragment extends BaseListFragment<BookCoverInfo> {
     }
 
     public static void showQueryToast(FilteredBooksFragment instance, String cat) {
-        DialogHelper.getInstance(instance.activity).showMessage(instance.getResources()
+        DialogHelper.getInstance(instance.activity).sendEvent(instance.getResources()
                         .getString(2131755096),
                 instance.getResources().getString(
                         2131755124), cat);

@@ -23,7 +23,7 @@ public class ForgotPassCallback extends BaseMservicesFragment.ResultCallback {
         this.fragment.hideLoading();
         AppConfig.getInstance().refresh();
         if (!AppUtils.isNullOrEmpty(success)) {
-            Toast.makeText(ForgotPassConfirmationFragment.getHostContext(this.fragment), success, 0).show();
+            Toast.makeText(ForgotPassConfirmationFragment.activityOf(this.fragment), success, 0).show();
         }
     }
 }

@@ -44,7 +44,7 @@ public class HighlightColorListener implements EpubHighlightTarget {
 		if (EpubReaderActivity.getCurrentHighlight(activity) == null) {
 			TextPosition selectionStart = EpubReaderActivity.getSelection(activity).getStart();
 			TextPosition selectionEnd = EpubReaderActivity.getSelection(activity).getEnd();
-			EpubReaderActivity.setCurrentHighlight(activity, new BookHighlight(EpubReaderActivity.getLayout(activity).pageInfo.chapter, selectionStart.node, selectionStart.offset, selectionEnd.node, selectionEnd.offset));
+			EpubReaderActivity.setCurrentHighlight(activity, new BookHighlight(EpubReaderActivity.getLayout(activity).pageInfo.chapter, selectionStart.timestamp, selectionStart.minor, selectionEnd.timestamp, selectionEnd.minor));
 
 			EpubReaderActivity.getCurrentHighlight(activity).colorIndex = colorIndex;
 			EpubReaderActivity.getCurrentHighlight(activity).creationDate = new Date();

@@ -15,7 +15,7 @@ public class HighlightSelectListener implements HighlightList {
         }
 
         @Override
-        public void onHighlightSelected(Object highlight) {
+        public void onItemSelected(Object highlight) {
             // The value must be a BookHighlight, or the cast throws before the fragment is closed.
             BookHighlight selectedHighlight = (BookHighlight) highlight;
             if (EpubContentDialogFragment.getListener(fragment) != null) {

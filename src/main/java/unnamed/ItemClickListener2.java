@@ -18,9 +18,9 @@ public class ItemClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The box menu is shown before routing to the default boxes view.
-        BooksBoxAdapter.showBoxMenu(adapter, boxes.booksBoxes, position);
+        BooksBoxAdapter.showBoxMenu(adapter, boxes.box, position);
         // The adapter's context must be a MainActivity, or the cast throws.
         MainActivity mainActivity = (MainActivity) adapter.activity;
-        mainActivity.routeBooksBoxesDefault(boxes.booksBoxes);
+        mainActivity.routeBooksBoxesDefault(boxes.box);
     }
 }

@@ -43,4 +43,12 @@ public class ItemLayoutInfo
 		return ViewUtils.dpToPx(sizeDp, context);
 	}
 	
+	/**
+	 * Like mapValueToPx, for a width given in px.
+	 */
+	public int getColumnWidth(Context context, int widthPx)
+	{
+		return mapValueToPx(context, (int) (widthPx / context.getResources().getDisplayMetrics().density));
+	}
+	
 }

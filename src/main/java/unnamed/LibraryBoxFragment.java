@@ -154,13 +154,13 @@ public class LibraryBoxFragment extends FilteredBooksFragment {
         LibraryBoxViewHolder holder = (LibraryBoxViewHolder) boxHolder;
         // The holder mode and its adapter mode both take the box id, so the holder loads books of
         // that type.
-        int mode = holder.mode = getBoxId();
-        LibraryBooksAdapter booksAdapter = holder.adapter;
+        int mode = holder.spanCount = getBoxId();
+        BookListAdapter booksAdapter = holder.adapter;
         if (booksAdapter != null) {
             booksAdapter.setMode(mode);
         }
         if (holder.libraryBooksBoxContainer != null) {
-            holder.updateContainer();
+            holder.applyContainerLayout();
         }
         container.addView(boxHolder.getItemView());
         return container;

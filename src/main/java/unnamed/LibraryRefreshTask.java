@@ -14,10 +14,10 @@ public class LibraryRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        if (MyLibraryFragment.needsFullReload(fragment)) {
-            MyLibraryFragment.reloadLibrary(fragment);
+        if (fragment.searchActive) {
+            fragment.updateSearchLayout();
         } else {
-            fragment.selectTab(MyLibraryFragment.getCurrentTab(fragment));
+            fragment.selectTab(fragment.currentTab);
         }
     }
 }

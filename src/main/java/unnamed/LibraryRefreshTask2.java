@@ -15,7 +15,7 @@ public class LibraryRefreshTask2 implements Runnable {
 
   @Override
   public void run() {
-    MyLibraryFragment.setLoading(fragment, false);
-    MyLibraryFragment.refreshLibrary(fragment);
+    fragment.syncInProgress = false;
+    fragment.refreshCurrentTab();
   }
 }

@@ -26,7 +26,7 @@ public class LibrarySearchClickListener implements View.OnClickListener {
         DownloadItem downloadItem = BookDownloadManager.getInstance(LibrarySearchFragment.getFragmentActivity(this.searchFragmentHolder.fragment)).getItem(format);
         // Reader path only when the download for this format has status 140 or the format is -2;
         // anything else goes to details.
-        if ((downloadItem != null && ((DownloadTask) downloadItem).status == 140) || format == -2) {
+        if ((downloadItem != null && ((DownloadTask) downloadItem).state == 140) || format == -2) {
             // With account status 5 for the current account, the book goes to the details page
             // even when it is ready to read.
             if (!this.book.hasAccountStatus5(PreferenceStore2.getInstance(LibrarySearchFragment.getOwnerActivity(this.searchFragmentHolder.fragment)).getAccount().id)) {

@@ -88,7 +88,7 @@ public class MarkupSpanBuilder implements SpannableFactory
 				if(currentStyle.isFontSpan())
 					fontSpanApplier.spans.add(currentStyle);
 				else
-					spanRenderer.applySpan(output, currentStyle.name, currentStyle.value, currentStyle.start, currentStyle.end);
+					spanRenderer.applySpan(output, currentStyle.property, currentStyle.value, currentStyle.start, currentStyle.end);
 			}
 			
 			fontSpanApplier.applyTo(output);

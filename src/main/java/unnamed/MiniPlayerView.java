@@ -99,9 +99,9 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
         this.playerControls.bind(this.book, this.currentIndex);
         // Purchase actions and status show only when the book is not accessible. The options row
         // is always hidden in the mini player.
-        this.playerControls.actionsView.setVisibility(this.book.isAccessible(this.activity) ? View.GONE : View.VISIBLE);
-        this.playerControls.setStatusVisibility(this.book.isAccessible(this.activity) ? View.GONE : View.VISIBLE);
-        this.playerControls.setOptionsVisibility(View.GONE);
+        this.playerControls.actionView.setVisibility(this.book.isAccessible(this.activity) ? View.GONE : View.VISIBLE);
+        this.playerControls.statusView.setVisibility(this.book.isAccessible(this.activity) ? View.GONE : View.VISIBLE);
+        this.playerControls.extraView.setVisibility(View.GONE);
 
 
         if (nightMode) {
@@ -187,8 +187,8 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
             publisherText.setVisibility(View.INVISIBLE);
             footer.setVisibility(View.INVISIBLE);
             // Actions that were GONE stay GONE. Only visible ones are hidden temporarily.
-            if (this.playerControls.actionsView.getVisibility() == View.VISIBLE) {
-                this.playerControls.actionsView.setVisibility(View.INVISIBLE);
+            if (this.playerControls.actionView.getVisibility() == View.VISIBLE) {
+                this.playerControls.actionView.setVisibility(View.INVISIBLE);
             }
 
             TranslateAnimation animation = new TranslateAnimation(0.0f, 0.0f, (float) slideDistance, 0.0f);
@@ -204,8 +204,8 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
                     timeText.setVisibility(VISIBLE);
                     publisherText.setVisibility(VISIBLE);
                     footer.setVisibility(VISIBLE);
-                    if (playerControls.actionsView.getVisibility() == View.INVISIBLE)
-                        playerControls.actionsView.setVisibility(View.VISIBLE);
+                    if (playerControls.actionView.getVisibility() == View.INVISIBLE)
+                        playerControls.actionView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
@@ -308,8 +308,8 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
             publisherText.setVisibility(INVISIBLE);
             footer.setVisibility(INVISIBLE);
             // Only visible actions are hidden, so GONE stays GONE.
-            if (playerControls.actionsView.getVisibility() != View.GONE)
-                playerControls.actionsView.setVisibility(View.INVISIBLE);
+            if (playerControls.actionView.getVisibility() != View.GONE)
+                playerControls.actionView.setVisibility(View.INVISIBLE);
             // This is the reverse of the opening scale, from scaleFactor back to 1, with the same
             // pivot.
             ScaleAnimation animation = new ScaleAnimation(scaleFactor, 1, scaleFactor, 1, ViewUtils.getScreenWidth(activity) / 2, ViewUtils.dpToPx(24, activity) / (1 - scaleFactor));
@@ -416,20 +416,20 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
         ((RelativeLayout.LayoutParams) chaptersList.getLayoutParams()).topMargin = (int) activity.getResources().getDimension(R.dimen.list_player_margin);
         coverImage.clearAnimation();
         coverImage.setVisibility(GONE);
-        playerControls.actionsView.setVisibility(GONE);
+        playerControls.actionView.setVisibility(GONE);
         hasHeader = !book.isAccessible(activity);
     }
 
 
     @Override
-    public void onPlaybackChanged(int state) {
+    public void onProgress(int state) {
         if (!book.isAccessible(activity)) {
             timeText.setText(getRemainingTime());
         }
     }
 
     @Override
-    public void onFileProgress(BookWrapper book, BookFile file, int playedTime, int duration) {
+    public void onPlaybackStateChanged(BookWrapper book, BookFile file, int playedTime, int duration) {
         // Adapter positions are offset by one when the header row is present.
         int position = file.sequenceNo + (hasHeader ? 1 : 0);
         if (chaptersList.getAdapter() != null)
@@ -449,7 +449,8 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
      * Chapter list. With hasHeader, row 0 is the player header and each chapter sits at position
      * minus 1.
      */
-    private class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public class ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final MiniPlayerView miniPlayerView = MiniPlayerView.this;
         public AbstractList<BookFile> items;
 
         public ChapterAdapter(AbstractList<BookFile> items) {
@@ -478,7 +479,7 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
                     EventBus.getDefault().unregister(holder);
                 }
             } else {
-                BookDownloadManager.getInstance(activity).removeHolder((BookFileViewHolder) holder);
+                BookDownloadManager.getInstance(activity).removeListener((BookFileViewHolder) holder);
             }
         }
 
@@ -511,7 +512,7 @@ public abstract class MiniPlayerView extends FrameLayout implements PlayService.
                     if (!EventBus.getDefault().isRegistered(holder))
                         EventBus.getDefault().register(holder);
                 } else {
-                    BookDownloadManager.getInstance(activity).addHolder((BookFileViewHolder) holder);
+                    BookDownloadManager.getInstance(activity).addListener((BookFileViewHolder) holder);
                 }
             }
         }

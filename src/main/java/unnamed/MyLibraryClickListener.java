@@ -17,6 +17,6 @@ public class MyLibraryClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Passes the title sort view together with sort code 3 to the fragment.
-        MyLibraryFragment.selectSortOption(fragment, MyLibraryFragment.getSortByTitleView(fragment), 3);
+        MyLibraryFragment.selectSortOption(fragment, fragment.sortByTitleView, 3);
     }
 }

@@ -14,7 +14,7 @@ public class MyLibraryClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Passes the value from k together with the constant 2 to the fragment's a method.
-        MyLibraryFragment.a(fragment, MyLibraryFragment.k(fragment), 2);
+        // Passes the author sort view together with sort code 2 to the fragment.
+        MyLibraryFragment.selectSortOption(fragment, fragment.sortAuthorView, 2);
     }
 }

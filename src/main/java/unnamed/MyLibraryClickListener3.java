@@ -14,7 +14,7 @@ public class MyLibraryClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shows the tab that is already selected again, with 1 as the last argument.
-        MyLibraryFragment.showTab(fragment, MyLibraryFragment.getSelectedTab(fragment), 1);
+        // Passes the date sort view together with sort code 1 to the fragment.
+        MyLibraryFragment.selectSortOption(fragment, fragment.sortDateView, 1);
     }
 }

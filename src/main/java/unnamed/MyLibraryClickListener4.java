@@ -16,7 +16,7 @@ public class MyLibraryClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (MyLibraryFragment.isSearchActive(fragment) || !MyLibraryFragment.isSearchEnabled(fragment)) {
+        if (fragment.searchActive || !fragment.searchEnabled) {
             return;
         }
         MyLibraryFragment.showSortPopup(fragment, v);

@@ -14,6 +14,7 @@ public class MyLibraryRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        MyLibraryFragment.setRefreshing(this.fragment, false);
+        // The first view creation is over: later ones reuse the tabs and popups.
+        this.fragment.needsInit = false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import ir.zennetro.mybook.fragments.MyLibraryFragment;
 
-public class MyLibraryScrollListener extends ListScrollListener {
+public class MyLibraryScrollListener extends ScrollCallback {
     public final MyLibraryFragment myLibraryFragment;
 
     public MyLibraryScrollListener(MyLibraryFragment myLibraryFragment) {
@@ -14,33 +14,35 @@ public class MyLibraryScrollListener extends ListScrollListener {
     }
 
     @Override
-    public void onScrolled(int tab, int offset, boolean scrolled, boolean fromUser) {
+    public void updateScrollPosition(int tab, int offset, boolean scrolled, boolean fromUser) {
         // Scroll events from other tabs are ignored so they do not move this header.
-        if (!MyLibraryFragment.isTabMatching(this.myLibraryFragment, tab)) {
+        if (!this.myLibraryFragment.matchesTabId(tab)) {
             return;
         }
-        MyLibraryFragment.setScrollOffset(this.myLibraryFragment, offset);
+        // syncProgress, pageChanged and sortPending hold the shown tab's scroll state; selectTab
+        // clears them.
+        this.myLibraryFragment.syncProgress = offset;
         if (scrolled) {
-            // Outside shelf mode, the current tab's flag decides whether the header collapses.
-            if (!MyLibraryFragment.isShelfMode(this.myLibraryFragment) && MyLibraryFragment.getTabStates(this.myLibraryFragment)[MyLibraryFragment.getCurrentTab(this.myLibraryFragment)]) {
-                MyLibraryFragment.setHeaderCollapsed(this.myLibraryFragment, true);
+            // Outside search (shelf) mode, the current tab's flag decides whether the header collapses.
+            if (!this.myLibraryFragment.searchActive && this.myLibraryFragment.tabReady[this.myLibraryFragment.currentTab]) {
+                this.myLibraryFragment.pageChanged = true;
             }
-            // In shelf mode only shelf states 1 and 2 collapse the header.
-            if (MyLibraryFragment.isShelfMode(this.myLibraryFragment) && (MyLibraryFragment.getShelfState(this.myLibraryFragment) == 1 || MyLibraryFragment.getShelfState(this.myLibraryFragment) == 2)) {
-                MyLibraryFragment.setHeaderCollapsed(this.myLibraryFragment, true);
+            // In search (shelf) mode only shelf states 1 and 2 (pendingTab) collapse the header.
+            if (this.myLibraryFragment.searchActive && (this.myLibraryFragment.pendingTab == 1 || this.myLibraryFragment.pendingTab == 2)) {
+                this.myLibraryFragment.pageChanged = true;
             }
         }
         if (!scrolled) {
-            MyLibraryFragment.setHeaderCollapsed(this.myLibraryFragment, false);
+            this.myLibraryFragment.pageChanged = false;
         } else {
-            MyLibraryFragment.setAtTop(this.myLibraryFragment, offset == 0);
+            this.myLibraryFragment.sortPending = offset == 0;
             // While search is off, the keyboard is closed on scroll so it does not cover the list.
-            if (!MyLibraryFragment.getSearchEnabled(this.myLibraryFragment)) {
+            if (!this.myLibraryFragment.searchEnabled) {
                 this.myLibraryFragment.txtSearch.clearFocus();
-                ((InputMethodManager) MyLibraryFragment.getHostContext(this.myLibraryFragment).getSystemService("input_method")).hideSoftInputFromWindow(this.myLibraryFragment.txtSearch.getWindowToken(), 0);
+                ((InputMethodManager) this.myLibraryFragment.hostActivity.getSystemService("input_method")).hideSoftInputFromWindow(this.myLibraryFragment.txtSearch.getWindowToken(), 0);
             }
         }
-        MyLibraryFragment.setSearchBarShown(this.myLibraryFragment, !scrolled);
+        this.myLibraryFragment.searchEnabled = !scrolled;
         // Move the search layout along with the scroll offset
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -offset, -offset);
         translateAnimation.setDuration(0L);

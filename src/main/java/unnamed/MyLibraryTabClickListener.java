@@ -18,8 +18,8 @@ public class MyLibraryTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MyLibraryFragment.getPopupOf(fragment).dismiss();
-        if (MyLibraryFragment.getCurrentTab(fragment) == MyLibraryFragment.libraryTab)
+        fragment.tabPopup.dismiss();
+        if (fragment.currentTab == MyLibraryFragment.libraryTab)
             return;
         fragment.pager.setCurrentItem(MyLibraryFragment.libraryTab);
     }

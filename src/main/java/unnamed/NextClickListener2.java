@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Forwards every click to owner.service.next().
+ * Forwards every click to owner.service.playNext().
  */
 public class NextClickListener2 implements View.OnClickListener {
     public final PlayerView owner;
@@ -13,6 +13,6 @@ public class NextClickListener2 implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        owner.service.next();
+        owner.service.playNext();
     }
 }

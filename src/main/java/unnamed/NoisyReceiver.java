@@ -36,7 +36,7 @@ public class NoisyReceiver implements PlayService.PlaybackListener {
     }
 
     @Override
-    public void onPlayStateChanged(BookWrapper bookWrapper, BookFile bookFile, int oldPlayState, int playState) {
+    public void onPlaybackStateChanged(BookWrapper bookWrapper, BookFile bookFile, int oldPlayState, int playState) {
         String message = "onPlayStateChange: " + oldPlayState + " -> " + playState;
         Notification notification = null;
         NotificationCompat.Builder nb;
@@ -187,7 +187,8 @@ public class NoisyReceiver implements PlayService.PlaybackListener {
 
             // Artwork loads after startForeground returns, on this thread's Looper. new Handler()
             // needs a Looper on the calling thread.
-            new Handler().post(() -> loadArtwork(expandedNotification, finalNotification, bookWrapper.picture));
+            new Handler().post(() -> loadArtwork(expandedNotification, finalNotification,
+                    CoverLoader.getInstance(service).getCoverUri(bookWrapper.id, bookWrapper.coverUri)));
         }
     }
 

@@ -138,10 +138,10 @@ public class OrderBookPresenter<T extends StatefulProgressView> implements View.
             updateButton(190, 0);
         } else {
             // If the manager has no item for this id, the button is left as it is.
-            DownloadItem downloadItem = BookDownloadManager.getInstance(activity).findItem(downloadId);
+            DownloadItem downloadItem = BookDownloadManager.getInstance(activity).getItem(downloadId);
             if (downloadItem != null) {
-                int percent = BookDownloadManager.getInstance(activity).getProgressPercent(downloadItem);
-                updateButton(((DownloadTask) downloadItem).status, percent);
+                int percent = BookDownloadManager.getInstance(activity).getProgress(downloadItem);
+                updateButton(((DownloadTask) downloadItem).state, percent);
             }
         }
     }
@@ -152,9 +152,9 @@ public class OrderBookPresenter<T extends StatefulProgressView> implements View.
 
     @Override
     public void onClick(View view) {
-        DownloadItem downloadItem = BookDownloadManager.getInstance(activity).findItem(downloadId);
+        DownloadItem downloadItem = BookDownloadManager.getInstance(activity).getItem(downloadId);
         // Status 140 or id -2 opens the book instead of ordering, unless account status 5 applies.
-        if (((downloadItem != null && ((DownloadTask) downloadItem).status == 140) ||
+        if (((downloadItem != null && ((DownloadTask) downloadItem).state == 140) ||
                 downloadId == -2) &&
                 !book.hasAccountStatus5(PreferenceStore2.getInstance(activity).getAccount().id)) {
             openDownloadedBook();
@@ -194,11 +194,11 @@ public class OrderBookPresenter<T extends StatefulProgressView> implements View.
                 break;
             case 2:
                 button.stopAnimation();
-                BookDownloadManager.getInstance(activity).pauseDownload(downloadId);
+                BookDownloadManager.getInstance(activity).removeDownload(downloadId);
                 break;
             case 3:
                 button.hide();
-                BookDownloadManager.getInstance(activity).startDownload(downloadId);
+                BookDownloadManager.getInstance(activity).restartDownload(downloadId);
                 break;
         }
     }
@@ -220,7 +220,7 @@ public class OrderBookPresenter<T extends StatefulProgressView> implements View.
         // An owned book or a sample with a known file id is downloaded without placing an order.
         if (downloadId != -1 && (book.hasActiveAccountBook(PreferenceStore2.getInstance(activity).getAccount().id) || sample)) {
             button.hide();
-            BookDownloadManager.getInstance(activity).startDownload(downloadId);
+            BookDownloadManager.getInstance(activity).restartDownload(downloadId);
         } else {
             OrderBookRequest request = new OrderBookRequest(activity, book.id, sample, false, false, source);
             Communicator.orderBook2(request, true, new OrderBookCallback6(this, request));
@@ -238,10 +238,10 @@ public class OrderBookPresenter<T extends StatefulProgressView> implements View.
     }
 
     @Override
-    public void onStatusChanged(DownloadItem downloadItem, int error) {
+    public void onTaskEvent(DownloadItem downloadItem, int error) {
         if (downloadId == ((DownloadTask) downloadItem).id) {
-            int percent = BookDownloadManager.getInstance(activity).getProgressPercent(downloadItem);
-            updateButton(((DownloadTask) downloadItem).status, percent);
+            int percent = BookDownloadManager.getInstance(activity).getProgress(downloadItem);
+            updateButton(((DownloadTask) downloadItem).state, percent);
         }
     }
 
@@ -328,16 +328,16 @@ public class OrderBookPresenter<T extends StatefulProgressView> implements View.
         if (book.applyOrderResult(result.lastReadingPosition, result.type)) {
             BookManager.getInstance(activity).updateBook(book);
         }
-        final DownloadItem downloadItem = BookDownloadManager.getInstance(activity).findItem(downloadId);
+        final DownloadItem downloadItem = BookDownloadManager.getInstance(activity).getItem(downloadId);
         // Reads as (item exists and status 140) or id is -2.
-        if (downloadItem != null && ((DownloadTask) downloadItem).status == 140 ||
+        if (downloadItem != null && ((DownloadTask) downloadItem).state == 140 ||
                 downloadId == -2) {
             openDownloadedBook();
         } else {
             try {
                 if (downloadId != -1) {
                     button.hide();
-                    BookDownloadManager.getInstance(activity).startDownload(downloadId);
+                    BookDownloadManager.getInstance(activity).restartDownload(downloadId);
                 } else {
                     // If there is no known id and no downloadUrl, nothing starts and the button
                     // stays completed.
@@ -345,7 +345,7 @@ public class OrderBookPresenter<T extends StatefulProgressView> implements View.
                         button.hide();
                         // The returned id is stored so later progress and status events match this
                         // presenter.
-                        downloadId = BookDownloadManager.getInstance(activity).enqueueDownload(book, result.downloadUrl, result.type, result.key, result.isSubscription);
+                        downloadId = BookDownloadManager.getInstance(activity).addBookDownload(book, result.downloadUrl, result.type, result.key, result.isSubscription);
                     }
                 }
             } catch (StorageNotFoundException ex) {

@@ -12,6 +12,6 @@ public class OrderRunnable implements Runnable {
 
     @Override
     public void run() {
-        DownloadDialogFragment.setDownloads(owner, BookDownloadManager.getInstance(DownloadDialogFragment.getDownloadContext(owner)).getDownloads(PreferenceStore2.getInstance(DownloadDialogFragment.getPreferenceContext(owner)).getUpdateApkDid()));
+        owner.applyState(BookDownloadManager.getInstance(owner.activity).getItem(PreferenceStore2.getInstance(owner.activity).getUpdateApkDid()));
     }
 }

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Reloads the owner for mode 0 and refreshes the filtered list otherwise. The target must be a
- * FilteredBooksAddListener, or the cast fails.
+ * Reloads the owner at offset 0 and refreshes the filtered list otherwise. The target must be a
+ * BooksBoxAddListener, or the cast fails.
  */
 public class PageUpdateTask implements Runnable {
-    public final BooksBoxAddListener target;
+    public final PagedBooksLoader target;
 
-    public PageUpdateTask(BooksBoxAddListener booksBoxAddListener) {
+    public PageUpdateTask(PagedBooksLoader booksBoxAddListener) {
         this.target = booksBoxAddListener;
     }
 
     @Override
     public void run() {
-        int type = this.target.mode;
-        FilteredBooksAddListener listener = (FilteredBooksAddListener) this.target;
+        int type = this.target.offset;
+        BooksBoxAddListener listener = (BooksBoxAddListener) this.target;
         if (type == 0) {
             listener.owner.reload();
         } else {

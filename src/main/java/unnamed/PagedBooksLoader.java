@@ -19,14 +19,16 @@ import java.util.List;
 public abstract class PagedBooksLoader implements QuoteDataSource<BookCoverInfo> {
 
     public FragmentActivity activity;
-    public int page = 0;
     public int pageSize = 18;
+    // The sort order sent with each request; the list's spinner and the server's reply set it.
     public int sortType;
     public boolean loading = false;
     public FilterListWrapper filter;
     public NetworkConnectedEventHandler networkHandler;
     public int offset = 0;
-    public boolean hasMore = true;
+    // Items loaded so far, and whether the last page held books (it turns the view-type option on).
+    public int totalCount = 0;
+    public boolean hasBooks = true;
 
     public PagedBooksLoader(FragmentActivity activity, FilterListWrapper filter, int sortType) {
         this.activity = activity;
@@ -53,25 +55,25 @@ public abstract class PagedBooksLoader implements QuoteDataSource<BookCoverInfo>
             return;
         }
 
-        // When offline, an error is shown with the page as subState, and a retry is registered for
+        // When offline, an error is shown with the current offset, and a retry is registered for
         // when the network connects. loading stays false, so a later call can try again.
         if (!AppUtils.isNetworkConnected()) {
-            showError(activity.getResources().getString(R.string.networkConnectFail), page);
+            showError(activity.getResources().getString(R.string.networkConnectFail), offset);
             PageUpdateTask task = new PageUpdateTask(this);
             networkHandler = new NetworkConnectedEventHandler(task);
         } else {
             loading = true;
             Communicator.getBookService().getEverything(PreferenceStore2.getInstance(activity).getSession(),
-                    PreferenceStore2.getInstance(activity).getTrackingData(), new Gson().toJson(filter), sortType, page, pageSize, 10, new BooksListCallback(this));
+                    PreferenceStore2.getInstance(activity).getTrackingData(), new Gson().toJson(filter), sortType, offset, pageSize, 10, new BooksListCallback(this));
         }
 
     }
 
     @Override
     public void reset() {
-        // hasMore and loading are left unchanged.
-        page = 0;
+        // hasBooks and loading are left unchanged.
         offset = 0;
+        totalCount = 0;
     }
 
     /**
@@ -98,7 +100,7 @@ public abstract class PagedBooksLoader implements QuoteDataSource<BookCoverInfo>
                 if (b.title != null)
                     if (!b.hasImageBackground) {
                         BookCoverInfo bookCoverInfo = new BookCoverInfo();
-                        bookCoverInfo.booksBoxes = b;
+                        bookCoverInfo.headerBox = b;
                         tempResult.add(bookCoverInfo);
                     }
             }
@@ -110,7 +112,7 @@ public abstract class PagedBooksLoader implements QuoteDataSource<BookCoverInfo>
             }
 
             BookCoverInfo bookCoverInfo = new BookCoverInfo();
-            bookCoverInfo.selectedBoxes = b;
+            bookCoverInfo.box = b;
             tempResult.add(bookCoverInfo);
 
             // Applied after the box's entry is added; the new type 12 still qualifies for the

@@ -16,6 +16,6 @@ public class PanelCollapseTask implements Runnable {
 
     @Override
     public void run () {
-        owner.owner.playerPanel.setPanelState (SlidingUpPanelLayout.PanelState.COLLAPSED);
+        owner.owner.setPanelState (SlidingUpPanelLayout.PanelState.COLLAPSED);
     }
 }

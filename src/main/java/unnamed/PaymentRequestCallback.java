@@ -16,7 +16,7 @@ public class PaymentRequestCallback extends RequestListener<OrderBookResponse> {
         }
 
         @Override
-        public void onSuccess(OrderBookResponse response) {
+        public void onValue(OrderBookResponse response) {
             // Responses arriving after the fragment is detached are ignored, since its activity
             // may be gone.
             if (fragment.isAdded()) {
@@ -35,7 +35,7 @@ public class PaymentRequestCallback extends RequestListener<OrderBookResponse> {
         }
 
         @Override
-        public void onFailure(String errorMessage) {
+        public void onMessage(String errorMessage) {
             if (!fragment.isAdded())
                 return;
             AccountFragment.refreshIncreaseWalletHint(fragment);

@@ -17,7 +17,7 @@ public class PaymentUrlCallback extends RequestListener {
      * message path and the web view path.
      */
     @Override
-    public void onSuccess(Object result) {
+    public void onValue(Object result) {
         UrlResponse urlResponse = (OrderBookResponse) result;
         if (fragment.isAdded()) {
             // A null or empty payment URL shows a message instead of opening the web view.
@@ -37,7 +37,7 @@ public class PaymentUrlCallback extends RequestListener {
      * The hint refreshes on every error while attached; only a non-empty error is passed on.
      */
     @Override
-    public void onError(String error) {
+    public void onMessage(String error) {
         if (fragment.isAdded()) {
             AccountFragment.refreshSubscriptionHint(fragment);
 

@@ -16,6 +16,8 @@ public class PlaybackController implements PlayService.PlaybackListener, PlayPro
     public BookFile currentFile;
     public CountDownTimer sleepTimer;
     public long lastPosition = 0;
+    // milliseconds left on the sleep countdown, kept by SleepCountDownTimer
+    public long remaining = 0;
     public boolean tracking = false;
 
     public PlaybackController(PlayService playService) {
@@ -36,7 +38,7 @@ public class PlaybackController implements PlayService.PlaybackListener, PlayPro
     }
 
     @Override
-    public void onBookStateChanged(BookWrapper book, final BookFile file, int audioPosition, int state) {
+    public void onPlaybackStateChanged(BookWrapper book, final BookFile file, int audioPosition, int state) {
         // Only loading (5) and preparing (0) can signal a file switch; other states leave tracking
         // untouched.
         switch (state) {

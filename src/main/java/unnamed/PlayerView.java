@@ -126,7 +126,7 @@ public class PlayerView implements PlayService.PlaybackListener {
         this.speedContainer = (LinearLayout) activity.findViewById(2131297021);
         this.loadingPanel = activity.findViewById(2131297009);
         this.optionsButton = activity.findViewById(2131297006);
-        this.optionsButton.setOnClickListener(new DownloadClickListener(this, activity));
+        this.optionsButton.setOnClickListener(new PlayerBuyClickListener(this, activity));
 
         // detect an on-screen navigation bar
         boolean hasNavigationBar;
@@ -196,25 +196,26 @@ public class PlayerView implements PlayService.PlaybackListener {
         }
 
         BookChangeListener bookChangeListener = new BookChangeListener(this);
-        service.addBookChangeListener(bookChangeListener);
+        service.addProgressListener(bookChangeListener);
         PlaybackProgressListener progressListener = new PlaybackProgressListener(this);
-        service.addProgressListener(progressListener);
+        service.setPlaybackCallback(progressListener);
         DownloadStateListener downloadStateListener = new DownloadStateListener(this);
-        service.addDownloadStateListener(downloadStateListener);
+        service.setVolumeListener(downloadStateListener);
+        service.addPlaybackListener(this);
         // When the service is already active, the stopped state (3) is replayed and then the
         // current state, so the views start from the same path a live change would take.
-        if (service.isPlaying() || service.isPaused() || service.isPreparing()) {
-            this.onPlaybackStateChanged(service.getCurrentBook(), service.getCurrentFile(), 3, 0);
-            this.onPlaybackStateChanged(service.getCurrentBook(), service.getCurrentFile(), 0, service.getState());
+        if (service.isPlaying() || service.isPaused() || service.isLoadingOrIdle()) {
+            this.onPlaybackStateChanged(service.getBook(), service.getCurrentFile(), 3, 0);
+            this.onPlaybackStateChanged(service.getBook(), service.getCurrentFile(), 0, service.getState());
             this.bottomNotification.setVisibility(View.GONE);
             (new Handler()).post(new DelayedRefreshTask(this));
         }
 
-        if (service.hasStatusText()) {
+        if (service.isTracking()) {
             this.statusText.setVisibility(View.VISIBLE);
             this.loadingIcon.clearAnimation();
             this.loadingIcon.setVisibility(View.GONE);
-            this.statusText.setText(PersianDigits.toPersian(service.getStatusText()));
+            this.statusText.setText(PersianDigits.toPersian(service.getSleepTimeLeft()));
         } else {
             this.statusText.setVisibility(View.GONE);
             this.loadingIcon.setVisibility(View.VISIBLE);
@@ -232,7 +233,7 @@ public class PlayerView implements PlayService.PlaybackListener {
         this.forwardButton.setOnClickListener(new ForwardClickListener(this, activity));
         this.speedLabel.setOnClickListener(new SpeedLabelClickListener(this, activity));
         this.loadingIcon.setOnClickListener(new LoadingClickListener(this, activity));
-        this.statusText.setOnClickListener(new StatusClickListener(this, activity));
+        this.statusText.setOnClickListener(new LoadingClickListener(this, activity));
         this.slidingPanel.addPanelSlideListener(new PanelStateListener(this));
         this.bottomNotification.setListener(new BottomNotificationListener(this));
         // Guarded because registering the same subscriber twice is not allowed.
@@ -332,7 +333,7 @@ public class PlayerView implements PlayService.PlaybackListener {
         // Times are shown in real listening time: a 60 000 ms file at 1.5x shows 40 000 ms.
         // Position is clamped so it never shows past the total.
         int duration = (int) ((float) this.service.getDuration() / this.speed);
-        int position = (int) ((float) this.service.getPosition() / this.speed);
+        int position = (int) ((float) this.service.getCurrentPosition() / this.speed);
         if (position > duration) {
             position = duration;
         }
@@ -346,9 +347,8 @@ public class PlayerView implements PlayService.PlaybackListener {
     }
 
     public void stopPlayback() {
-        this.service.stop();
-        this.service.hideNotification();
-        this.service.release();
+        // stopping also removes the notification and releases the player
+        this.service.stopAndRelease();
     }
 
     public void onEvent(AudioBookLinksUpdatedEvent event) {
@@ -496,11 +496,11 @@ public class PlayerView implements PlayService.PlaybackListener {
                 this.applyDarkTheme();
                 this.loadingPanel.setVisibility(View.GONE);
                 this.updateTimeDisplay();
-                this.progressBar.setProgress(this.service.getPosition());
-                this.bottomNotification.setSeekBarProgress(this.service.getPosition());
+                this.progressBar.setProgress(this.service.getCurrentPosition());
+                this.bottomNotification.setSeekBarProgress(this.service.getCurrentPosition());
                 // Playback starts automatically only while the activity is in the foreground.
                 if (!this.activity.isInBackground()) {
-                    this.service.play();
+                    this.service.resume();
                 }
                 break;
             case 1:
@@ -561,8 +561,8 @@ public class PlayerView implements PlayService.PlaybackListener {
                 this.nextButton.setEnabled(true);
                 this.bottomNotification.showProgress();
                 this.updateTimeDisplay();
-                this.progressBar.setProgress(this.service.getPosition());
-                this.bottomNotification.setSeekBarProgress(this.service.getPosition());
+                this.progressBar.setProgress(this.service.getCurrentPosition());
+                this.bottomNotification.setSeekBarProgress(this.service.getCurrentPosition());
         }
 
     }
@@ -572,8 +572,8 @@ public class PlayerView implements PlayService.PlaybackListener {
      * duration, so a 0 from a file still loading keeps the previous text.
      */
     public final void showBook(BookWrapper book, BookFile file) {
-        this.bufferBar.setMax(this.service.getBufferMax());
-        this.bufferBar.setProgress(this.service.getBufferProgress());
+        this.bufferBar.setMax(this.service.getMaxVolume());
+        this.bufferBar.setProgress(this.service.getVolume());
         this.titleText.setText(file.title);
         this.authorText.setVisibility(View.GONE);
         int duration = (int) ((float) this.service.getDuration() / this.speed);

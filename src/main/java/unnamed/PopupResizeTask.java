@@ -17,17 +17,17 @@ public class PopupResizeTask implements Runnable {
 
     @Override
     public void run() {
-        PopupWindow sortPopup = MyLibraryFragment.getSortPopup(this.fragment);
+        PopupWindow sortPopup = this.fragment.sortPopup;
         // The sort popup is the content width plus padding on both sides.
-        sortPopup.setWidth(MyLibraryFragment.getContentWidth(this.fragment) + (MyLibraryFragment.sidePadding*2));
-        if (MyLibraryFragment.getSortPopup(this.fragment).isShowing()) {
-            MyLibraryFragment.getSortPopup(this.fragment).dismiss();
-            MyLibraryFragment.getSortPopup(this.fragment).showAsDropDown(this.fragment.imgSort);
+        sortPopup.setWidth(this.fragment.contentWidth + (MyLibraryFragment.sidePadding*2));
+        if (this.fragment.sortPopup.isShowing()) {
+            this.fragment.sortPopup.dismiss();
+            this.fragment.sortPopup.showAsDropDown(this.fragment.imgSort);
         }
-        MyLibraryFragment.getTitlePopup(this.fragment).setWidth(ViewUtils.getScreenWidth(MyLibraryFragment.contextOf(this.fragment)));
-        if (MyLibraryFragment.getTitlePopup(this.fragment).isShowing()) {
-            MyLibraryFragment.getTitlePopup(this.fragment).dismiss();
-            MyLibraryFragment.getTitlePopup(this.fragment).showAsDropDown(MyLibraryFragment.getTitleView(this.fragment));
+        this.fragment.tabPopup.setWidth(ViewUtils.getScreenWidth(this.fragment.hostActivity));
+        if (this.fragment.tabPopup.isShowing()) {
+            this.fragment.tabPopup.dismiss();
+            this.fragment.tabPopup.showAsDropDown(this.fragment.titleView);
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.work.WorkManager;
 import ir.zennetro.mybook.taghchecore.data.Account;
 import ir.zennetro.mybook.taghchecore.data.NotificationWrapper;
 import ir.zennetro.mybook.taghchecore.data.netobject.AnalyticsParameters;
+import ir.zennetro.mybook.taghchecore.data.netobject.SystemParameters;
 import ir.zennetro.mybook.taghchecore.data.response.LibraryDiff;
 import ir.zennetro.mybook.taghchecore.data.response.NotificationDiff;
 import ir.zennetro.mybook.taghchecore.data.response.SubscriptionInfo;
@@ -192,18 +193,28 @@ public class PreferenceStore2 {
         }
     }
 
-    /** Applies the diff to the database and keeps its version as the account's library version. */
+    /** Applies the diff to the database in the background, then keeps its version as the account's library version. */
     public void applyLibraryDiff(LibraryDiff diff) {
         if (diff == null) return;
         Account account = getAccount();
         if (!account.hasId()) return;
-        io.realm.Realm session = BookManager.getInstance(context).openSession();
-        try {
-            session.executeTransaction(new LibraryDiffSync(BookManager.getInstance(context), account.id, diff));
-        } finally {
-            session.close();
-        }
-        prefs.edit().putLong(PREFS_ACCOUNT_LIBRARY_VERSION, diff.libraryVersionNumber).apply();
+        // The sync stores the diff's library version once it has been applied (SyncSuccessCallback).
+        BookManager.getInstance(context).syncLibrary(account.id, diff);
+    }
+
+    /** Stores the server's settings; a field the server left out keeps the stored value. */
+    public void applySystemParameters(SystemParameters params) {
+        if (params == null) return;
+        SharedPreferences.Editor editor = prefs.edit();
+        if (params.keepUpdateInterval > 0) editor.putLong(PREFS_KEEP_UPDATE_MINUTES, params.keepUpdateInterval);
+        if (params.supportPhone != null) editor.putString(PREFS_SUPPORT_PHONE, params.supportPhone);
+        if (params.hockeyAppKey != null) editor.putString(PREFS_HOCKEYAPP_KEY, params.hockeyAppKey);
+        if (params.sendGaUserId != null) editor.putBoolean(PREFS_SEND_GA_USER_ID, params.sendGaUserId);
+        if (params.gaKey != null) editor.putString(PREFS_GA_KEY, params.gaKey);
+        if (params.gaRate != null) editor.putString(PREFS_GA_RATE, params.gaRate);
+        if (params.ecommerceGaKey != null) editor.putString(PREFS_ECOMMERCE_GA_KEY, params.ecommerceGaKey);
+        if (params.ecommerceGaRate != null) editor.putString(PREFS_ECOMMERCE_GA_RATE, params.ecommerceGaRate);
+        editor.apply();
     }
 
     public void applySubscriptionInfo(SubscriptionInfo info) {

@@ -48,7 +48,7 @@ public class QuoteCommentCallback implements RequestCallback {
                 // The date is formatted as yyyy/MM/dd first because the converter parses that
                 // text, then converted to Jalali with Persian digits.
                 String rawDate = DateFormat.format("yyyy/MM/dd", new Date()).toString();
-                newWrapper.creationDate = PersianDigits.toPersianDigits(new DateConverter(rawDate).toJalaliString());
+                newWrapper.creationDate = PersianDigits.toPersianDigits(PersianDigits.formatDate(rawDate));
                 QuoteCommentsListFragment.CommentsAdapter adapter = this.owner.fragment.adapter;
                 // A list that was never loaded is null, so it is created here before the first
                 // add.

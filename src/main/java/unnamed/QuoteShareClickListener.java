@@ -40,9 +40,9 @@ public class QuoteShareClickListener implements View.OnClickListener {
         }
         // The engine, the selection and the controller are all used below, so a null in any of
         // them stops here before any dereference.
-        if (EpubReaderActivity.getReaderEngine(colorListener.activity) == null ||
+        if (EpubReaderActivity.getReader(colorListener.activity) == null ||
                 EpubReaderActivity.getHighlightSelection(colorListener.activity) == null ||
-                EpubReaderActivity.getReaderController(colorListener.activity) == null) {
+                EpubReaderActivity.getPageNavigator(colorListener.activity) == null) {
             StringUtils.showToast(colorListener.activity,
                     2131755661, colorListener.activity,
                     Toast.LENGTH_LONG);
@@ -51,10 +51,10 @@ public class QuoteShareClickListener implements View.OnClickListener {
 
         TextPosition st = EpubReaderActivity.getHighlightSelection(colorListener.activity).getStart();
         TextPosition ed = EpubReaderActivity.getHighlightSelection(colorListener.activity).getEnd();
-        Spannable highlighted = (Spannable) EpubReaderActivity.getReaderEngine(colorListener.activity).
-                getText(EpubReaderActivity.getReaderController(colorListener.activity).location.chapterIndex,
-                        st.atomId, st.offset,
-                        ed.atomId, ed.offset, false);
+        Spannable highlighted = (Spannable) EpubReaderActivity.getReader(colorListener.activity).
+                getText(EpubReaderActivity.getPageNavigator(colorListener.activity).location.chapterIndex,
+                        st.timestamp, st.minor,
+                        ed.timestamp, ed.minor, false);
         // Leading and trailing whitespace is removed before the word count.
         String selectedText = EpubReaderActivity.toPlainText(colorListener.activity, highlighted).trim().
                 replaceAll("\\s*$", "");
@@ -84,11 +84,11 @@ public class QuoteShareClickListener implements View.OnClickListener {
         // otherwise it is empty.
         quoteWrapper.authorName = ((EpubReaderActivity.getBookFile(colorListener.activity).getBook().getCreators(1).size() == 1) ? EpubReaderActivity.getBookFile(colorListener.activity).getBook().getCreatorNames(1) : "");
         quoteWrapper.data.quote = (selectedText);
-        quoteWrapper.data.startAtomId = st.atomId;
-        quoteWrapper.data.startOffset = st.offset;
-        quoteWrapper.data.endAtomId = ed.atomId;
-        quoteWrapper.data.endOffset = ed.offset;
-        quoteWrapper.data.chapterIndex = EpubReaderActivity.getReaderController(colorListener.activity).location.chapterIndex;
+        quoteWrapper.data.startAtomId = st.timestamp;
+        quoteWrapper.data.startOffset = st.minor;
+        quoteWrapper.data.endAtomId = ed.timestamp;
+        quoteWrapper.data.endOffset = ed.minor;
+        quoteWrapper.data.chapterIndex = EpubReaderActivity.getPageNavigator(colorListener.activity).location.chapterIndex;
         SendQuoteFragment sendQuoteFragment = new SendQuoteFragment();
         Bundle bundle = new Bundle();
         // The wrapper travels to the fragment as a serialized string under the "quote" key.

@@ -26,7 +26,7 @@ public class RecycledViewCleaner implements AbsListView.RecyclerListener {
                 // Download holders are removed from the download manager; book holders are
                 // unregistered from the event bus only if currently registered.
                 if (tag != null && (tag instanceof BookFileViewHolder)) {
-                    BookDownloadManager.getInstance(BookDetailsFragment.getHostActivity(this.mF)).unregister((BookFileViewHolder) tag);
+                    BookDownloadManager.getInstance(BookDetailsFragment.getHostActivity(this.mF)).removeListener((BookFileViewHolder) tag);
                 } else if (tag != null && (tag instanceof BookViewHolder) && EventBus.getDefault().isRegistered(tag)) {
                     EventBus.getDefault().unregister(tag);
                 }

@@ -12,8 +12,8 @@ public class RefreshItemsRunnable implements Runnable {
     @Override
     public void run() {
         // Gives every tab fragment the library fragment's tabListener as its scroll listener.
-        for (BaseListFragment fragment : MyLibraryFragment.getTabFragments(this.fragment)) {
-            fragment.setOnScrollChangedListener(this.fragment.tabListener);
+        for (BaseListFragment fragment : this.fragment.tabFragments) {
+            fragment.setScrollCallback(this.fragment.tabListener);
         }
     }
 }

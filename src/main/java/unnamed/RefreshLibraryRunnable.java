@@ -13,7 +13,7 @@ public class RefreshLibraryRunnable implements Runnable {
     public void run() {
         // Loading is cleared before the list refresh so the refreshed list does not show the
         // loading state.
-        MyLibraryFragment.setLoading(owner.fragment, false);
-        MyLibraryFragment.refreshList(owner.fragment);
+        owner.fragment.syncInProgress = false;
+        owner.fragment.refreshCurrentTab();
     }
 }

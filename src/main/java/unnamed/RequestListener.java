@@ -1,6 +1,10 @@
 package unnamed;
 
-public abstract class RequestListener<T> extends BaseRequestCallback<T> {
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+public abstract class RequestListener<T> extends BaseRequestCallback<T> implements Callback<T> {
     public boolean completed = false;
     public boolean suppressed = false;
 
@@ -31,5 +35,16 @@ public abstract class RequestListener<T> extends BaseRequestCallback<T> {
     public void cancel() {
         this.suppressed = true;
         this.completed = true;
+    }
+
+    /** Lets the listener be handed straight to a Retrofit service method. */
+    @Override
+    public void success(T value, Response response) {
+        onSuccess(value);
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        onError(error.getMessage());
     }
 }

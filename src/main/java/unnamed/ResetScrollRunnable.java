@@ -18,13 +18,13 @@ public class ResetScrollRunnable implements Runnable {
     @Override
     public void run() {
 
-        for (BaseListFragment f : (ArrayList<BaseListFragment>) MyLibraryFragment.getTabFragments(fragment)) {
+        for (BaseListFragment f : (ArrayList<BaseListFragment>) fragment.tabFragments) {
             // Scrolls by the negative of the distance from the initial offset. For example, an
             // offset of 340 against an initial offset of 40 scrolls by -300.
             f.scrollList(0, -(f.getScrollOffset() - f.getInitialOffset()), 0);
         }
-        for (int i = 0; i < MyLibraryFragment.getTabsRequireReset(fragment).length; i++) {
-            MyLibraryFragment.getTabsRequireReset(fragment)[i] = false;
+        for (int i = 0; i < fragment.tabReady.length; i++) {
+            fragment.tabReady[i] = false;
         }
     }
 }

@@ -14,7 +14,7 @@ public class SaveBookClickListener implements View.OnClickListener {
         // The download is cancelled before its files are removed. The row then shows the size
         // instead of the status.
         BookDownloadManager.getInstance(holder.context)
-                .cancelDownload(holder.viewHolder.bookWrapper);
+                .removeBookDownloads(holder.viewHolder.bookWrapper);
         holder.viewHolder.bookWrapper.removeDownloads(v.getContext());
         holder.viewHolder.bindExtras();
         BookViewHolder.getSizeView(holder.viewHolder).setVisibility(View.VISIBLE);

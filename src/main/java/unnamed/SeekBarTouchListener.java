@@ -43,13 +43,13 @@ public class SeekBarTouchListener implements View.OnTouchListener {
             if (event.getAction() == MotionEvent.ACTION_UP && lastProgress != this.activity.seekBar.getProgress()) {
                 EpubReaderActivity.clearPendingJump(this.activity);
                 // Progress is read as a percentage, so 37 seeks to 0.37 of the book.
-                EpubReaderActivity.getReaderController(this.activity).seekTo(this.activity.seekBar.getProgress() / 100f);
+                EpubReaderActivity.getPageNavigator(this.activity).seekTo(this.activity.seekBar.getProgress() / 100f);
                 lastProgress = this.activity.seekBar.getProgress();
                 return true;
             }
 
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            PageLocation location = EpubReaderActivity.getReaderEngine(this.activity).getLocation(this.activity.seekBar.getProgress() / 100f);
+            PageLocation location = EpubReaderActivity.getReader(this.activity).getLocation(this.activity.seekBar.getProgress() / 100f);
             TocItem findNode = TocLookup.findNodeForPage(location);
 
             // Without a matching table-of-contents entry, the book title is shown.
@@ -60,7 +60,7 @@ public class SeekBarTouchListener implements View.OnTouchListener {
                                        .getString(R.string
                                                           .page) : "page")
                     + " "
-                    + EpubReaderActivity.getReaderEngine(this.activity).getPageNumber(location.position);
+                    + EpubReaderActivity.getReader(this.activity).getPageNumber(location.start);
 
             if (EpubReaderActivity.isRtlLayout(this.activity)) {
                 pageText = PersianDigits.toPersianDigits(pageText);

@@ -3,7 +3,7 @@ package unnamed;
 import ir.zennetro.mybook.R;
 
 /**
- * Shows a dialog with three workshop strings; the argument order matches DialogHelper.show.
+ * Sends an analytics event made of three workshop strings (category, action, label).
  */
 public class ShowMessageRunnable implements Runnable {
     public final ShowMessageHost host;
@@ -14,6 +14,6 @@ public class ShowMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogHelper.create(host.context).show(host.context.getString(R.string.txt_workshop_message_3), host.context.getString(R.string.txt_workshop_message_2), host.context.getString(R.string.txt_workshop_message_1));
+        DialogHelper.getInstance(host.context).sendEvent(host.context.getString(R.string.txt_workshop_message_3), host.context.getString(R.string.txt_workshop_message_2), host.context.getString(R.string.txt_workshop_message_1));
     }
 }

@@ -22,7 +22,7 @@ public class SpeedLabelClickListener implements View.OnClickListener
 	{
 		// Reread the speed from the service first, so the time displays below use the current
 		// rate.
-		this.presenter.speed = this.presenter.service.getPlaybackSpeed();
+		this.presenter.speed = this.presenter.service.cycleSpeed();
 		this.presenter.updateTimeDisplay();
 		if (this.presenter.playerPanel != null)
 		{

@@ -16,9 +16,9 @@ public class SpinnerItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FilteredBooksFragment.getFilterLabelOf(this.owner).setText(this.item.title);
-        FilteredBooksFragment.getPopupOf(this.owner).dismiss();
+        FilteredBooksFragment.getSpinnerPopupOf(this.owner).dismiss();
         FilteredBooksFragment.showQueryToast(this.owner, this.item.title);
-        FilteredBooksFragment.getListAdapterOf(this.owner).filterId = this.item.id;
+        FilteredBooksFragment.getListAdapterOf(this.owner).sortType = this.item.id;
         this.owner.reload();
     }
 }

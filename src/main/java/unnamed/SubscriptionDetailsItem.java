@@ -2,12 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import net.hockeyapp.android.CrashManagerListener;
+
 import ir.zennetro.mybook.taghchecore.data.Account;
 
 /**
  * Feedback report about a failed download, with the request fields and build info as details.
  */
-public class SubscriptionDetailsItem extends FeedbackReport {
+public class SubscriptionDetailsItem extends CrashManagerListener {
     public final DownloadFailureHandler handler;
     public final DownloadItem item;
 
@@ -17,12 +19,12 @@ public class SubscriptionDetailsItem extends FeedbackReport {
     }
 
     @Override
-    public String getTitle() {
+    public String getUserID() {
         return BookDownloadManager2.defaultString;
     }
 
     @Override
-    public String getContactAddress() {
+    public String getContact() {
         // Email is preferred; the phone is used only when the email is null or empty.
         if (AppUtils.hasEmailAndPhone(this.handler.context)) {
             Account account = PreferenceStore2.getInstance(this.handler.context).getAccount();
@@ -36,7 +38,7 @@ public class SubscriptionDetailsItem extends FeedbackReport {
     }
 
     @Override
-    public String getDetails() {
+    public String getDescription() {
         StringBuilder stringBuilder = new StringBuilder();
         StringBuilder stringBuilder2 = new StringBuilder();
         // A null item gives no request section; otherwise this casts to DownloadRequest and lists
@@ -46,7 +48,7 @@ public class SubscriptionDetailsItem extends FeedbackReport {
         // returned text.
         stringBuilder2 = stringBuilder.append(stringBuilder2.toString());
         Context context = this.handler.context;
-        stringBuilder2.append(MediaKeyState.buildInfo(-1, false));
+        stringBuilder2.append(CrashHandler.buildDescription(-1, false));
         return stringBuilder.toString();
     }
 }

@@ -18,6 +18,6 @@ public class TocItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Forwards the bound item to the adapter's item listener; the listener must be set before
         // clicks arrive.
-        TOCAdapter.getItemListener(adapter).onItemClick(item);
+        TOCAdapter.getItemListener(adapter).onItemSelected(item);
     }
 }

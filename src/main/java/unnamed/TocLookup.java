@@ -31,7 +31,7 @@ public class TocLookup {
      */
     public static TocItem findNodeForPage(PageLocation loc) {
         TocItem item = null;
-        int i = loc.index;
+        int i = loc.chapterIndex;
         item = findNodeByHref(Epub.instance.getHref(i), rootNode);
         while (item == null && i > 0) {
             i--;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -24,7 +25,7 @@ public class TopBarMessageLayout extends RelativeLayout {
         glowcapParams.addRule(10, -1);
         ImageView glowcapView = new ImageView(context);
         glowcapView.setLayoutParams(glowcapParams);
-        glowcapView.setBackgroundDrawable(MediaKeyState.createGlowDrawable());
+        glowcapView.setBackgroundDrawable(createGlowDrawable());
         this.addView(glowcapView);
         int margin = (int)TypedValue.applyDimension(1, 20.0F, this.getResources().getDisplayMetrics());
         LayoutParams errorParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -38,5 +39,10 @@ public class TopBarMessageLayout extends RelativeLayout {
         errorTextView.setText(message);
         errorTextView.setTextColor(Color.BLACK);
         this.addView(errorTextView);
+    }
+
+    /** The top strip: a shadow that fades from grey to transparent downwards. */
+    public static GradientDrawable createGlowDrawable() {
+        return new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{0x44000000, 0x00000000});
     }
 }

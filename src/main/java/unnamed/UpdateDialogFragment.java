@@ -189,7 +189,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements Download
     }
 
     @Override
-    public CharSequence getDialogTitle() {
+    public CharSequence getTitle() {
         return getResources().getString(R.string.app_name);
     }
 
@@ -213,7 +213,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements Download
     }
 
     public final void showToast(String message) {
-        DialogHelper.getInstance(activity).showMessage(getResources().getString(R.string.app_name), message, "");
+        DialogHelper.getInstance(activity).sendEvent(getResources().getString(R.string.app_name), message, "");
     }
 
     /**
@@ -229,8 +229,8 @@ public class UpdateDialogFragment extends BaseDialogFragment implements Download
     }
 
     @Override
-    public void onStateChanged(DownloadItem item, int state) {
-        if (BookDownloadManager.getInstance(activity).isUpdateApk(item))
+    public void onTaskEvent(DownloadItem item, int state) {
+        if (BookDownloadManager.getInstance(activity).isPlaceholder(item))
             bindDownloadState(item);
     }
 

@@ -24,7 +24,7 @@ public class WebViewOrderCallback extends PendingResultFragment<OrderBookRespons
         if (WebViewFragment.getGiftListener(this.client.fragment) != null) {
             WebViewFragment.getGiftListener(this.client.fragment).onOrderReceived(orderBookResponse);
         }
-        DialogHelper.getInstance(WebViewFragment.getHostActivity(client.fragment)).show(client.fragment.getResources().getString(R.string.payment), client.fragment.getResources().getString(R.string.payment_success), String.valueOf(WebViewFragment.getOrderRequest(client.fragment).bookId));
+        DialogHelper.getInstance(WebViewFragment.getHostActivity(client.fragment)).sendEvent(client.fragment.getResources().getString(R.string.payment), client.fragment.getResources().getString(R.string.payment_success), String.valueOf(WebViewFragment.getOrderRequest(client.fragment).bookId));
     }
 
     @Override
@@ -37,6 +37,6 @@ public class WebViewOrderCallback extends PendingResultFragment<OrderBookRespons
             WebViewFragment.getFallbackErrorHost(client.fragment).showAlert(null, WebViewFragment.getResourceHost(client.fragment).getResources().getString(R.string.str_network_error), null);
         }
         // An error dialog with the ordered book's id is shown in both error cases.
-        DialogHelper.getInstance(WebViewFragment.getReportHost (client.fragment)).show(client.fragment.getResources().getString(R.string.payment), client.fragment.getResources().getString(R.string.payment_error), String.valueOf(WebViewFragment.getOrderRequest(client.fragment).bookId));
+        DialogHelper.getInstance(WebViewFragment.getReportHost (client.fragment)).sendEvent(client.fragment.getResources().getString(R.string.payment), client.fragment.getResources().getString(R.string.payment_error), String.valueOf(WebViewFragment.getOrderRequest(client.fragment).bookId));
     }
 }

@@ -249,7 +249,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
             // Only the page currently shown may extend an active selection, and only when search
             // is off.
             if (EpubReaderActivity.isSearchActive(epubReaderActivity)
-                    || this != EpubReaderActivity.getReaderController(epubReaderActivity).currentView
+                    || this != EpubReaderActivity.getPageNavigator(epubReaderActivity).currentView
                     || EpubReaderActivity.getHighlightSelection(epubReaderActivity) == null)
                 continue;
 
@@ -326,7 +326,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
     public void onLongPressUp(MotionEvent event) {
         for (PageDragListener handler : (ArrayList<PageDragListener>) (ArrayList) dragListeners) {
             EpubReaderActivity epubReaderActivity = ((ActivityPageNavigator) handler.navigator).activity;
-            if (this != EpubReaderActivity.getReaderController(epubReaderActivity).currentView
+            if (this != EpubReaderActivity.getPageNavigator(epubReaderActivity).currentView
                     || EpubReaderActivity.getHighlightSelection(epubReaderActivity) == null)
                 continue;
 
@@ -684,8 +684,8 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                             EpubReaderActivity.getSettings(epubReaderActivity).setLayoutMode(1);
                         }
                         EpubReaderActivity.relayoutPage(epubReaderActivity,
-                                EpubReaderActivity.getReaderController(epubReaderActivity).currentView.getEpubReaderView(),
-                                EpubReaderActivity.getReaderController(epubReaderActivity).currentPosition,
+                                EpubReaderActivity.getPageNavigator(epubReaderActivity).currentView.getEpubReaderView(),
+                                EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPosition,
                                 true);
                     }
                 }
@@ -720,8 +720,8 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                         }
 
                         EpubReaderActivity.relayoutPage(epubReaderActivity,
-                                EpubReaderActivity.getReaderController(epubReaderActivity).currentView.getEpubReaderView(),
-                                TocLookup.findNodeForPage(EpubReaderActivity.getReaderController(epubReaderActivity).currentPosition),
+                                EpubReaderActivity.getPageNavigator(epubReaderActivity).currentView.getEpubReaderView(),
+                                TocLookup.findNodeForPage(EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPosition),
                                 true);
                     }
                 }
@@ -743,14 +743,14 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                 EpubReaderActivity.setHighlightSelection(epubReaderActivity, (EpubDataSource) itemView.getTag());
                 if (EpubReaderActivity.getSelectedHighlight(epubReaderActivity) == null) {
                     EpubReaderActivity.getHighlightSelection(epubReaderActivity).dismiss();
-                    EpubReaderActivity.getReaderController(epubReaderActivity).currentView.removeHighlightMarker(highlightId);
+                    EpubReaderActivity.getPageNavigator(epubReaderActivity).currentView.removeHighlightMarker(highlightId);
                 } else {
                     if (epubReaderActivity.panelTop.isOpen()) {
                         EpubReaderActivity.togglePanelsFor(epubReaderActivity, true);
                     }
                     EpubReaderActivity.recolorHighlightSpans(epubReaderActivity, EpubReaderActivity.getSelectedHighlight(epubReaderActivity).id);
                     EpubReaderActivity.layoutNotePanel(epubReaderActivity, EpubReaderActivity.getSelectedHighlight(epubReaderActivity), false);
-                    DialogHelper.getInstance(epubReaderActivity).showMessage(epubReaderActivity.getResources().getString(2131755255),
+                    DialogHelper.getInstance(epubReaderActivity).sendEvent(epubReaderActivity.getResources().getString(2131755255),
                             epubReaderActivity.getResources().getString(2131755457),
                             EpubReaderActivity.getBookFile(epubReaderActivity).getBookInfo().title);
 
@@ -771,13 +771,13 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
             EpubReaderActivity epubReaderActivity = ((ActivityPageNavigator) handler.navigator).activity;
 
             if (!EpubReaderActivity.isSearchActive(epubReaderActivity)) {
-                if (this != EpubReaderActivity.getReaderController(epubReaderActivity).currentView) {
+                if (this != EpubReaderActivity.getPageNavigator(epubReaderActivity).currentView) {
                     continue;
                 }
                 EpubReaderActivity.dismissHighlightPopup(epubReaderActivity);
                 EpubReaderActivity.setHighlightSelection(epubReaderActivity, new EpubDataSource(getEpubReaderView(), EpubReaderActivity.getPageChangeListener(epubReaderActivity)));
                 EpubReaderActivity.getHighlightSelection(epubReaderActivity).selectionColor = EpubReaderActivity.getTheme(epubReaderActivity).getSelectionColor(epubReaderActivity);
-                if (!EpubReaderActivity.getHighlightSelection(epubReaderActivity).selectWordAt(EpubReaderActivity.getReaderController(epubReaderActivity).currentPosition, x, y)) {
+                if (!EpubReaderActivity.getHighlightSelection(epubReaderActivity).selectWordAt(EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPosition, x, y)) {
                     EpubReaderActivity.setHighlightSelection(epubReaderActivity, null);
                 } else {
                     if (epubReaderActivity.panelTop.isOpen()) {

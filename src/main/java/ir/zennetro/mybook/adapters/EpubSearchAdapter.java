@@ -136,10 +136,10 @@ public class EpubSearchAdapter extends BaseAdapter implements StickyListHeadersA
             // Both modes compute the same page number; compact mode only renders it with Persian
             // digits.
             if (compactMode) {
-                loc = pageResolver.pageNumber(new TextPosition(item.chapterIndex, item.getFirstLocation().position.elementIndex, item.getFirstLocation().position.charOffset));
+                loc = pageResolver.getPagePosition(new TextPosition(item.chapterIndex, item.getFirstLocation().start.timestamp, item.getFirstLocation().start.minor));
                 holder.txtPageNo.setText(PersianDigits.convert(loc));
             } else {
-                loc = pageResolver.pageNumber(new TextPosition(item.chapterIndex, item.getFirstLocation().position.elementIndex, item.getFirstLocation().position.charOffset));
+                loc = pageResolver.getPagePosition(new TextPosition(item.chapterIndex, item.getFirstLocation().start.timestamp, item.getFirstLocation().start.minor));
                 holder.txtPageNo.setText(String.valueOf(loc));
             }
 

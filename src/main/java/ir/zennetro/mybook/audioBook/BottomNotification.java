@@ -16,9 +16,9 @@ import ir.zennetro.mybook.taghchecore.data.BookWrapper;
 import ir.zennetro.presentation.components.LProgressWheel;
 
 import unnamed.BottomNotificationClickListener;
-import unnamed.PlayPauseClickListener;
+import unnamed.BottomPlayPauseClickListener;
 import android.support.v4.content.ContextCompat;
-import unnamed.SeekBarTouchListener;
+import unnamed.BottomSeekBarTouchListener;
 import unnamed.ViewUtils;
 
 /**
@@ -70,9 +70,9 @@ public class BottomNotification extends RelativeLayout {
         playPauseButton = (ImageView) v.findViewById(R.id.imageButtonPlayPause);
         progressWheel = (LProgressWheel) v.findViewById(R.id.progressWheel);
         seekBar = (SeekBar) v.findViewById(R.id.seekBar);
-        seekBar.setOnTouchListener(new SeekBarTouchListener(this));
+        seekBar.setOnTouchListener(new BottomSeekBarTouchListener(this));
         imageView.setOnClickListener(new BottomNotificationClickListener(this));
-        playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
+        playPauseButton.setOnClickListener(new BottomPlayPauseClickListener(this));
     }
 
     /**
@@ -163,6 +163,15 @@ public class BottomNotification extends RelativeLayout {
         else
             ViewUtils.getThumbnailCache(getContext()).load(R.drawable.vector_play_light)
                     .into(playPauseButton, null);
+    }
+
+    // accessors used by the click listeners
+    public static Listener getListener(BottomNotification view) {
+        return view.listener;
+    }
+
+    public static BookFile getBookFile(BottomNotification view) {
+        return view.bookFile;
     }
 
     public void setListener(Listener listener) {

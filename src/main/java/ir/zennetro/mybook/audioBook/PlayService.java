@@ -46,20 +46,20 @@ import java.util.Date;
 
 import unnamed.ActionReceiver;
 import unnamed.AppGlobals;
-import unnamed.Download;
 import unnamed.DownloadItem;
-import unnamed.Downloader;
+import unnamed.BookDownloadManager;
+import unnamed.DownloadTask;
 import de.greenrobot.event.EventBus;
 import unnamed.LinkRefreshState;
 import unnamed.MediaSessionCallback;
 import unnamed.PlaybackController;
-import unnamed.PlayerPanel;
-import unnamed.PlayerStateObserver;
-import unnamed.PlayerVolumeListener;
-import unnamed.ProgressUpdater;
+import unnamed.PlayerView;
+import unnamed.NoisyReceiver;
+import unnamed.DownloadStateListener;
+import unnamed.PlayProgressUpdater;
 import unnamed.SleepCountDownTimer;
 import unnamed.StreamServer;
-import unnamed.TimeFormat;
+import unnamed.PersianDigits;
 import unnamed.PreferenceStore2;
 import unnamed.StringUtils;
 
@@ -95,11 +95,11 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     public AudioFocusRequest focusRequest;
     // callback
     public PlaybackController playbackController;
-    public PlayerStateObserver stateObserver;
-    public ProgressUpdater progressUpdater;
+    public NoisyReceiver stateObserver;
+    public PlayProgressUpdater progressUpdater;
     public VolumeListener volumeListener;
     // list of listeners
-    public ArrayList<StateListener> listeners;
+    public ArrayList<PlaybackListener> listeners;
     // media player
     public MediaPlayer mediaPlayer;
     // action receiver
@@ -114,7 +114,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         super.onCreate();
         mediaSession = new MediaSessionCompat(this, "Bookshelf");
         mediaSession.setFlags(1);
-        mediaSession.setCallback(new MediaSessionCallback(this));
+        mediaSession.setCallback(new MediaSessionCallback(mediaSession));
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -145,6 +145,8 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
 
     @Override
     public IBinder onBind(Intent intent) {
+        // bound clients add listeners to the progress updater and controller built here
+        initialize();
         return binder;
     }
 
@@ -162,7 +164,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         if (listeners != null)
             listeners.clear();
         if (progressUpdater != null)
-            progressUpdater.stop();
+            progressUpdater.cancel();
 
         unregisterReceiver(actionReceiver);
     }
@@ -259,9 +261,9 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
                         int oldVolumeLevel = intent.getIntExtra("android.media.EXTRA_PREV_VOLUME_STREAM_VALUE", 0);
                         VolumeListener listener = volumeListener;
                         int maxVolume = getMaxVolume();
-                        PlayerVolumeListener volumeBarListener = (PlayerVolumeListener) listener;
-                        PlayerPanel.volumeSeekBar(volumeBarListener.panel).setMax(maxVolume);
-                        PlayerPanel.volumeSeekBar(volumeBarListener.panel).setProgress(volume);
+                        DownloadStateListener volumeBarListener = (DownloadStateListener) listener;
+                        PlayerView.getBufferBar(volumeBarListener.playerView).setMax(maxVolume);
+                        PlayerView.getBufferBar(volumeBarListener.playerView).setProgress(volume);
                     }
                     break;
                 case "ir.zennetro.mybook.MEDIA_BUTTON":
@@ -402,10 +404,10 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     @Override
     public void onSeekComplete(MediaPlayer mp) {
         /* notify seek completion to listeners */
-        ArrayList<ProgressUpdater.Listener> progressListeners = progressUpdater.listeners;
+        ArrayList<PlayProgressUpdater.ProgressListener> progressListeners = progressUpdater.listeners;
         if (progressListeners != null)
-            for (ProgressUpdater.Listener listener : progressListeners) {
-                listener.onPositionChanged(position);
+            for (PlayProgressUpdater.ProgressListener listener : progressListeners) {
+                listener.onProgress(position);
             }
 
         if (mp.isPlaying())
@@ -475,8 +477,8 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         state = newState;
         // notify listeners
         if (listeners != null && book != null && files != null && files.size() > 0) {
-            for (StateListener listener : listeners)
-                listener.onStateChanged(book, files.get(currentFileIndex), oldState, newState);
+            for (PlaybackListener listener : listeners)
+                listener.onPlaybackStateChanged(book, files.get(currentFileIndex), oldState, newState);
         }
 
         updateWidget();
@@ -530,14 +532,19 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
      * callback interface
      */
     public interface SleepTimerCallback {
+        // the sleep timer was cancelled or has run out
+        void reset();
+
+        // time left before playback stops, already formatted
+        void setRemainder(String remaining);
     }
 
     public interface VolumeListener {
     }
 
-    public interface StateListener {
+    public interface PlaybackListener {
         // listener interface for general updates
-        void onStateChanged(BookWrapper book, BookFile file, int oldState, int newState);
+        void onPlaybackStateChanged(BookWrapper book, BookFile file, int oldState, int newState);
     }
 
     public boolean isStreaming() {
@@ -550,7 +557,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     }
 
     public void resetPlayback() {
-        playbackController.reset();
+        playbackController.resetPlayback();
     }
 
     public void clearCallback() {
@@ -685,26 +692,26 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         this.volumeListener = listener;
     }
 
-    public void addListener(StateListener cb) {
+    public void addPlaybackListener(PlaybackListener cb) {
         if (listeners == null) {
-            listeners = new ArrayList<StateListener>();
+            listeners = new ArrayList<PlaybackListener>();
         }
         if (!listeners.contains(cb)) {
             listeners.add(cb);
         }
     }
 
-    public void removeListener(StateListener cb) {
+    public void removePlaybackListener(PlaybackListener cb) {
         if (listeners != null)
             listeners.remove(cb);
     }
 
-    public void addProgressListener(ProgressUpdater.Listener listener) {
+    public void addProgressListener(PlayProgressUpdater.ProgressListener listener) {
         progressUpdater.listeners.add(listener);
     }
 
-    public void removeProgressListener(ProgressUpdater.Listener listener) {
-        ArrayList<ProgressUpdater.Listener> progressListeners = progressUpdater.listeners;
+    public void removeProgressListener(PlayProgressUpdater.ProgressListener listener) {
+        ArrayList<PlayProgressUpdater.ProgressListener> progressListeners = progressUpdater.listeners;
         if (progressListeners != null)
             progressListeners.remove(listener);
     }
@@ -714,7 +721,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     }
 
     public void clearProgressListeners() {
-        ArrayList<ProgressUpdater.Listener> progressListeners = progressUpdater.listeners;
+        ArrayList<PlayProgressUpdater.ProgressListener> progressListeners = progressUpdater.listeners;
         if (progressListeners != null)
             progressListeners.clear();
     }
@@ -758,7 +765,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     }
 
     public String getSleepTimeLeft() {
-        return TimeFormat.format(playbackController.remaining);
+        return PersianDigits.formatTime(playbackController.remaining);
     }
 
     public boolean isTracking() {
@@ -771,18 +778,18 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     public void startSleepTimer(int minutes) {
         PlaybackController controller = playbackController;
         if (minutes != 1400) {
-            CountDownTimer timer = controller.timer;
+            CountDownTimer timer = controller.sleepTimer;
             if (timer != null) {
                 timer.cancel();
             }
             // Any running countdown is cancelled before a new one starts, so only one sleep timer
             // is ever active; minutes become milliseconds with one-second ticks.
-            controller.timer = new SleepCountDownTimer(controller, minutes * 60 * 1000, 1000L);
-            controller.timer.start();
+            controller.sleepTimer = new SleepCountDownTimer(controller, minutes * 60 * 1000, 1000L);
+            controller.sleepTimer.start();
         } else {
-            controller.currentFile = controller.service.getCurrentFile();
+            controller.currentFile = controller.playService.getCurrentFile();
             if (controller.currentFile.duration == 0L) {
-                controller.service.getDuration();
+                controller.playService.getDuration();
             }
         }
         controller.tracking = true;
@@ -837,7 +844,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     }
 
     public void startProgressUpdates() {
-        ProgressUpdater updater = this.progressUpdater;
+        PlayProgressUpdater updater = this.progressUpdater;
         if (updater != null) {
             Handler handler = updater.handler;
             if (handler != null) {
@@ -847,9 +854,9 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     }
 
     public void stopProgressUpdates() {
-        ProgressUpdater updater = this.progressUpdater;
+        PlayProgressUpdater updater = this.progressUpdater;
         if (updater != null) {
-            updater.stop();
+            updater.cancel();
         }
     }
 
@@ -863,9 +870,9 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         if (player != null && player.isPlaying()) {
             this.mediaPlayer.stop();
         }
-        ProgressUpdater updater = this.progressUpdater;
+        PlayProgressUpdater updater = this.progressUpdater;
         if (updater != null) {
-            updater.stop();
+            updater.cancel();
         }
         notifyState(3);
         MediaPlayer oldPlayer = this.mediaPlayer;
@@ -879,12 +886,12 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         speed = 1.0F;
         PlaybackController controller = playbackController;
         if (controller != null) {
-            controller.reset();
-            removeListener(playbackController);
+            controller.resetPlayback();
+            removePlaybackListener(playbackController);
         }
-        PlayerStateObserver observer = this.stateObserver;
+        NoisyReceiver observer = this.stateObserver;
         if (observer != null) {
-            removeListener(observer);
+            removePlaybackListener(observer);
         }
         initialized = false;
         stopSelf();
@@ -988,9 +995,9 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         }
         initialized = true;
         if (stateObserver == null) {
-            stateObserver = new PlayerStateObserver(this);
+            stateObserver = new NoisyReceiver(this);
         }
-        addListener(stateObserver);
+        addPlaybackListener(stateObserver);
         createMediaPlayer();
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         if (Build.VERSION.SDK_INT >= 26) {
@@ -1003,11 +1010,11 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         wifiLock = ((WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE))
                 .createWifiLock(1, "bookshelf:playServiceWakeLock");
         if (progressUpdater == null) {
-            progressUpdater = new ProgressUpdater(this);
+            progressUpdater = new PlayProgressUpdater(this);
         }
         if (playbackController == null) {
             playbackController = new PlaybackController(this);
-            addListener(playbackController);
+            addPlaybackListener(playbackController);
             addProgressListener(playbackController);
         }
     }
@@ -1052,7 +1059,7 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
     }
 
     public void onEvent(AudioFileDownloadDeletedEvent event) {
-        if (book != null && event.getBookId() == book.id) {
+        if (book != null && event.getDownloadId() == book.id) {
             reloadCurrentBook(false);
         }
     }
@@ -1100,8 +1107,8 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
             if (readingEvent == null && !book.isTrial(this) && userId != -1) {
                 pendingReadSeconds = 0;
                 readingEvent = new ReadingEvent.ReadingEventBuilder(userId, book.id)
-                        .startPosition(String.format("%d:%d", Integer.valueOf(book.lastAudioFileIndex),
-                        Integer.valueOf(book.lastAudioFilePosition))).type(8).build();
+                        .withOpenedPosition(String.format("%d:%d", Integer.valueOf(book.lastAudioFileIndex),
+                        Integer.valueOf(book.lastAudioFilePosition))).withFileType(8).build();
             }
         } else if (this.book != null && book.lastAudioFileIndex != currentFileIndex) {
             notifyState(2);
@@ -1110,8 +1117,8 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
         } else if (this.book == null && readingEvent == null && !book.isTrial(this) && userId != -1) {
             pendingReadSeconds = 0;
             readingEvent = new ReadingEvent.ReadingEventBuilder(userId, book.id)
-                    .startPosition(String.format("%d:%d", Integer.valueOf(book.lastAudioFileIndex),
-                    Integer.valueOf(book.lastAudioFilePosition))).type(8).build();
+                    .withOpenedPosition(String.format("%d:%d", Integer.valueOf(book.lastAudioFileIndex),
+                    Integer.valueOf(book.lastAudioFilePosition))).withFileType(8).build();
         }
         this.book = book;
         files = this.book.isAudio() ? this.book.getAudioFiles() : this.book.getFiles();
@@ -1189,9 +1196,9 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
             if (book.isAudio() && file.storagePath != null && !file.storagePath.trim().equals("")) {
                 int downloadId = file.downloadId;
                 if (downloadId > 0) {
-                    Download download = Downloader.getInstance(this).getDownload(file.downloadId);
+                    DownloadItem download = BookDownloadManager.getInstance(this).getItem(file.downloadId);
                     // 140 marks a completed download
-                    if (download != null && ((DownloadItem) download).status == 140) {
+                    if (download != null && ((DownloadTask) download).state == 140) {
                         isLocal = true;
                     } else {
                         isLocal = false;
@@ -1212,11 +1219,11 @@ public class PlayService extends Service implements AudioManager.OnAudioFocusCha
             }
             // Without an encryption key the path or link goes straight to the player; otherwise
             // the player reads from the local server's URL, which is handed the key data.
-            if (StringUtils.isEmpty(file.getEncryptionKey())) {
+            if (StringUtils.isEmpty(file.getWrappedKeyString())) {
                 mediaPlayer.setDataSource(source);
             } else {
                 // protected files are served to the player through a local server
-                streamSource = StreamServer.create(source, file.getKeyData());
+                streamSource = StreamServer.create(source, file.getDecodedWrappedKey());
                 streamSource.start();
                 mediaPlayer.setDataSource(streamSource.getUrl());
             }

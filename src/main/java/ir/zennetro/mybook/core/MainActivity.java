@@ -80,7 +80,7 @@ import unnamed.PreferenceStore2;
 import unnamed.RequestCallback;
 import unnamed.SearchFragment;
 import unnamed.ServerResponseCallback;
-import unnamed.UpdateDialogFragment2;
+import unnamed.DownloadDialogFragment;
 import unnamed.ViewUtils;
 
 /**
@@ -713,8 +713,8 @@ public class MainActivity extends MservicesActivity {
 
     public void showUpdateDialog(String message, String url) {
         if (isActivityDestroyed()) return;
-        UpdateDialogFragment2 dialog = new UpdateDialogFragment2();
-        dialog.setArguments(UpdateDialogFragment2.newInstance(message, url));
+        DownloadDialogFragment dialog = new DownloadDialogFragment();
+        dialog.setArguments(DownloadDialogFragment.newInstance(message, url));
         dialog.show(getSupportFragmentManager(), "update");
     }
 

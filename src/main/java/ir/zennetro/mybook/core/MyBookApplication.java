@@ -28,11 +28,11 @@ import unnamed.BookDownloadManager2;
 import unnamed.BookManager;
 import unnamed.CoverLoader;
 import unnamed.CrashHandler;
+import net.hockeyapp.android.ExceptionHandler;
 import unnamed.DatabaseConfig;
 import unnamed.DialogHelper;
 import unnamed.DownloadNotificationHelper;
 import de.greenrobot.event.EventBus;
-import unnamed.ExceptionLogger;
 import unnamed.NotificationUtils;
 import unnamed.PreferenceStore;
 import unnamed.PreferenceStore2;
@@ -77,12 +77,12 @@ public class MyBookApplication extends PrivazoBaseApplication {
         PreferenceStore2.getInstance(this).setTrackingData("");
         PreferenceStore2.getInstance(this).removeUpdateApkDid();
         try {
-            if (BookDownloadManager.getInstance(this).getDownload(PreferenceStore2.getInstance(this).getUpdateApkDid()) != null)
+            if (BookDownloadManager.getInstance(this).getItem(PreferenceStore2.getInstance(this).getUpdateApkDid()) != null)
                 BookDownloadManager.getInstance(this).removeDownload(PreferenceStore2.getInstance(this).getUpdateApkDid());
             // A storage failure skips the rest of this block, leaving the stored download id and
             // the APK file as they were.
             PreferenceStore2.getInstance(this).setUpdateApkDid(-1);
-            new File(BookDownloadManager.getInstance(getApplicationContext()).getUpdateApkPath()).delete();
+            new File(BookDownloadManager.getInstance(getApplicationContext()).getApkPath()).delete();
         } catch (StorageNotFoundException e) {
         }
 
@@ -136,7 +136,9 @@ public class MyBookApplication extends PrivazoBaseApplication {
         mainHandler = new Handler(getApplicationContext().getMainLooper());
         getApplicationContext();
         // The crash handler wraps the previous default handler and is installed before
-        // super.onCreate, so crashes during the rest of startup are caught.
+        // super.onCreate, so crashes during the rest of startup are caught. The handler reads the
+        // crash SDK's device constants, which are empty until loaded from the context.
+        net.hockeyapp.android.Constants.loadFromContext(this);
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this, Thread.getDefaultUncaughtExceptionHandler()));
         super.onCreate();
         CrashHandler.sendStoredReports(getApplicationContext());
@@ -241,7 +243,7 @@ public class MyBookApplication extends PrivazoBaseApplication {
             String s = "e.getMessage() = " + e.getMessage();
 
             // report the failure, then reset app data and open the database again
-            ExceptionLogger.report(e, new StorageFailureCallback(this));
+            ExceptionHandler.saveException(e, null, new StorageFailureCallback(this));
 
             AppUtils.clearAppData(getApplicationContext());
 
@@ -264,7 +266,7 @@ public class MyBookApplication extends PrivazoBaseApplication {
         if (ecommerceAnalyticsParameters == null) {
             ecommerceAnalyticsParameters = new AnalyticsParameters("UA-XXXXXXXX-X", "100.0");
         }
-        DialogHelper.getInstance(MyBookApplication.instance2).init(googleAnalyticsParameters.analyticsKey, googleAnalyticsParameters.analyticsRate, ecommerceAnalyticsParameters.analyticsKey, ecommerceAnalyticsParameters.analyticsRate, PreferenceStore2.getInstance(this).getAccount().id, PreferenceStore2.getInstance(this).isSendGaUserId(), false);
+        DialogHelper.getInstance(MyBookApplication.instance2).configure(googleAnalyticsParameters.analyticsKey, googleAnalyticsParameters.analyticsRate, ecommerceAnalyticsParameters.analyticsKey, ecommerceAnalyticsParameters.analyticsRate, PreferenceStore2.getInstance(this).getAccount().id, PreferenceStore2.getInstance(this).isSendGaUserId(), false);
 
     }
 

@@ -198,7 +198,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
     // A second tap while a request is still live cancels it and restores the idle hint instead of
     // sending again. The same toggle pattern guards wallet, subscription and change-password
     // requests.
-    if (giftRequest != null && !giftRequest.cancelled) {
+    if (giftRequest != null && !giftRequest.completed) {
       giftRequest.cancel();
       showGiftHint();
       return;
@@ -225,7 +225,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
   @Optional
   public void increaseWalletBtn() {
     // Same cancel-on-second-tap toggle as the gift row.
-    if (increaseWalletRequest != null && !increaseWalletRequest.cancelled) {
+    if (increaseWalletRequest != null && !increaseWalletRequest.completed) {
       increaseWalletRequest.cancel();
       showIncreaseWalletHint();
       return;
@@ -348,7 +348,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
   @Optional
   public void onTwitterClicked() {
     // Analytics label for the row; the third argument is a fixed event label.
-    DialogHelper.getInstance(activity).trackEvent((String) getTitle(),
+    DialogHelper.getInstance(activity).sendEvent((String) getTitle(),
             getResources().getString(R.string.account_social), "\u062a\u0648\u06cc\u06cc\u062a\u0631");
     EventBus.getDefault().post(new ExternalLinkEvent("https://twitter.com/example_store_news"));
   }
@@ -356,7 +356,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
   @OnClick(R.id.linear_social_tl)
   @Optional
   public void onTelegramClicked() {
-    DialogHelper.getInstance(activity).trackEvent((String) getTitle(),
+    DialogHelper.getInstance(activity).sendEvent((String) getTitle(),
             getResources().getString(R.string.account_social), "\u062a\u0644\u06af\u0631\u0627\u0645");
     EventBus.getDefault().post(new ExternalLinkEvent("https://telegram.me/example_store"));
   }
@@ -364,7 +364,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
   @OnClick(R.id.linear_social_in)
   @Optional
   public void onInstagramClicked() {
-    DialogHelper.getInstance(activity).trackEvent((String) getTitle(),
+    DialogHelper.getInstance(activity).sendEvent((String) getTitle(),
             getResources().getString(R.string.account_social), "\u0627\u06cc\u0646\u0633\u062a\u0627\u06af\u0631\u0627\u0645");
     EventBus.getDefault().post(new ExternalLinkEvent("https://instagram.com/example_store"));
   }
@@ -372,7 +372,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
   @OnClick(R.id.linear_social_bl)
   @Optional
   public void onBlogClicked() {
-    DialogHelper.getInstance(activity).trackEvent((String) getTitle(),
+    DialogHelper.getInstance(activity).sendEvent((String) getTitle(),
             getResources().getString(R.string.account_social), "\u0648\u0628\u0644\u0627\u06af");
     EventBus.getDefault().post(new ExternalLinkEvent("https://store.example/blog"));
   }
@@ -446,7 +446,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
     if (AppUtils.isLoggedIn(activity)) {
       // An increase-wallet request that survived view recreation gets its "loading" label back,
       // because the fresh views start in the idle state.
-      if (increaseWalletRequest != null && !increaseWalletRequest.cancelled) {
+      if (increaseWalletRequest != null && !increaseWalletRequest.completed) {
         resetIncreaseWalletHint();
       }
       loadingContainer.setVisibility(View.VISIBLE);
@@ -522,7 +522,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
     // Posted to the next looper pass so it runs after the views have laid out.
     new Handler().post(new AccountResumeTask(this));
     // report the screen view with the account id
-    DialogHelper.getInstance(activity).trackEvent((String) getTitle(),
+    DialogHelper.getInstance(activity).sendEvent((String) getTitle(),
             getResources().getString(R.string.account_user_id),
             String.valueOf(PreferenceStore2.getInstance(activity).getAccount().id));
   }
@@ -748,7 +748,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
   public final void sendVerificationCode(String email, String mobile) {
     // Same cancel-on-second-tap toggle as the gift row; refreshChangePassHint restores the idle
     // label.
-    if (changePassRequest != null && !changePassRequest.cancelled) {
+    if (changePassRequest != null && !changePassRequest.completed) {
       changePassRequest.cancel();
       refreshChangePassHint();
       return;
@@ -768,7 +768,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
   @Optional
   @OnClick(R.id.tv_subscription_layout_container)
   public void subscriptionListener() {
-    if (subscriptionRequest != null && !subscriptionRequest.cancelled) {
+    if (subscriptionRequest != null && !subscriptionRequest.completed) {
       subscriptionRequest.cancel();
       showSubscriptionHint();
       return;

@@ -113,7 +113,7 @@ public class CloudOptionsDialogFragment extends BaseDialogFragment{
         View view=createContentView();
         dialog.getWindow().setContentView(view,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         BookDownloadManager.getInstance(activity).addListener(presenter);
-        presenter.bindBook(book, "longPressDialogForCloud", false);
+        presenter.bindWithText(book, "longPressDialogForCloud", false);
     }
 
     @OnClick(R.id.close)
@@ -157,7 +157,7 @@ public class CloudOptionsDialogFragment extends BaseDialogFragment{
         // A new presenter is made on every layout build; onPause removes whichever presenter is
         // current, so the listener add and remove must refer to the same instance.
         presenter = new OrderBookPresenter<DownloadProgressBar>(activity);
-        presenter.setView(download);
+        presenter.setButton(download);
         download.setTextSize((int) getResources().getDimension(R.dimen.line89));
         // The read state button is always hidden here, but its label is still kept in sync with
         // the archive state below.
@@ -215,7 +215,7 @@ public class CloudOptionsDialogFragment extends BaseDialogFragment{
         }else{
             download.setVisibility(View.VISIBLE);
             BookDownloadManager.getInstance(activity).addListener(presenter);
-            presenter.bindBook(book, "longPressDialogForCloud", false);
+            presenter.bindWithText(book, "longPressDialogForCloud", false);
         }
     }
 
@@ -226,7 +226,7 @@ public class CloudOptionsDialogFragment extends BaseDialogFragment{
     public void onEvent(NewDownloadItemEvent event) {
         if (event.bookId == book.id){
             book = BookManager.getInstance(activity).getBook(book.id);
-            presenter.bindBook(book, "longPressDialogForCloud");
+            presenter.bindWithText(book, "longPressDialogForCloud", false);
         }
     }
 
@@ -242,7 +242,7 @@ public class CloudOptionsDialogFragment extends BaseDialogFragment{
             if (BookManager.getInstance(activity).isBookArchived(book.id)) {
                 Communicator.markAsUnread2(book.id, new CloudOptionsCallback2(this));
             } else {
-                Communicator.archiveBooks2(book.id, new CloudOptionsCallback(this));
+                Communicator.archiveBooks2(book.id, new CloudOptionsCallback(new CloudOptionsHolder(this)));
             }
         }else
             ((MservicesActivity) activity).showSimpleMessage(null, getResources().getString(R.string.line771), null);
@@ -261,10 +261,10 @@ public class CloudOptionsDialogFragment extends BaseDialogFragment{
         // The confirmation text and the listener that acts on it differ for account books and
         // local books.
         if (book.cloudBook) {
-            showConfirmDialog(null, String.format(getResources().getString(R.string.line746), book.title),
+            showMessageDialog(null, String.format(getResources().getString(R.string.line746), book.title),
                     getResources().getString(R.string.lbl_ok), null, new CloudOptionsClickListener3(this));
         } else {
-            showConfirmDialog(null, String.format(getResources().getString(R.string.line749), book.title),
+            showMessageDialog(null, String.format(getResources().getString(R.string.line749), book.title),
                     getResources().getString(R.string.lbl_ok), null, new CloudOptionsHolder(this));
         }
     }

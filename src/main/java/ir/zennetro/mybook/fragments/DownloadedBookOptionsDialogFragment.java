@@ -93,8 +93,8 @@ public class DownloadedBookOptionsDialogFragment extends BaseDialogFragment {
         // createContentView has just made a new presenter for the new download view, so it is
         // registered and bound here the same way onResume does.
         if (book.isDownloading(activity)){
-            BookDownloadManager.getInstance(activity).register(downloadPresenter);
-            downloadPresenter.bind(book, "longPressDialogForDownloaded", false);
+            BookDownloadManager.getInstance(activity).addListener(downloadPresenter);
+            downloadPresenter.bindWithText(book, "longPressDialogForDownloaded", false);
         }
     }
 
@@ -128,7 +128,7 @@ public class DownloadedBookOptionsDialogFragment extends BaseDialogFragment {
         if (book.isDownloading(activity)){
             cover.showDownloadState();
             downloadPresenter = new OrderBookPresenter<>(activity);
-            downloadPresenter.setView(download);
+            downloadPresenter.setButton(download);
             download.setTextSize((int) getResources().getDimension(2131099960));
             download.setOnClickListener(new DownloadClickListener(this));
         } else {
@@ -169,7 +169,7 @@ public class DownloadedBookOptionsDialogFragment extends BaseDialogFragment {
         // dismiss. The notification id is the negated book id, so it must match however the
         // notification was posted.
         fragment.refreshDialog();
-        BookDownloadManager.getInstance(fragment.activity).cancelDownload(fragment.book);
+        BookDownloadManager.getInstance(fragment.activity).removeBookDownloads(fragment.book);
         ViewUtils.cancelNotification(-fragment.book.id, fragment.activity);
         BookManager.getInstance(fragment.activity).deleteBook(fragment.book.id);
         fragment.dismiss();
@@ -198,7 +198,7 @@ public class DownloadedBookOptionsDialogFragment extends BaseDialogFragment {
             download.setVisibility(View.GONE);
         } else if (book.isDownloading(activity)) {
             download.setVisibility(View.VISIBLE);
-            BookDownloadManager.getInstance(activity).register(downloadPresenter);
+            BookDownloadManager.getInstance(activity).addListener(downloadPresenter);
             downloadPresenter.bind(book, "longPressDialogForDownloaded", false, false);
             // A progress of 0 means the download has not started yet, so a different label is
             // shown than for a download in progress.
@@ -219,7 +219,7 @@ public class DownloadedBookOptionsDialogFragment extends BaseDialogFragment {
         // Unregisters only under the same downloading condition used at registration. If the
         // download ends while the fragment is resumed, the presenter stays registered.
         if(book.isDownloading(activity)){
-            BookDownloadManager.getInstance(activity).unregister(downloadPresenter);
+            BookDownloadManager.getInstance(activity).removeListener(downloadPresenter);
         }
     }
 

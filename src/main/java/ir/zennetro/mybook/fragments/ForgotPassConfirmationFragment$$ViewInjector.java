@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 import ir.zennetro.presentation.views.EditText;
 import ir.zennetro.presentation.views.TextView;
 
-import unnamed.ConfirmClickListener;
+import unnamed.ForgotPassClickListener;
 import unnamed.RetryClickListener;
 
 // Generated code from Butter Knife. Do not modify!
@@ -26,7 +26,7 @@ public class ForgotPassConfirmationFragment$$ViewInjector {
     target.btnConfirm = view;
     if (view != null) {
       view.setOnClickListener(
-        new ConfirmClickListener(target)
+        new ForgotPassClickListener(target)
       );
     }
     view = finder.findOptionalView(source, 2131296463);

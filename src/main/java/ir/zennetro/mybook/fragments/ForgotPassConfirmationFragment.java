@@ -207,7 +207,7 @@ public class ForgotPassConfirmationFragment extends BaseMservicesFragment {
         if (AppConfig.getInstance().running)
             return;
         ViewUtils.hideKeyboard(txtConfirmationCode);
-        // retrying stays true until resetRetryState runs, so onResume keeps the retry button
+        // retrying stays true until hideProgress runs, so onResume keeps the retry button
         // disabled in the meantime.
         retrying = true;
         txtConfirmationCode.setEnabled(false);
@@ -234,7 +234,7 @@ public class ForgotPassConfirmationFragment extends BaseMservicesFragment {
     }
 
     @Override
-    public void resetRetryState() {
+    public void hideProgress() {
         // Undoes the retry UI; the retry button is re-enabled only if the countdown has already
         // finished.
         retrying = false;

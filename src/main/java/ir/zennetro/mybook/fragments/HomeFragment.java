@@ -160,22 +160,22 @@ public class HomeFragment extends BaseFragment2{
                         switch (index)
                         {
                             case 0:
-                                DialogHelper.forActivity(activity)
-                                    .showSimpleMessage(
+                                DialogHelper.getInstance(activity)
+                                    .sendEvent(
                                             activity.getResources().getString(R.string.app_name),
                                             activity.getResources().getString(R.string.ok),
                                             activity.getResources().getString(2131755058));
                                 break;
                             case 1:
-                                DialogHelper.forActivity(activity)
-                                        .showSimpleMessage(
+                                DialogHelper.getInstance(activity)
+                                        .sendEvent(
                                                 activity.getResources().getString(R.string.app_name),
                                                 activity.getResources().getString(R.string.ok),
                                                 activity.getResources().getString(2131755069));
                                 break;
                             case 2:
-                                DialogHelper.forActivity(activity)
-                                        .showSimpleMessage(
+                                DialogHelper.getInstance(activity)
+                                        .sendEvent(
                                                 activity.getResources().getString(R.string.app_name),
                                                 activity.getResources().getString(R.string.ok),
                                                 activity.getResources().getString(R.string.msg_coming_soon_all));

@@ -251,7 +251,7 @@ public class LibrarySearchFragment extends BaseFragment2 implements TabRefreshab
         this.searchActive = false;
 
         if (!AppUtils.isNullOrEmpty(query)) {
-            DialogHelper.getInstance(activity).show(activity.getResources().getString(R.string.library_search_title), activity.getResources().getString(R.string.last_search_string_is), query);
+            DialogHelper.getInstance(activity).sendEvent(activity.getResources().getString(R.string.library_search_title), activity.getResources().getString(R.string.last_search_string_is), query);
         }
         query = "";
     }

@@ -147,7 +147,7 @@ public class MyFeedFragment extends BaseFragment2 implements TabsProvider {
     }
 
     @Override
-    public boolean shouldShowTabs() {
+    public boolean isTabBarEnabled() {
         return true;
     }
 

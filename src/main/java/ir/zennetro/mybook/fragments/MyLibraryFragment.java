@@ -51,7 +51,7 @@ import unnamed.ViewUtils;
 import unnamed.CloseSearchClickListener;
 import unnamed.MyLibraryScrollListener;
 import unnamed.ResetScrollRunnable;
-import unnamed.TabListener;
+import unnamed.ScrollCallback;
 import unnamed.PopupResizeTask;
 import unnamed.ItemLayoutInfo;
 import unnamed.MyLibraryRefreshTask;
@@ -60,7 +60,6 @@ import unnamed.ResumeRefreshRunnable;
 import unnamed.LibraryRefreshTask;
 import unnamed.BaseListFragment;
 import unnamed.LibraryRefreshTask2;
-import unnamed.LibraryRefreshTask3;
 import unnamed.MyLibraryTabClickListener;
 import unnamed.TabRefreshable;
 import unnamed.PopupSecondClickListener;
@@ -72,14 +71,14 @@ import unnamed.BaseActionBar;
 import unnamed.CategoryBookListFragment;
 import unnamed.SettingsPresenter;
 import unnamed.BookManager;
-import unnamed.TabPagerAdapter;
+import unnamed.ContentPagerAdapter;
 import unnamed.PreferenceStore2;
 import unnamed.AppUtils;
 import unnamed.BaseFragment2;
 import unnamed.PopupThirdClickListener;
 import unnamed.PopupFourthClickListener;
 import unnamed.MyLibraryClickListener;
-import unnamed.NoticeDialogFragment;
+import unnamed.TutorialDialogFragment;
 import unnamed.MyLibraryClickListener2;
 import unnamed.MyLibraryClickListener3;
 import unnamed.PagerChangeListener;
@@ -118,7 +117,7 @@ public class MyLibraryFragment extends BaseFragment2 {
     @InjectView(R.id.pager)
     @Optional
     public ViewPager pager;
-    public TabPagerAdapter pagerAdapter;
+    public ContentPagerAdapter pagerAdapter;
     @InjectView(R.id.frame_searchbox_container)
     @Optional
     public View frameSearchBoxContainer;
@@ -158,11 +157,13 @@ public class MyLibraryFragment extends BaseFragment2 {
     public int pendingTab;
     public boolean sortPending;
     public boolean pageChanged;
-    public TabListener tabListener;
+    public ScrollCallback tabListener;
     public int syncProgress;
     public boolean syncInProgress;
     public int contentWidth;
     public int searchWidth;
+    // The host activity, kept from onAttach (the same object as BaseFragment2.activity).
+    public MservicesActivity hostActivity;
 
     {
         // Placeholder only; onCreate always overwrites it with the stored tab, clamped to 0..3.
@@ -205,9 +206,8 @@ public class MyLibraryFragment extends BaseFragment2 {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // Sets the framework's super-called flag directly instead of calling super, so the
-        // fragment passes the lifecycle check.
-        mCalled = true;
+        // Only the framework's part of super runs here, so the fragment passes the lifecycle check.
+        super.onConfigurationChanged(newConfig);
         // Widths depend on the screen width, which changes on rotation. They are recomputed before
         // the posted refresh runs.
         MyLibraryFragment.this.updateContentWidth();
@@ -223,6 +223,12 @@ public class MyLibraryFragment extends BaseFragment2 {
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        MyLibraryFragment.this.hostActivity = MyLibraryFragment.this.activity;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         MyLibraryFragment.sidePadding = (int) MyLibraryFragment.this.hostActivity.getResources().getDimension(R.dimen.activity_horizontal_margin);
@@ -235,7 +241,7 @@ public class MyLibraryFragment extends BaseFragment2 {
             MyLibraryFragment.this.tabReady[i] = true;
             ++i;
         }
-        MyLibraryFragment.this.sortState.field = PreferenceStore.getInstance(MyLibraryFragment.this.hostActivity).prefs.getInt("PREFS_LIBRARY_SORT_FIELD", 1);
+        MyLibraryFragment.this.sortState.sortField = PreferenceStore.getInstance(MyLibraryFragment.this.hostActivity).prefs.getInt("PREFS_LIBRARY_SORT_FIELD", 1);
         MyLibraryFragment.this.sortState.ascending = PreferenceStore.getInstance(MyLibraryFragment.this.hostActivity).prefs.getBoolean("PREFS_LIBRARY_SORT_ORDER", false);
         // A missing key yields -1, and any value outside 0..3 falls back to the library tab. This
         // keeps tabFragments.get(currentTab) in range.
@@ -255,8 +261,8 @@ public class MyLibraryFragment extends BaseFragment2 {
         // Shown once: only before the tutorial flag is set, and only if at least one book of type
         // 3 exists. The flag is set right after showing.
         if (!PreferenceStore2.getInstance(getActivity()).isTutorialCompleted() && BookManager.getInstance(getActivity()).countBooksOfType(3) >= 1) {
-            NoticeDialogFragment noticeDialog = new NoticeDialogFragment();
-            Bundle arguments = NoticeDialogFragment.newArguments(MyLibraryFragment.this.hostActivity.getResources().getString(R.string.you_can_see_downloaded_books), MyLibraryFragment.this.hostActivity.getResources().getString(R.string.view_offline_book));
+            TutorialDialogFragment noticeDialog = new TutorialDialogFragment();
+            Bundle arguments = TutorialDialogFragment.newArguments(MyLibraryFragment.this.hostActivity.getResources().getString(R.string.you_can_see_downloaded_books), MyLibraryFragment.this.hostActivity.getResources().getString(R.string.view_offline_book));
             noticeDialog.setArguments(arguments);
             noticeDialog.show(getChildFragmentManager(), null);
             PreferenceStore2.getInstance(getActivity()).setTutorialStatus(true);
@@ -277,7 +283,7 @@ public class MyLibraryFragment extends BaseFragment2 {
             SettingsPresenter library = new SettingsPresenter();
             download.setAudioPageArgs(false, MyLibraryFragment.this.sortState);
             history.setAudioPageArgs(true, MyLibraryFragment.this.sortState);
-            favorite.setSortState(MyLibraryFragment.this.sortState);
+            favorite.saveSortField(MyLibraryFragment.this.sortState);
             library.setSortState(MyLibraryFragment.this.sortState);
             // List order sets the pager page order. All four fragments share the same SortState
             // instance, so changing its fields affects every tab.
@@ -288,7 +294,7 @@ public class MyLibraryFragment extends BaseFragment2 {
             MyLibraryFragment.this.tabFragments.add(favorite);
             // Delayed 50 ms so the tabs are set up after this view has been returned and attached.
             new Handler().postDelayed(new RefreshItemsRunnable(MyLibraryFragment.this), 50);
-            MyLibraryFragment.this.pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), MyLibraryFragment.this.tabFragments);
+            MyLibraryFragment.this.pagerAdapter = new ContentPagerAdapter(getChildFragmentManager(), new ArrayList<android.support.v4.app.Fragment>(MyLibraryFragment.this.tabFragments), null);
             MyLibraryFragment.this.searchFragment = new LibrarySearchFragment();
             MyLibraryFragment.this.getChildFragmentManager().beginTransaction().replace(R.id.frame_searchLayout, MyLibraryFragment.this.searchFragment).commit();
             MyLibraryFragment.this.titleContainer = new LinearLayout(MyLibraryFragment.this.hostActivity);
@@ -356,9 +362,9 @@ public class MyLibraryFragment extends BaseFragment2 {
         MyLibraryFragment.this.resetSortViews();
         // Only the stored sort field is highlighted: 3 for title, 2 for author, and anything else
         // falls back to date.
-        if (MyLibraryFragment.this.sortState.field == 3) {
+        if (MyLibraryFragment.this.sortState.sortField == 3) {
             MyLibraryFragment.this.sortByTitleView.select();
-        } else if (MyLibraryFragment.this.sortState.field == 2) {
+        } else if (MyLibraryFragment.this.sortState.sortField == 2) {
             MyLibraryFragment.this.sortAuthorView.select();
         } else {
             MyLibraryFragment.this.sortDateView.select();
@@ -367,7 +373,7 @@ public class MyLibraryFragment extends BaseFragment2 {
         // state.
         MyLibraryFragment.this.pager.setOffscreenPageLimit(MyLibraryFragment.this.tabFragments.size() - 1);
         MyLibraryFragment.this.pager.setAdapter(MyLibraryFragment.this.pagerAdapter);
-        MyLibraryFragment.this.pager.a(new PagerChangeListener(MyLibraryFragment.this));
+        MyLibraryFragment.this.pager.addOnPageChangeListener(new PagerChangeListener(MyLibraryFragment.this));
         MyLibraryFragment.this.imgSort.setOnClickListener(new MyLibraryClickListener4(MyLibraryFragment.this));
         MyLibraryFragment.this.imgSync.setOnClickListener(new LibraryHolder(this));
         MyLibraryFragment.this.updateContentWidth();
@@ -446,13 +452,13 @@ public class MyLibraryFragment extends BaseFragment2 {
     }
 
     /**
-     * Only marks the fragment paused; events arriving afterwards skip refreshes. mCalled satisfies
-     * the framework's super-call check.
+     * Only marks the fragment paused; events arriving afterwards skip refreshes. The super call
+     * satisfies the framework's super-call check.
      */
     @Override
     public void onPause() {
         MyLibraryFragment.this.paused = true;
-        mCalled = true;
+        super.onPause();
     }
 
     @Override
@@ -497,7 +503,7 @@ public class MyLibraryFragment extends BaseFragment2 {
     // Fits the content to whole book columns and derives the search box width from it
     public final void updateContentWidth() {
         int minWidth = ViewUtils.getScreenWidth(MyLibraryFragment.this.hostActivity) - MyLibraryFragment.sidePadding * 2;
-        int edgeSpacing = MyLibraryFragment.this.itemLayoutInfo.getEdgeSpacing(MyLibraryFragment.this.hostActivity);
+        int edgeSpacing = MyLibraryFragment.this.itemLayoutInfo.getStartPx(MyLibraryFragment.this.hostActivity);
         MyLibraryFragment.this.contentWidth = Math.min(minWidth, MyLibraryFragment.this.itemLayoutInfo.getColumnWidth(MyLibraryFragment.this.hostActivity, minWidth) * 3 + edgeSpacing * 2);
         MyLibraryFragment.this.searchWidth = MyLibraryFragment.sidePadding + MyLibraryFragment.this.contentWidth;
         int bottomMargin = (minWidth - MyLibraryFragment.this.contentWidth) / 2;
@@ -539,7 +545,7 @@ public class MyLibraryFragment extends BaseFragment2 {
             TabRefreshable tabFragment = (TabRefreshable) MyLibraryFragment.this.tabFragments.get(MyLibraryFragment.this.currentTab);
             tabFragment.refresh(MyLibraryFragment.this.sortState.sortField, MyLibraryFragment.this.sortState.ascending, MyLibraryFragment.this.lastRefreshTime);
         }
-        PreferenceStore.getInstance(MyLibraryFragment.this.hostActivity).prefs.edit().putInt("PREFS_LIBRARY_SORT_FIELD", MyLibraryFragment.this.sortState.field).apply();
+        PreferenceStore.getInstance(MyLibraryFragment.this.hostActivity).prefs.edit().putInt("PREFS_LIBRARY_SORT_FIELD", MyLibraryFragment.this.sortState.sortField).apply();
         PreferenceStore.getInstance(MyLibraryFragment.this.hostActivity).prefs.edit().putBoolean("PREFS_LIBRARY_SORT_ORDER", MyLibraryFragment.this.sortState.ascending).apply();
     }
 
@@ -566,7 +572,7 @@ public class MyLibraryFragment extends BaseFragment2 {
         if (MyLibraryFragment.this.searchActive) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) MyLibraryFragment.this.frameSearchBoxContainer.getLayoutParams();
             int leftMargin = (int) MyLibraryFragment.this.hostActivity.getResources().getDimension(R.dimen.start_content_margin);
-            int edgeWidth = MyLibraryFragment.this.itemLayoutInfo.getEdgeSpacing(MyLibraryFragment.this.hostActivity);
+            int edgeWidth = MyLibraryFragment.this.itemLayoutInfo.getStartPx(MyLibraryFragment.this.hostActivity);
             // Adds back the side padding and removes one edge spacing so the box lines up with the
             // result columns.
             params.width = MyLibraryFragment.this.searchWidth + MyLibraryFragment.sidePadding - edgeWidth;
@@ -612,11 +618,11 @@ public class MyLibraryFragment extends BaseFragment2 {
      * read from the chosen view.
      */
     public static void selectSortOption(MyLibraryFragment activity, SortFieldView view, int sortField) {
-        if (activity.sortState.field == sortField) {
+        if (activity.sortState.sortField == sortField) {
             activity.sortPopup.dismiss();
             return;
         }
-        activity.sortState.field = sortField;
+        activity.sortState.sortField = sortField;
         activity.sortState.ascending = view.isAscending();
         activity.sortPopup.dismiss();
         activity.saveSortState();
@@ -702,7 +708,7 @@ public class MyLibraryFragment extends BaseFragment2 {
         resetSortViews();
         // The sort order is taken from the highlighted view for fields 1 to 3. Any other field
         // keeps the current order.
-        switch (sortState.field) {
+        switch (sortState.sortField) {
             case 1:
                 sortState.ascending = sortDateView.isAscending();
                 sortDateView.select();
@@ -762,7 +768,7 @@ public class MyLibraryFragment extends BaseFragment2 {
     public void onEvent(LoggedInEvent event) {
         if (currentTab == libraryTab && !paused) {
             syncInProgress = true;
-            hostActivity.showLoadingWithText(true, hostActivity.getResources().getString(R.string.syncInProgress), new LibraryRefreshTask3(this));
+            hostActivity.showLoadingWithText(true, hostActivity.getResources().getString(R.string.syncInProgress), new LibraryRefreshTask2(this));
             Communicator.getLibraryDiff(PreferenceStore2.getInstance(hostActivity).getAccount().lastLibraryVersion, null);
         }
         if (!searchActive) {

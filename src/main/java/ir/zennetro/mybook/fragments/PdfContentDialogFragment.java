@@ -62,7 +62,7 @@ public class PdfContentDialogFragment extends BaseDialogFragment {
         // The message is best-effort; any exception, such as one from a missing book, is swallowed
         // so the dialog still opens.
         try {
-            DialogHelper.getInstance(activity).showMessage(getResources().getString(R.string.book_content_in_pdf), (getResources().getString(R.string.bookmark) + " " + getResources().getString(R.string.highlighted_texts)).toString(), bookFile.getBook().title);
+            DialogHelper.getInstance(activity).sendEvent(getResources().getString(R.string.book_content_in_pdf), (getResources().getString(R.string.bookmark) + " " + getResources().getString(R.string.highlighted_texts)).toString(), bookFile.getBook().title);
         } catch (Exception e) {
         }
         Fragment bookmarkFragment = new BookMarksFragment();

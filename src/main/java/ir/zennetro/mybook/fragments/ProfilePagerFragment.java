@@ -256,7 +256,7 @@ public class ProfilePagerFragment extends BaseFragment2 {
 
         PreferenceStore2 store = PreferenceStore2.getInstance(activity);
         // The screen name logged follows the same own-or-public test as getTitle.
-        DialogHelper.getInstance(activity).logScreen(accountId == store.getAccount().id ?
+        DialogHelper.getInstance(activity).sendEvent(accountId == store.getAccount().id ?
                         getResources().getString(R.string.action_bar_private_profile) :
                         getResources().getString(R.string.action_bar_public_profile),
                 getResources().getString(R.string.action_bar_title_profile), String.valueOf(accountId));

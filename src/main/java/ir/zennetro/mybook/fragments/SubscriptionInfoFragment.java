@@ -99,7 +99,7 @@ public class SubscriptionInfoFragment extends BaseFragment2 {
             // 0.
             BoxViewHolder bh = (BoxViewHolder) boxAdapter.createViewHolder(frameBox, 2);
             BookCoverInfo bi = new BookCoverInfo();
-            bi.booksBoxes = newBooksBoxesWrapper;
+            bi.box = newBooksBoxesWrapper;
             boxAdapter.bindViewHolder(bh, 0, 2, bi);
             // Click, ripple and foreground are disabled, so the box works only as a display.
             bh.frame.setClickable(false);
@@ -173,12 +173,12 @@ public class SubscriptionInfoFragment extends BaseFragment2 {
     @OnClick(2131297175)
     @Optional
     public void subscribe() {
-        DialogHelper.with(activity).track
+        DialogHelper.getInstance(activity).sendEvent
                 (activity.getResources().getString(2131755694),
                         "\u062b\u0628\u062a \u0646\u0627\u0645 \u062f\u0631 \u06a9\u062a\u0627\u0628\u062e\u0627\u0646\u0647 \u0647\u0645\u06af\u0627\u0646\u06cc",
                         String.valueOf(PreferenceStore2.getInstance(activity).getAccount().id));
         // A second tap while a request is in flight cancels it instead of sending another order.
-        if (orderCallback != null && !orderCallback.done) {
+        if (orderCallback != null && !orderCallback.completed) {
             // A request is still pending: cancel it and restore the button.
             orderCallback.cancel();
             button.setEnabled(true);

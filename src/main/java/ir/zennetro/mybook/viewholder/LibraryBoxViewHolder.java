@@ -57,7 +57,7 @@ public class LibraryBoxViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public View getView() {
+    public View getItemView() {
         return rootView;
     }
 
@@ -87,9 +87,9 @@ public class LibraryBoxViewHolder extends BaseViewHolder {
         // With 4 columns the height is COVER_WIDTH; any other count, including the default 3, uses
         // COVER_HEIGHT.
         if (spanCount == 4) {
-            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BooksBoxAdapter.COVER_WIDTH);
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BooksBoxAdapter.coverWidth);
         } else {
-            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BooksBoxAdapter.COVER_HEIGHT);
+            layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BooksBoxAdapter.coverHeight);
         }
 
         libraryBooksBoxContainer.setLayoutParams(layoutParams);

@@ -424,7 +424,7 @@ public class QuoteViewHolder {
         // explains that the image cannot be made.
         if (builder.fitsAtTextSize(context, 32)) {
             if (builder.createAndShare(context))
-                DialogHelper.getInstance(context).showMessage(context.getResources().getString(R.string.copy_done),
+                DialogHelper.getInstance(context).sendEvent(context.getResources().getString(R.string.copy_done),
                         context.getResources().getString(R.string.quote_shared_as_image), wrapper.bookName);
             else
                 Toast.makeText(context, context.getString(R.string.cant_create_image), Toast.LENGTH_LONG).show();

@@ -92,11 +92,11 @@ public class MyLibraryWidgetProvider extends AppWidgetProvider {
                         int downloadState = requestedBook.getDownloadId(isEpub);
 
                         BookDownloadManager downloadManager = BookDownloadManager.getInstance(context);
-                        DownloadItem downloadItem = downloadManager.getDownload(downloadState);
+                        DownloadItem downloadItem = downloadManager.getItem(downloadState);
                         boolean downloaded = false;
                         // The book counts as downloaded if its download task has status 140 or its
                         // download id is -2. Either one is enough.
-                        if (downloadItem != null && ((DownloadTask) downloadItem).status == 140) {
+                        if (downloadItem != null && ((DownloadTask) downloadItem).state == 140) {
                             downloaded = true;
                         }
                         if (downloadState == -2)

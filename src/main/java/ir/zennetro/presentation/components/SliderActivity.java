@@ -209,7 +209,7 @@ public abstract class SliderActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        DialogHelper.getInstance(this).trackEvent(getString(AppStrings.slider_page), getGuideTitle(), getString(finished ? AppStrings.slider_completed : AppStrings.slider_skiped));
+        DialogHelper.getInstance(this).sendEvent(getString(AppStrings.slider_page), getGuideTitle(), getString(finished ? AppStrings.slider_completed : AppStrings.slider_skiped));
         System.gc();
     }
 

@@ -76,7 +76,7 @@ import unnamed.BookDetailsScrollListener;
 import unnamed.BookDetailsTouchListener;
 import unnamed.BookDetailsViewHolder;
 import unnamed.BookDownloadManager;
-import unnamed.BookInfoCallback;
+import unnamed.ShareInfoCallback;
 import unnamed.BookManager;
 import unnamed.BookStateRegistry;
 import unnamed.BooksBoxAdapter;
@@ -905,7 +905,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
                 activity.showMessage(null, getResources().getString(2131755425), null);
                 return;
             }
-            BookInfoCallback bookInfoCallback = new BookInfoCallback(this, imageCallback);
+            ShareInfoCallback bookInfoCallback = new ShareInfoCallback(this, imageCallback);
             activity.showLoading(true, new BookDetailsRunnable(this, bookInfoCallback));
             Communicator.getBookService().getBookInfo(PreferenceStore2.getInstance(activity).getSession(),
                     PreferenceStore2.getInstance(activity).getTrackingData(), book.id, bookInfoCallback);
@@ -1073,7 +1073,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
     }
 
     @Override
-    public void onPlaybackChanged(BookWrapper playingBook, BookFile file, int position, int duration) {
+    public void onPlaybackStateChanged(BookWrapper playingBook, BookFile file, int position, int duration) {
         BookWrapper current = this.book;
         // Ignores playback from other books. The book is replaced only when the file index
         // changes; otherwise only the tab content is refreshed.

@@ -142,7 +142,7 @@ import unnamed.ReaderSettingsStore;
 import unnamed.ReaderStartRunnable;
 import unnamed.ReaderThemeFactory;
 import unnamed.ReaderThreadFactory;
-import unnamed.ReaderTheme;
+import unnamed.HighlightTheme;
 import unnamed.ReaderTouchListener;
 import unnamed.ReadingPositionCallback;
 import unnamed.EpubReaderDelegate;
@@ -379,7 +379,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
     @Optional
     public OverlayImageFrame whiteMode;
     public String themeName = "Sepia";
-    public ReaderTheme theme = null;
+    public HighlightTheme theme = null;
     public long lastBackPressTime = 0L;
     public RadioButton selectedFontButton = null;
     public boolean fontChanged = false;
@@ -548,7 +548,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         return activity.highlightSelection;
     }
 
-    public static ReaderTheme getReaderTheme(EpubReaderActivity activity) {
+    public static HighlightTheme getReaderTheme(EpubReaderActivity activity) {
         return activity.theme;
     }
 
@@ -644,8 +644,8 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
                 // Internal link text, such as footnote markers, is stripped before the quote is
                 // shared.
                 String quote = activity.removeInternalLinks((Spannable) activity.reader.getText(
-                        activity.pageNavigator.currentLocation.chapterIndex, start.atomId, start.offset, end.atomId,
-                        end.offset, false)).trim();
+                        activity.pageNavigator.currentLocation.chapterIndex, start.timestamp, start.minor, end.timestamp,
+                        end.minor, false)).trim();
                 if (quote.split(" ").length < 4) {
                     StringUtils.showMessage(activity, 2131755663, activity, 1);
                 } else {
@@ -1802,8 +1802,8 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             hideView(this.nextPageIcon);
         } else {
             PageLocation current = pageNavigator.currentLocation;
-            boolean samePage = jump.chapterIndex == current.chapterIndex && jump.start.atomId == current.start.atomId
-                    && jump.start.offset == current.start.offset;
+            boolean samePage = jump.chapterIndex == current.chapterIndex && jump.start.timestamp == current.start.timestamp
+                    && jump.start.minor == current.start.minor;
             if (samePage) {
                 hideView(this.previousPageIcon);
                 hideView(this.nextPageIcon);
@@ -1998,7 +1998,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
     /**
      * Name matching ignores case. Unknown names, and "White", give the white theme.
      */
-    public static ReaderTheme themeByName(String name) {
+    public static HighlightTheme themeByName(String name) {
         if (name.equalsIgnoreCase("Night")) {
             return new NightTheme();
         }
@@ -2047,7 +2047,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         hideNotePanel(true);
     }
 
-    public static void applyThemeColors(EpubReaderActivity activity, ReaderTheme readerTheme) {
+    public static void applyThemeColors(EpubReaderActivity activity, HighlightTheme readerTheme) {
         activity.applyThemeColors(readerTheme);
     }
 
@@ -2197,7 +2197,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * The progress drawable bounds are saved first and restored last, because swapping drawables
      * would reset them and leave the bars drawn at zero size.
      */
-    public final void applyThemeColors(ReaderTheme readerTheme) {
+    public final void applyThemeColors(HighlightTheme readerTheme) {
         themeName = readerTheme.getName();
         rootView.setBackgroundColor(readerTheme.getBackgroundColor(this));
         Rect seekBarBounds = seekBar.getProgressDrawable().getBounds();
@@ -2287,7 +2287,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         hideNotePanel(false);
         settings = new ReaderSettingsStore(getApplicationContext(), isRtl);
         this.theme = themeByName(settings.themeName);
-        ReaderTheme currentTheme = this.theme;
+        HighlightTheme currentTheme = this.theme;
         if (currentTheme instanceof WhiteTheme) {
             currentModeFrame = whiteMode;
         } else if (currentTheme instanceof SepiaTheme) {
@@ -2599,8 +2599,8 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         BookManager manager = BookManager.getInstance(this);
         int id = bookId;
         int chapterIndex = location.chapterIndex;
-        long pageStartAtom = location.start.atomId;
-        long pageEndAtom = location.end.atomId;
+        long pageStartAtom = location.start.timestamp;
+        long pageEndAtom = location.end.timestamp;
         BookHighlight[] highlights;
         if (!AppUtils.isLoggedIn(manager.context)) {
             highlights = new BookHighlight[0];
@@ -2651,10 +2651,10 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             // The atom query is coarse, so offsets decide the edges. A highlight ending at or
             // before the page start offset within the first atom is skipped. So is one starting at
             // or after the page end offset within the last atom.
-            if (endAtomId != pageStart.atomId || highlight.endOffset > pageStart.offset) {
+            if (endAtomId != pageStart.timestamp || highlight.endOffset > pageStart.minor) {
                 long startAtomId = highlight.startAtomId;
                 TextPosition pageEnd = location.end;
-                if (startAtomId != pageEnd.atomId || highlight.startOffset < pageEnd.offset) {
+                if (startAtomId != pageEnd.timestamp || highlight.startOffset < pageEnd.minor) {
                     HighlightSelection selection = new HighlightSelection(page, null);
                     // colorIndex must be a valid index into the theme's highlight colour array. No
                     // bounds check is made here.
@@ -2761,8 +2761,8 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             if (this.selectedHighlight == null && (currentSelection = this.highlightSelection) != null) {
                 TextPosition start = currentSelection.getStart();
                 TextPosition end = this.highlightSelection.getEnd();
-                this.selectedHighlight = new BookHighlight(pageNavigator.currentLocation.chapterIndex, start.atomId,
-                        start.offset, end.atomId, end.offset);
+                this.selectedHighlight = new BookHighlight(pageNavigator.currentLocation.chapterIndex, start.timestamp,
+                        start.minor, end.timestamp, end.minor);
                 BookHighlight highlight = this.selectedHighlight;
                 highlight.colorIndex = colorIndex;
                 highlight.creationDate = new Date();
@@ -3000,7 +3000,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * The theme is applied to the text engine before the UI colours. The name is stored for the
      * next session.
      */
-    public final void applyTheme(ReaderTheme readerTheme) {
+    public final void applyTheme(HighlightTheme readerTheme) {
         this.theme = readerTheme;
         reader.setTheme(this, readerTheme);
         applyThemeColors(readerTheme);
@@ -3119,7 +3119,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * A failed search returns null instead of an empty list.
      */
     @Override
-    public List<EpubController.SearchResult> search(String query) {
+    public List<EpubController.SearchHit> search(String query) {
         if (this.reader.search(query)) {
             return this.reader.getSearchResults();
         }

@@ -274,7 +274,7 @@ public class NewPDFReaderActivity extends FragmentActivity implements PageChange
     @Optional
     public void buyFullVersionClick() {
         // The event is logged on every click, even when the branch below does nothing.
-        DialogHelper.from(this).logEvent(getResources().getString(R.string.buying), getResources().getString(R.string.buy_full), this.book.getBook().title);
+        DialogHelper.getInstance(this).sendEvent(getResources().getString(R.string.buying), getResources().getString(R.string.buy_full), this.book.getBook().title);
         if (this.book.getBook().canRead()) {
             super.onBackPressed();
             // MainActivity opens with fragment code 1004 and the book's bundle as extras.
@@ -490,8 +490,8 @@ public class NewPDFReaderActivity extends FragmentActivity implements PageChange
             firstResume = false;
         }
 
-        DialogHelper.from(this).logScreen(getResources().getString(R.string.buying));
-        DialogHelper.from(this).logEvent(getResources().getString(R.string.buying),getResources().getString(R.string.book_read),this.book.getBook().title);
+        DialogHelper.getInstance(this).sendScreenView(getResources().getString(R.string.buying));
+        DialogHelper.getInstance(this).sendEvent(getResources().getString(R.string.buying),getResources().getString(R.string.book_read),this.book.getBook().title);
     }
 
     @Override

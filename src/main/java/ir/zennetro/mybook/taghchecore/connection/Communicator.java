@@ -104,6 +104,7 @@ import unnamed.LoginCallback;
 import com.google.gson.GsonBuilder;
 import unnamed.LoginCallback2;
 import unnamed.UrlResponseCallback;
+import unnamed.CurrencyCallback;
 import unnamed.PreferenceStore2;
 import unnamed.BooksBoxesCallback;
 import unnamed.AppUtils;
@@ -841,7 +842,7 @@ public class Communicator {
 
     public static void getCurrency2(BaseRequestCallback<GetCurrencyResponse> callback) {
         if (AppUtils.isNetworkConnected()) {
-            getPostService().getCurrency(new GenericRequest(context), new UrlResponseCallback(context, false, callback));
+            getPostService().getCurrency(new GenericRequest(context), new CurrencyCallback(context, false, callback));
         } else {
             callback.onFailure(context.getResources().getString(ResourceIds2.network_error));
         }

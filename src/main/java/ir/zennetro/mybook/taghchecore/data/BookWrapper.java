@@ -28,6 +28,8 @@ import de.greenrobot.event.EventBus;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import unnamed.BookManager;
+import unnamed.BookDownloadManager;
+import unnamed.DownloadTask;
 import unnamed.PreferenceStore2;
 import unnamed.StringUtils;
 import unnamed.AppUtils;
@@ -1484,7 +1486,7 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
             if (file.getStoragePath() != null)
                 toRemove.add(file.getStoragePath());
             file.setStoragePath(null);
-            BookManager.getInstance(context).deleteBookFile(file);
+            BookManager.getInstance(context).updateBook(this);
         }
         deleteFiles(toRemove);
         EventBus.getDefault().post(new AudioBookDownloadsRemoved(getId()));
@@ -1726,7 +1728,7 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
     public void setLastPosition(PageLocation position) {
         // Writes the three-part form that getLastPosition parses back. Those two methods have to
         // stay in step.
-        setEpubLastReadPage(position.bookId + ":" + position.position.atomId + ":" + position.position.offset);
+        setEpubLastReadPage(position.chapterIndex + ":" + position.start.timestamp + ":" + position.start.minor);
     }
 
     @Override
@@ -1918,6 +1920,32 @@ public class BookWrapper extends RealmObject implements Serializable, BookMetada
 
     public int getDownloadId(boolean isStream) {
         return getFileFormat(isStream);
+    }
+
+    /**
+     * True while the book's download runs or waits in the queue: any audio file for audio books,
+     * else the full (non-sample) file.
+     */
+    public boolean isDownloading(Context context) {
+        BookDownloadManager manager = BookDownloadManager.getInstance(context);
+        if (isAudioBook()) {
+            return manager.hasActiveFile(this);
+        }
+        DownloadTask task = manager.getItem(getFileFormat(false));
+        return task != null && (task.state == 100 || task.state == 110);
+    }
+
+    /**
+     * Percent done of the full file's download, 0 when there is none or the download manager is
+     * not created yet.
+     */
+    public int getDownloadProgress() {
+        BookDownloadManager manager = BookDownloadManager.instance;
+        if (manager == null) {
+            return 0;
+        }
+        DownloadTask task = manager.getItem(getFileFormat(false));
+        return task == null ? 0 : manager.getProgress(task);
     }
 
     public long getFileSize(boolean isStream) {

@@ -192,7 +192,7 @@ public class BookDetailsCommentPageViewHolder extends BaseViewHolder {
 
         // Shown in both branches, so the prompt appears whether or not the user is already logged
         // in.
-        DialogHelper.getInstance(activity).send(
+        DialogHelper.getInstance(activity).sendEvent(
                 activity.getResources().getString(R.string.comment_prompt_title),
                 activity.getResources().getString(R.string.enter_comment),
                 book.title);
@@ -222,7 +222,7 @@ public class BookDetailsCommentPageViewHolder extends BaseViewHolder {
                 EventBus.getDefault().register(this);
             }
         }
-        DialogHelper.getInstance(activity).send(
+        DialogHelper.getInstance(activity).sendEvent(
                 activity.getResources().getString(R.string.comment_prompt_title),
                 activity.getResources().getString(R.string.enter_quote),
                 book.title);

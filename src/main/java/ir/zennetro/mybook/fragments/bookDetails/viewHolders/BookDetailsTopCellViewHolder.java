@@ -347,10 +347,10 @@ public class BookDetailsTopCellViewHolder extends BaseViewHolder implements BigI
             // the full file decides whether the sample button is offered.
             DownloadTask task = BookDownloadManager
                     .getInstance(activity)
-                    .getTask(this.book.getFileId(false));
+                    .getItem(this.book.getFileId(false));
             // With no task, state 190 is assumed, which is treated the same as state 140 in the
             // test below.
-            int dlState = (task != null) ? ((DownloadItem) task).state : 190;
+            int dlState = (task != null) ? task.state : 190;
             // The sample is shown when the book is either playable, not matching filter 1 and
             // without an active account copy, or has account status 5. In addition, no full file
             // download may be under way (no file id, or state 190 or 140), and the account must

@@ -218,7 +218,7 @@ public class TOCAdapter extends BaseAdapter {
         // A zero page number means not yet computed; the result is stored on the entry so later
         // binds reuse it.
         if (item.pageNo == 0 && pageNumberProvider != null) {
-            item.pageNo = pageNumberProvider.getPageNumber(item);
+            item.pageNo = pageNumberProvider.getTocPosition(item);
         }
 
         // Entries pointing at this file are shown greyed out with no page number.

@@ -19,7 +19,7 @@ import ir.zennetro.mybook.taghchecore.utils.StorageNotFoundException;
  * Update dialog that offers an update download and tracks its progress. It redraws from
  * BookDownloadManager state events while resumed.
  */
-public class UpdateDialogFragment2 extends BaseDialogFragment implements DownloadEventListener {
+public class DownloadDialogFragment extends BaseDialogFragment implements DownloadEventListener {
     /**
      * This is static, so the entry slide plays once per process across all dialog instances, not
      * once per dialog.
@@ -77,7 +77,7 @@ public class UpdateDialogFragment2 extends BaseDialogFragment implements Downloa
 
     @Override
     public void onPause() {
-        mCalled = true;
+        super.onPause();
         // Paired with onResume: download events reach this dialog only between resume and pause.
         BookDownloadManager.getInstance(this.activity).removeListener(this);
     }
@@ -96,7 +96,7 @@ public class UpdateDialogFragment2 extends BaseDialogFragment implements Downloa
     public final void loadDownloadId() {
         try {
             // The id is persisted at once, so a later dialog picks it up in onCreate.
-            this.downloadId = BookDownloadManager.getInstance(this.activity).enqueueDownload(this.updateUrl);
+            this.downloadId = BookDownloadManager.getInstance(this.activity).downloadApk(this.updateUrl);
             PreferenceStore2.getInstance(this.activity).setUpdateApkDid(this.downloadId);
         } catch (StorageNotFoundException e) {
             // With no storage the dialog is replaced by an alert, and downloadId keeps its
@@ -110,8 +110,8 @@ public class UpdateDialogFragment2 extends BaseDialogFragment implements Downloa
     }
 
     @Override
-    public void onStateChanged(DownloadItem item, int newState) {
-        if (BookDownloadManager.getInstance(this.activity).isRelevantTo(item)) {
+    public void onTaskEvent(DownloadItem item, int newState) {
+        if (BookDownloadManager.getInstance(this.activity).isPlaceholder(item)) {
             applyState(item);
         }
     }
@@ -174,7 +174,7 @@ public class UpdateDialogFragment2 extends BaseDialogFragment implements Downloa
         this.loadingView.setVisibility(View.GONE);
         this.progressContainer.setVisibility(View.VISIBLE);
         this.progressBar.setVisibility(View.VISIBLE);
-        this.progressBar.setProgress(BookDownloadManager.getInstance(this.activity).getDownloadProgress(item));
+        this.progressBar.setProgress(BookDownloadManager.getInstance(this.activity).getProgress(item));
         this.percentView.setVisibility(View.VISIBLE);
         if (showEntryAnimation) {
             showEntryAnimation = false;
@@ -196,7 +196,7 @@ public class UpdateDialogFragment2 extends BaseDialogFragment implements Downloa
     }
 
     @Override
-    public void onDownloadProgress(DownloadItem item) {
+    public void onProgress(DownloadItem item) {
         // Guarded by this dialog's own downloadId, not by the event item.
         if (BookDownloadManager.getInstance(this.activity).isDownloading(this.downloadId)) {
             // Float division avoids integer truncation: 512 of 2048 bytes gives 25. A zero
