@@ -8,7 +8,7 @@ import ir.zennetro.mybook.taghchecore.data.response.UrlResponse;
 /**
  * Handles the payment URL request and opens the returned URL in a web view fragment.
  */
-public class AccountPaymentCallback extends RequestListener {
+public class AccountPaymentCallback extends RequestListener<UrlResponse> {
 
     public final AccountFragment fragment;
 
@@ -17,20 +17,19 @@ public class AccountPaymentCallback extends RequestListener {
     }
 
     @Override
-    public void onValue(Object o) {
-        final UrlResponse response = (UrlResponse) o;
+    public void onValue(UrlResponse response) {
         // The response is dropped when the fragment is detached, since opening fragments or
         // showing messages would need a live host.
         if (fragment.isAdded()) {
             // An empty or missing payment URL counts as failure and shows the generic error.
             if (AppUtils.isNullOrEmpty(response.paymentUrl)) {
-                AccountFragment.refreshGiftHint(fragment);
+                fragment.showGiftHint();
                 StringUtils.showMessage(fragment, R.string.error_fail, null, null);
             } else {
                 WebViewFragment webViewFragment = new WebViewFragment();
                 webViewFragment.setArguments(WebViewFragment.createArgsType2(response.paymentUrl));
-                AccountFragment.getFragmentActivity(fragment).openFragment(webViewFragment);
-                AccountFragment.refreshGiftHint(fragment);
+                fragment.activity.showPageSafely(webViewFragment);
+                fragment.showGiftHint();
             }
         }
     }
@@ -41,7 +40,7 @@ public class AccountPaymentCallback extends RequestListener {
         if (!fragment.isAdded()) {
             return;
         }
-        AccountFragment.refreshGiftHint(fragment);
+        fragment.showGiftHint();
         // The server message is preferred; the generic error string is the fallback when it is
         // empty.
         if (!AppUtils.isNullOrEmpty(errorMessage)) {

@@ -18,8 +18,8 @@ public class AccountResponseCallback implements RequestCallback {
         }
         // Profile images load before the account info refresh; the loading indicator is hidden
         // last.
-        AccountFragment.loadProfileImages(this.fragment);
-        AccountFragment.updateAccountInfo(this.fragment, true);
+        AccountFragment.loadProfileImage(this.fragment);
+        this.fragment.bindAccountDetails(true);
         this.fragment.hideLoading();
     }
 

@@ -11,6 +11,8 @@ public class AnchorPosition implements Serializable {
     public int y;
     public int width;
     public int height;
+    // bottom edge below the status bar, worked out by whoever places something under the view
+    public int bottom;
 
     public AnchorPosition() {
     }

@@ -20,7 +20,7 @@ public class AnimationEndListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // Content animation starts only after this animation ends, so the two run in sequence.
-        this.fragment.contentAnimator.start();
+        this.fragment.menuBackgroundAnimator.start();
     }
 
     @Override

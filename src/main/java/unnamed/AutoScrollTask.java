@@ -15,8 +15,8 @@ public class AutoScrollTask implements Runnable {
 		owner.hideRequested = true;
 		if (owner.callback != null) {
 			EpubReaderHolder holder = (EpubReaderHolder) owner.callback;
-			if (!EpubReaderActivity.getReader(holder.activity).isAtPosition(EpubReaderActivity.getPageNavigator(holder.activity).position)) {
-				EpubReaderActivity.refreshPage(holder.activity);
+			if (!EpubReaderActivity.getReader(holder.activity).isLastPage(EpubReaderActivity.getPageNavigator(holder.activity).currentLocation)) {
+				EpubReaderActivity.moveForward(holder.activity);
 			}
 			// The task reposts itself while a callback exists. It posts with the old delay, then
 			// cuts it by 30 ms down to a 100 ms floor, e.g. 250, 220, 190 and so on down to 100.

@@ -29,4 +29,9 @@ public class BaseViewHolder {
     public View getItemView() {
         return getView();
     }
+
+    /** The holder's content view, as the holders that inflate their own content call it. */
+    public View getContentView() {
+        return getView();
+    }
 }

@@ -127,19 +127,18 @@ public class BigImageDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public CharSequence getDialogTitle() {
+    public CharSequence getTitle() {
         // Unboxes round, so onCreate must have run first.
         if (round)
-            return this.getResources().getString(StringResources.big_profile_image);
+            return this.getResources().getString(ir.zennetro.mybook.R.string.big_profile_image);
         else
-            return this.getResources().getString(StringResources.big_book_cover);
+            return this.getResources().getString(ir.zennetro.mybook.R.string.big_book_cover);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-            // Marks the superclass call as made without calling super; any configuration change
-            // closes the dialog without a transition.
-            mCalled = true;
+            // Any configuration change closes the dialog without a transition.
+            super.onConfigurationChanged(newConfig);
         transitionEnabled = false;
         startDismissAnimation();
     }
@@ -246,9 +245,8 @@ public class BigImageDialogFragment extends BaseDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         // Clears the listener first so no dismiss callback fires after this point.
         listener = null;
-        // Calls dismissInternal only while the view is still alive.
-        if(!mViewDestroyed)
-            dismissInternal(true);
+        // The base class dismisses (allowing state loss) only while the view is still alive.
+        super.onDismiss(dialog);
     }
 
     public final void startDismissAnimation() {

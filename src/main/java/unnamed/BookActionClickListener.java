@@ -13,9 +13,9 @@ public class BookActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shows the loading state first, then calls clearReviewLike2 with the quote id.
+        // Shows the loading state first, then asks the server to delete the quote.
         // ToastCallback is handed this listener.
         owner.activity.showLoadingSimple();
-        Communicator.clearReviewLike2(owner.quote.id, new ToastCallback(this));
+        Communicator.deleteQuote2(owner.quote.id, new ToastCallback(this));
     }
 }

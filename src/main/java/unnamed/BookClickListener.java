@@ -9,11 +9,11 @@ import ir.zennetro.mybook.taghchecore.data.BookWrapper;
  * Handles a click on a book row: pauses its downloads and sends an analytics event.
  */
 public class BookClickListener implements View.OnClickListener {
-    public final BookListItem owner;
+    public final BookViewHolder owner;
     public final BookWrapper book;
     public final MainActivity activity;
 
-    public BookClickListener(BookListItem owner, BookWrapper book, MainActivity activity) {
+    public BookClickListener(BookViewHolder owner, BookWrapper book, MainActivity activity) {
         this.owner = owner;
         this.book = book;
         this.activity = activity;
@@ -26,7 +26,7 @@ public class BookClickListener implements View.OnClickListener {
         BookDownloadManager.getInstance(view.getContext()).pauseBookDownloads(owner.bookWrapper);
         // The analytics event is sent only when book is not null; the pause above always happens.
         if (book != null) {
-            AnalyticsTracker.getInstance(activity).sendEvent(activity.getResources().getString(2131755534),
+            AnalyticsTracker.getInstance(activity).trackEvent(activity.getResources().getString(2131755534),
                     activity.getResources().getString(2131755523),
                     book.title);
         }

@@ -24,7 +24,7 @@ public class BookCoverLongClickListener2 implements View.OnLongClickListener {
         AnchorPosition bounds = ViewUtils.getViewBounds(viewHolder.cover);
         // Pulls the anchor's bottom edge up by 9dp so the enlarged cover opens slightly above the
         // thumbnail.
-        bounds.bottom-= ViewUtils.dpToPx(9.0F, activityHolder.activity);
+        bounds.y -= ViewUtils.dpToPx(9.0F, activityHolder.activity);
         // Passes a sized cover URL built from the adapter's cover dimensions, plus a default URL
         // for the same cover.
         bigImageDialogFragment.putArguments(AppUtils.buildImageUrlWithDefaults(bookWrapper.coverUri, BooksBoxAdapter.coverWidth, BooksBoxAdapter.coverHeight)

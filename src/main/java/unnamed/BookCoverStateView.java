@@ -3,13 +3,16 @@ package unnamed;
 import android.support.v4.content.ContextCompat;
 import ir.zennetro.mybook.R;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import ir.zennetro.presentation.views.BookCoverImageView;
 
@@ -265,5 +268,125 @@ public abstract class BookCoverStateView extends StatefulProgressView {
 
     public void setSubscriptionLabel(boolean subscriptionLabel) {
         cover.setSubscriptionLabel(subscriptionLabel);
+    }
+
+    // ---- badges of the library lists, laid over the cover ----
+    public ImageView archivedLabel, downloadedBadge;
+    public TextView formatBadge;
+
+    public void setCover(Uri coverUri) {
+        cover.setCoverUri(coverUri);
+        cover.refresh();
+    }
+
+    /** A corner icon over the cover, made on first use so plain covers carry no extra views. */
+    public ImageView addCornerIcon(int drawable, int verticalRule) {
+        ImageView icon = new ImageView(getContext());
+        icon.setImageResource(drawable);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewUtils.dpToPx(24, getContext()), ViewUtils.dpToPx(24, getContext()));
+        params.addRule(verticalRule, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        addView(icon, params);
+        return icon;
+    }
+
+    public void showArchivedLabel() {
+        if (archivedLabel == null)
+            archivedLabel = addCornerIcon(R.drawable.ic_archived_label, RelativeLayout.ALIGN_PARENT_TOP);
+        archivedLabel.setVisibility(VISIBLE);
+    }
+
+    public void hideArchivedLabel() {
+        if (archivedLabel != null)
+            archivedLabel.setVisibility(GONE);
+    }
+
+    /** Audio books whose files are on the device. */
+    public void showDownloadedBadge() {
+        if (downloadedBadge == null)
+            downloadedBadge = addCornerIcon(R.drawable.ic_download, RelativeLayout.ALIGN_PARENT_BOTTOM);
+        downloadedBadge.setVisibility(VISIBLE);
+    }
+
+    public void hideDownloadedBadge() {
+        if (downloadedBadge != null)
+            downloadedBadge.setVisibility(GONE);
+    }
+
+    public void hideSubscriptionLabel() {
+        cover.setSubscriptionLabel(false);
+    }
+
+    /** File format written in a small band at the top right of the cover. */
+    public void showFormatBadge(String format) {
+        if (formatBadge == null) {
+            formatBadge = new TextView(getContext());
+            formatBadge.setTextColor(Color.WHITE);
+            formatBadge.setBackgroundColor(0x99000000);
+            formatBadge.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9);
+            int padding = ViewUtils.dpToPx(2, getContext());
+            formatBadge.setPadding(padding * 2, padding, padding * 2, padding);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            addView(formatBadge, params);
+        }
+        formatBadge.setText(format);
+        formatBadge.setVisibility(VISIBLE);
+    }
+
+    public void showEpubBadge() {
+        showFormatBadge("EPUB");
+    }
+
+    public void showPdfBadge() {
+        showFormatBadge("PDF");
+    }
+
+    public void hideFormatBadge() {
+        if (formatBadge != null)
+            formatBadge.setVisibility(GONE);
+    }
+
+    /** Clears every badge and the dimming of showBuy, for a recycled cell. */
+    public void resetBadges() {
+        hideArchivedLabel();
+        hideDownloadedBadge();
+        hideFormatBadge();
+        hideSubscriptionLabel();
+        cover.setAlpha(1f);
+    }
+
+    // The library box (BookListAdapter) names the same steps after what the user sees.
+    public void resetState() {
+        resetBadges();
+    }
+
+    public void showOpen() {
+        showArchivedLabel();
+    }
+
+    /** A returned or expired book: no subscription mark and a dimmed cover until bought again. */
+    public void showBuy() {
+        hideSubscriptionLabel();
+        cover.setAlpha(0.6f);
+    }
+
+    public void showSubscribe() {
+        hideSubscriptionLabel();
+    }
+
+    public void showFooter() {
+        hideArchivedLabel();
+    }
+
+    /** EPUB and other books: no format badge. */
+    public void applyDefaultStyle() {
+        hideFormatBadge();
+    }
+
+    /** PDF books (file type 2). */
+    public void applyType2Style() {
+        showPdfBadge();
     }
 }

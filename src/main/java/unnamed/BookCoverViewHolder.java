@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
  * clicks.
  */
 public class BookCoverViewHolder extends RecyclerView.ViewHolder {
-    public BookCoverView coverView;
+    public BookCoverStateView coverView;
     public static LinearLayout.LayoutParams hiddenLayoutParams;
     public static LinearLayout.LayoutParams coverLayoutParams;
     public static LinearLayout.LayoutParams noCoverLayoutParams;
 
 
-    public BookCoverViewHolder(BookCoverView coverView, int viewType) {
+    public BookCoverViewHolder(BookCoverStateView coverView, int viewType) {
         super(coverView);
 
         this.coverView = coverView;

@@ -5,25 +5,25 @@ import android.widget.Toast;
 import ir.zennetro.mybook.fragments.bookDetails.BookDetailsFragment;
 
 public class BookDeleteCallback implements RequestCallback {
-    public final BookDeleteHolder parent;
+    public final BookDetailsClickListener3 parent;
 
-    public BookDeleteCallback(BookDeleteHolder bookDeleteHolder) {
+    public BookDeleteCallback(BookDetailsClickListener3 bookDeleteHolder) {
         this.parent = bookDeleteHolder;
     }
 
     @Override
     public void onSuccess(String msg) {
         BookDetailsFragment fragment = this.parent.owner.fragment;
-        BookDetailsFragment.getHostActivity15(fragment).showMessage(null, msg, null);
+        fragment.activity.showMessage(null, msg, null);
         fragment.hideLoading();
     }
 
     @Override
     public void onError(String errorMessage) {
         BookDetailsFragment fragment = this.parent.owner.fragment;
-        Toast.makeText(BookDetailsFragment.getHostActivity13(fragment), errorMessage, Toast.LENGTH_SHORT).show();
-        BookManager.getInstance(BookDetailsFragment.getHostActivity14(fragment)).unsubscribeBook(BookDetailsFragment.getBook(fragment).id);
-        BookDetailsFragment.deleteBookFromFragment(fragment);
+        Toast.makeText(fragment.activity, errorMessage, Toast.LENGTH_SHORT).show();
+        BookManager.getInstance(fragment.activity).unsubscribeBook(fragment.book.id);
+        BookDetailsFragment.deleteBookFromLibrary(fragment);
         fragment.hideLoading();
     }
 }

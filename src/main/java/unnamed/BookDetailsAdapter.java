@@ -83,8 +83,8 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements StickyLi
         this.activity = activity;
         this.book = book;
         tabType = initialTab;
-        commentsPaging = new BookDetailsAdapter.CommentsPaging();
-        quotesPaging = new BookDetailsAdapter.QuotesPaging();
+        commentsPaging = new BookDetailsAdapter.CommentsPaging(this);
+        quotesPaging = new BookDetailsAdapter.QuotesPaging(this);
 
         quotes = new ArrayList<>();
 
@@ -1124,11 +1124,13 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements StickyLi
     /**
      * Paging state for quotes, 5 per request, starting from an empty cursor.
      */
-    class QuotesPaging {
+    static class QuotesPaging {
+        public final BookDetailsAdapter adapter;
         public String cursor = "";
         public int pageSize = 5;
 
-        public QuotesPaging() {
+        public QuotesPaging(BookDetailsAdapter adapter) {
+            this.adapter = adapter;
         }
 
         /**
@@ -1140,18 +1142,20 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements StickyLi
         }
 
         private BookDetailsAdapter getOwner() {
-            return BookDetailsAdapter.this;
+            return adapter;
         }
     }
 
     /**
      * Paging state for comments. The next request starts at index 5 and asks for 10 items.
      */
-    class CommentsPaging {
+    static class CommentsPaging {
+        public final BookDetailsAdapter adapter;
         public int startIndex = 5;
         public int pageSize = 10;
 
-        public CommentsPaging() {
+        public CommentsPaging(BookDetailsAdapter adapter) {
+            this.adapter = adapter;
         }
 
         /**
@@ -1167,7 +1171,7 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements StickyLi
         }
 
         private BookDetailsAdapter getOwner() {
-            return BookDetailsAdapter.this;
+            return adapter;
         }
     }
 }

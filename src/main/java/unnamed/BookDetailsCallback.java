@@ -17,17 +17,17 @@ public class BookDetailsCallback implements RequestCallback {
 
     @Override
     public void onSuccess(String message) {
-        Toast.makeText(BookDetailsFragment.getHostActivity22(owner.owner.fragment), message, Toast.LENGTH_SHORT).show();
-        BookDetailsFragment.removeBookFromLibrary(owner.owner.fragment);
-        BookManager.getInstance(BookDetailsFragment.getHostActivity23(owner.owner.fragment)).removeBookFromAccount(BookDetailsFragment.getBook(owner.owner.fragment).id,
-                BookDetailsFragment.getAccount(owner.owner.fragment).id);
+        Toast.makeText(owner.owner.fragment.activity, message, Toast.LENGTH_SHORT).show();
+        owner.owner.fragment.deleteBook();
+        BookManager.getInstance(owner.owner.fragment.activity).removeBookFromAccount(owner.owner.fragment.book.id,
+                PreferenceStore2.getInstance(owner.owner.fragment.activity).getAccount().id);
         owner.owner.fragment.hideLoading();
     }
 
     @Override
     public void onError(String message) {
         // On error only a message is shown; no local data changes.
-        BookDetailsFragment.getHostActivity24(owner.owner.fragment).showSimpleMessage(null, message, null);
+        owner.owner.fragment.activity.showSimpleMessage(null, message, null);
         owner.owner.fragment.hideLoading();
     }
 }

@@ -15,6 +15,6 @@ public class BookDetailsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any click hides the fragment's menu popup.
-        BookDetailsFragment.hideMenuPopupFromFragment(fragment);
+        fragment.hideMenuPopup();
     }
 }

@@ -9,14 +9,14 @@ import ir.zennetro.mybook.fragments.bookDetails.BookDetailsFragment;
  */
 public class BookDetailsClickListener2 implements View.OnClickListener {
 
-    public final BookDetailsHolder2 owner;
+    public final LibraryClickListener owner;
 
-    public BookDetailsClickListener2(BookDetailsHolder2 bookDetailsHolder) {
+    public BookDetailsClickListener2(LibraryClickListener bookDetailsHolder) {
         this.owner = bookDetailsHolder;
     }
 
     @Override
     public void onClick(View v) {
-        BookDetailsFragment.deleteBookFromFragment(owner.fragment);
+        BookDetailsFragment.deleteBookFromLibrary(owner.fragment);
     }
 }

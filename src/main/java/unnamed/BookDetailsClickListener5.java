@@ -10,10 +10,10 @@ import ir.zennetro.mybook.taghchecore.data.BookFile;
  * file bound at construction.
  */
 public class BookDetailsClickListener5 implements View.OnClickListener {
-    public final BookDetailsHost presenter;
+    public final FragmentDetailsViewHolder presenter;
     public final BookFile bookFile;
 
-    public BookDetailsClickListener5(BookDetailsHost presenter, BookFile bookFile) {
+    public BookDetailsClickListener5(FragmentDetailsViewHolder presenter, BookFile bookFile) {
         this.presenter = presenter;
         this.bookFile = bookFile;
     }

@@ -6,9 +6,9 @@ import ir.zennetro.mybook.fragments.bookDetails.BookDetailsFragment;
 
 public class BookDetailsErrorCallback implements RequestCallback {
 
-    public final BookDetailsActionHandler handler;
+    public final BookDetailsClickListener3 handler;
 
-    public BookDetailsErrorCallback(BookDetailsActionHandler parent) {
+    public BookDetailsErrorCallback(BookDetailsClickListener3 parent) {
         this.handler = parent;
     }
 
@@ -17,16 +17,16 @@ public class BookDetailsErrorCallback implements RequestCallback {
      */
     @Override
     public void onFailure(String message) {
-        Toast.makeText(BookDetailsFragment.getHostActivity8(handler.parent.fragment), message, Toast.LENGTH_SHORT).show();
-        handler.parent.fragment.hideProgress();
+        Toast.makeText(handler.owner.fragment.activity, message, Toast.LENGTH_SHORT).show();
+        handler.owner.fragment.hideProgress();
     }
 
     @Override
     public void onSuccess(String message) {
-        Toast.makeText(BookDetailsFragment.getHostActivity6(handler.parent.fragment), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(handler.owner.fragment.activity, message, Toast.LENGTH_SHORT).show();
         // Only success removes the book, and it does so before progress is hidden.
-        BookDetailsFragment.deleteBookFromFragment(handler.parent.fragment);
-        handler.parent.fragment.hideProgress();
+        BookDetailsFragment.deleteBookFromLibrary(handler.owner.fragment);
+        handler.owner.fragment.hideProgress();
     }
 
 }

@@ -18,9 +18,9 @@ public class BookDetailsRemoveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The menu popup is hidden first so it does not stay above the confirmation dialog.
-        BookDetailsFragment.hideMenuPopupFromFragment(fragment);
-        BookDetailsFragment.getHostActivity31(fragment).showConfirmDialog(null,
-                String.format(fragment.getResources().getString(R.string.book_remove_msg), BookDetailsFragment.getBook(fragment).title),
+        fragment.hideMenuPopup();
+        fragment.activity.showConfirmDialog(null,
+                String.format(fragment.getResources().getString(R.string.book_remove_msg), fragment.book.title),
                 fragment.getResources().getString(R.string.remove),
                 fragment.getResources().getString(R.string.cancel),
                 new BookDetailsDialogListener(this));

@@ -27,19 +27,19 @@ public class BookDetailsScrollListener implements AbsListView.OnScrollListener {
     private void handleListScroll(int firstVisibleItem) {
         // The offset is taken as absolute so that the sign used for upward scrolling does not
         // matter.
-        int scrollOfList = Math.abs(BookDetailsFragment.getListScrollOffsetFor(fragment));
-        int headerHeight = BookDetailsFragment.getTopCellHolder(fragment).headerView.getHeight();
+        int scrollOfList = Math.abs(fragment.getListScrollOffset());
+        int headerHeight = fragment.bookDetailsTopCellViewHolder.contentView.getHeight();
         // This is the scroll distance over which the fade runs. For example, a 600px header with a
         // 150px sticky offset gives 450px.
-        int actionBarHeight = headerHeight - BookDetailsFragment.getStickyHeaderOffset(fragment);
+        int actionBarHeight = headerHeight - fragment.actionBarHeight;
         // Fade only while the header row is still first and not yet scrolled past the fade
         // distance. With the figures above, a scroll of 225 gives alpha 0.5.
         if (firstVisibleItem == 0 && scrollOfList < actionBarHeight) {
             float alpha = scrollOfList / ((float) actionBarHeight);
-            fragment.actionBar.setBackgroundColor(ViewUtils.withAlpha(alpha, BookDetailsFragment.getActionBarColor(fragment)));
+            fragment.actionBar.setBackgroundColor(ViewUtils.withAlpha(alpha, fragment.actionBarColor));
             fragment.actionBarTitle.setVisibility(View.GONE);
         } else if (actionBarHeight > 0 || firstVisibleItem > 0) {
-            fragment.actionBar.setBackgroundColor(BookDetailsFragment.getActionBarColor(fragment));
+            fragment.actionBar.setBackgroundColor(fragment.actionBarColor);
             fragment.actionBarTitle.setVisibility(View.VISIBLE);
         }
     }
@@ -50,10 +50,10 @@ public class BookDetailsScrollListener implements AbsListView.OnScrollListener {
         if (fragment.actionBar == null) {
             return;
         }
-        PopupWindow p = BookDetailsFragment.getPopupWindow(fragment);
+        PopupWindow p = fragment.morePopupWindow;
         // While the popup is open, the bar stays opaque whatever the scroll position is.
         if (p != null && p.isShowing()) {
-            fragment.actionBar.setBackgroundColor(BookDetailsFragment.getOpaqueColor(fragment));
+            fragment.actionBar.setBackgroundColor(fragment.menuOpenActionBarColor);
         } else {
             // Reset to transparent first. handleListScroll may leave this colour in place when it
             // sets nothing.

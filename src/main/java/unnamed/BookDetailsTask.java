@@ -14,6 +14,6 @@ public class BookDetailsTask implements Runnable {
 
     @Override
     public void run() {
-        BookDetailsFragment.showMorePopup(fragment);
+        fragment.morePressed();
     }
 }

@@ -16,6 +16,6 @@ public final class BookDetailsTopCellClickListener implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        holder.audioController.toggle();
+        holder.audioPlayBtnClicked();
     }
 }

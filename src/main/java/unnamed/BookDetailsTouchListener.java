@@ -16,6 +16,6 @@ public class BookDetailsTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Returning true consumes touches, so touches are blocked while the content is not shown.
-        return !BookDetailsFragment.isContentShown(fragment);
+        return !fragment.entryFinished;
     }
 }

@@ -193,7 +193,7 @@ public abstract class BookFileViewHolder extends RecyclerView.ViewHolder impleme
         switch (state) {
             // -1: no download entry for this file
             case -1:
-                downloadButton.showNotDownloaded();
+                downloadButton.showDownloadState();
                 // Without any downloaded file in the book, the button is hidden entirely, not just
                 // shown as not downloaded.
                 if (!bookWrapper.hasDownloadedFile()) {
@@ -203,14 +203,14 @@ public abstract class BookFileViewHolder extends RecyclerView.ViewHolder impleme
             case 100:
             case 110:
                 downloadButton.setDownloadProgress(progress);
-                downloadButton.showDownloading();
+                downloadButton.showProgressState();
                 break;
             case 120:
             case 130:
-                downloadButton.showNotDownloaded();
+                downloadButton.showDownloadState();
                 break;
             case 140:
-                downloadButton.showDownloaded();
+                downloadButton.showDoneState();
                 break;
         }
     }

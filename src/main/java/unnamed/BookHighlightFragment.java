@@ -60,10 +60,10 @@ public class BookHighlightFragment extends Fragment {
         fontName = args.getString("CURRENT_FONT");
         rtlLayout = args.getBoolean("IS_RTL");
         useTypeface = args.getBoolean("USE_TYPEFACE");
-        theme = EpubReaderActivity.getHighlightTheme(runningTheme);
+        theme = EpubReaderActivity.themeByName(runningTheme);
         
         // When useTypeface is true the default typeface is used and fontName is ignored.
-        adapter = new BookHighlightAdapter(getActivity(), bookId, theme, useTypeface ? Typeface.DEFAULT : FontLoader.loadTypeface(getActivity(), fontName), rtlLayout, highlights, noteListener, selectionListener, bookmarkListener);
+        adapter = new BookHighlightAdapter(getActivity(), bookId, theme, useTypeface ? Typeface.DEFAULT : FontLoader.getTypeface(getActivity(), fontName), rtlLayout, highlights, noteListener, selectionListener, bookmarkListener);
 	}
 	
 	

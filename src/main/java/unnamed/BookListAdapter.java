@@ -141,7 +141,7 @@ public class BookListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final BookCoverViewHolder bookCoverViewHolder = (BookCoverViewHolder) viewHolder;
             final BookWrapper book = books.get(position - 1);
 
-            final BookCoverView bookCoverView = bookCoverViewHolder.coverView;
+            final BookCoverStateView bookCoverView = bookCoverViewHolder.coverView;
             bookCoverView.setCover(CoverLoader.getInstance(activity).getCover(book.id, book.coverUri));
 
             // The tag set in onCreateViewHolder; the cast fails if this holder was built another

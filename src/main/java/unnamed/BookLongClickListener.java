@@ -8,10 +8,10 @@ public class BookLongClickListener implements View.OnLongClickListener {
 
 
     public final BooksBoxAdapter fragment;
-    public final ImageSourceInfo sourceInfo;
+    public final CoverDismissListener sourceInfo;
     public final BookWrapper book;
 
-    public BookLongClickListener(BooksBoxAdapter fragment, ImageSourceInfo sourceInfo, BookWrapper book) {
+    public BookLongClickListener(BooksBoxAdapter fragment, CoverDismissListener sourceInfo, BookWrapper book) {
         this.fragment = fragment;
         this.sourceInfo = sourceInfo;
         this.book = book;
@@ -21,8 +21,8 @@ public class BookLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Opens a larger cover image placed at the bounds of the source view.
         BigImageDialogFragment bigImageDialogFragment = new BigImageDialogFragment();
-        bigImageDialogFragment.sourceInfo = sourceInfo;
-        AnchorPosition viewPosition = ViewUtils.getViewBounds(sourceInfo.view);
+        bigImageDialogFragment.listener = sourceInfo;
+        AnchorPosition viewPosition = ViewUtils.getViewBounds(sourceInfo.coverView);
         // Moves the anchor up by 9 dp, converted to pixels with the activity's display density.
         viewPosition.y -= ViewUtils.dpToPx(9.0F, fragment.activity);
         bigImageDialogFragment.putArguments(AppUtils.buildImageUrlWithDefaults(book.coverUri,

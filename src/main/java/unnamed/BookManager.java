@@ -513,6 +513,32 @@ public class BookManager {
         }
     }
 
+    /**
+     * Library books (filter 7 and audio books) whose title or author contains the query, ignoring case;
+     * handed to the listener sorted by title.
+     */
+    public void searchBooks(String query, LibrarySearchListener listener) {
+        String needle = nonNull(query).trim().toLowerCase();
+        int accountId = currentAccountId();
+        Realm session = openSession();
+        List<BookWrapper> found;
+        try {
+            List<BookWrapper> books = new ArrayList<>();
+            for (BookWrapper book : session.where(BookWrapper.class).findAll()) {
+                if (!matchesType(book, 7, accountId) && !isLibraryAudioBook(book, accountId)) continue;
+                String authors = book.getCreatorNames(1);
+                if (nonNull(book.title).toLowerCase().contains(needle)
+                        || nonNull(authors).toLowerCase().contains(needle)) {
+                    books.add(book);
+                }
+            }
+            found = page(session, books, 0, -1, 3, true);
+        } finally {
+            session.close();
+        }
+        listener.onBooksFound(found);
+    }
+
     public int countBooksOfType(int type) {
         int accountId = currentAccountId();
         Realm session = openSession();

@@ -345,7 +345,7 @@ public class BookOptionsHost extends BaseListFragment<BookWrapper> implements Ta
 	{
 		// Created once and reused on later calls.
 		if (dataSource == null)
-			dataSource = new BookListDataSource(this);
+			dataSource = new AccountLibraryLoader(this);
 
 		return dataSource;
 	}
@@ -386,7 +386,7 @@ public class BookOptionsHost extends BaseListFragment<BookWrapper> implements Ta
 			// views.
 			if (!data.hasFileFilter())
 			{
-				BookLongClickListener longClickListener = new BookLongClickListener(this, data);
+				BookLongClickListener2 longClickListener = new BookLongClickListener2(this, data);
 				holder.coverView.setOnLongClickListener(longClickListener);
 				holder.detailsView.setOnLongClickListener(longClickListener);
 				holder.touchView.setOnLongClickListener(longClickListener);

@@ -17,10 +17,10 @@ import java.util.List;
  * sort state. The offset grows by each returned page.
  */
 public class BookPageLoader implements QuoteDataSource<BookWrapper> {
-    public final RefreshableFragment owner;
+    public final SettingsPresenter owner;
     public int offset;
 
-    public BookPageLoader(RefreshableFragment refreshableFragment) {
+    public BookPageLoader(SettingsPresenter refreshableFragment) {
         this.owner = refreshableFragment;
         this.offset = 0;
     }
@@ -28,8 +28,8 @@ public class BookPageLoader implements QuoteDataSource<BookWrapper> {
     @Override
     public List<BookWrapper> getItems() {
         int offset = this.offset;
-        int limit = RefreshableFragment.getPageSize(owner);
-        BookManager bookActionManager = BookManager.getInstance(RefreshableFragment.getHostActivity(owner));
+        int limit = SettingsPresenter.getPageSize(owner);
+        BookManager bookActionManager = BookManager.getInstance(SettingsPresenter.getHostActivity(owner));
         Account account = PreferenceStore2.getInstance(bookActionManager.context).getAccount();
         // Returns null, not an empty list, when the account has no id, and the offset stays
         // unchanged.
@@ -60,17 +60,17 @@ public class BookPageLoader implements QuoteDataSource<BookWrapper> {
             bookQuery.in("id", ids);
             // Sort field 1 sorts by lastOpennedDate, 2 by title and 3 by downloadDate. Any other
             // value falls back to title.
-            if(RefreshableFragment.getSortState(owner).sortField == 1) {
-                queryFinal = bookQuery.findAllSorted ("lastOpennedDate", RefreshableFragment.getSortState(owner).ascending ? Sort.ASCENDING : Sort.DESCENDING);
+            if(SettingsPresenter.getSortState(owner).sortField == 1) {
+                queryFinal = bookQuery.findAllSorted ("lastOpennedDate", SettingsPresenter.getSortState(owner).ascending ? Sort.ASCENDING : Sort.DESCENDING);
             }
-            else if(RefreshableFragment.getSortState(owner).sortField == 2) {
-                queryFinal = bookQuery.findAllSorted ("title", RefreshableFragment.getSortState(owner).ascending ? Sort.ASCENDING : Sort.DESCENDING);
+            else if(SettingsPresenter.getSortState(owner).sortField == 2) {
+                queryFinal = bookQuery.findAllSorted ("title", SettingsPresenter.getSortState(owner).ascending ? Sort.ASCENDING : Sort.DESCENDING);
             }
-            else if(RefreshableFragment.getSortState(owner).sortField == 3) {
-                queryFinal = bookQuery.findAllSorted ("downloadDate", RefreshableFragment.getSortState(owner).ascending ? Sort.ASCENDING : Sort.DESCENDING);
+            else if(SettingsPresenter.getSortState(owner).sortField == 3) {
+                queryFinal = bookQuery.findAllSorted ("downloadDate", SettingsPresenter.getSortState(owner).ascending ? Sort.ASCENDING : Sort.DESCENDING);
             }
             else {
-                queryFinal = bookQuery.findAllSorted ("title", RefreshableFragment.getSortState(owner).ascending ? Sort.ASCENDING : Sort.DESCENDING);
+                queryFinal = bookQuery.findAllSorted ("title", SettingsPresenter.getSortState(owner).ascending ? Sort.ASCENDING : Sort.DESCENDING);
             }
             // The page is clamped to the result size. For example, offset 40, limit 20 and 50
             // results gives items 40 to 49. The rows are copied out before the session closes.

@@ -58,7 +58,7 @@ public abstract class BookViewHolder extends RecyclerView.ViewHolder {
         }
 
         sizeView.setOnClickListener(new ConfirmClickListener2(this, bookWrapper, activity));
-        statusView.setOnClickListener(new DownloadCancelClickListener(this, activity, bookWrapper));
+        statusView.setOnClickListener(new BookDialogHolder(this, activity, bookWrapper));
         actionView.setOnClickListener(new BookClickListener(this, bookWrapper, activity));
         extraView.setOnClickListener(new ConfirmDialogClickListener(this, bookWrapper, activity));
     }

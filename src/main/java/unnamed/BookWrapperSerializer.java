@@ -28,7 +28,7 @@ public class BookWrapperSerializer implements JsonSerializer {
         // Primitive fields are boxed before they are written as JSON values.
         jsonObject.addProperty("isRtl", Boolean.valueOf(bookWrapper.isRtl()));
         jsonObject.addProperty("numberOfPages", Integer.valueOf(bookWrapper.getNumberOfPages()));
-        jsonObject.addProperty("price", Integer.valueOf(bookWrapper.getPrice()));
+        jsonObject.addProperty("price", Double.valueOf(bookWrapper.getPrice()));
         jsonObject.addProperty("currencyPrice", Float.valueOf(bookWrapper.getCurrencyPrice()));
         jsonObject.addProperty("PhysicalPrice", Integer.valueOf(bookWrapper.getPhysicalPrice()));
         jsonObject.addProperty("downloads", Integer.valueOf(bookWrapper.getDownloads()));
@@ -43,7 +43,7 @@ public class BookWrapperSerializer implements JsonSerializer {
         jsonObject.addProperty("priceColor", bookWrapper.priceColor);
         jsonObject.addProperty("headerColor", bookWrapper.headerColor);
         jsonObject.addProperty("offText", bookWrapper.offText);
-        jsonObject.addProperty("beforeOffPrice", Integer.valueOf(bookWrapper.getBeforeOffPrice()));
+        jsonObject.addProperty("beforeOffPrice", Float.valueOf(bookWrapper.getBeforeOffPrice()));
         jsonObject.addProperty("currencyBeforeOffPrice", Float.valueOf(bookWrapper.getCurrencyBeforeOffPrice()));
         jsonObject.addProperty("cloudBook", Boolean.valueOf(bookWrapper.cloudBook));
         jsonObject.addProperty("presentFileFilter", Integer.valueOf(bookWrapper.getPresentFileFilter()));

@@ -5,9 +5,9 @@ import android.widget.Toast;
 import ir.zennetro.mybook.fragments.bookDetails.BookDetailsFragment;
 
 public class BookmarkCallback implements RequestCallback {
-    public final BookDetailsHolder host;
+    public final LibraryClickListener host;
 
-    public BookmarkCallback(BookDetailsHolder host) {
+    public BookmarkCallback(LibraryClickListener host) {
         this.host = host;
     }
 
@@ -17,7 +17,7 @@ public class BookmarkCallback implements RequestCallback {
         // up.
         host.fragment.hideProgress();
         if (!AppUtils.isNullOrEmpty(message))
-            Toast.makeText(BookDetailsFragment.getHostActivity5(host.fragment), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.fragment.activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -25,16 +25,16 @@ public class BookmarkCallback implements RequestCallback {
         host.fragment.hideProgress();
         // A confirmed bookmark adds the book to the local BookManager, keeping it in step with the
         // server.
-        BookManager.getInstance(BookDetailsFragment.getHostActivity54(host.fragment)).addBook(BookDetailsFragment.getBook(host.fragment));
+        BookManager.getInstance(host.fragment.activity).addBook(host.fragment.book);
         if (!AppUtils.isNullOrEmpty(message))
-            Toast.makeText(BookDetailsFragment.getHostActivity1(host.fragment), message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.fragment.activity, message, Toast.LENGTH_SHORT).show();
 
         // The explanatory message is shown once per install; the preference flag is set right
         // after so later bookmarks skip it.
-        if (!PreferenceStore.getInstance(BookDetailsFragment.getHostActivity2(host.fragment)).prefs.getBoolean("BOOKMARK_MESSAGE_FLAG", false))
+        if (!PreferenceStore.getInstance(host.fragment.activity).prefs.getBoolean("BOOKMARK_MESSAGE_FLAG", false))
         {
-            BookDetailsFragment.getHostActivity3(host.fragment).showSimpleMessage(null, host.fragment.getString(2131755103), null);
-            PreferenceStore.getInstance(BookDetailsFragment.getHostActivity4(host.fragment)).prefs.edit().putBoolean("BOOKMARK_MESSAGE_FLAG", true).apply();
+            host.fragment.activity.showSimpleMessage(null, host.fragment.getString(2131755103), null);
+            PreferenceStore.getInstance(host.fragment.activity).prefs.edit().putBoolean("BOOKMARK_MESSAGE_FLAG", true).apply();
         }
     }
 }

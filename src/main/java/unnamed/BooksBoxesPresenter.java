@@ -48,7 +48,7 @@ public class BooksBoxesPresenter extends BaseAdapter {
     }
 
     public void showError(String title, String message, String buttonText) {
-        activity.showErrorMessage(title, message, buttonText);
+        activity.showMessage(title, message, buttonText);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class BrightnessGestureListener extends EdgeGestureListener {
     }
 
     @Override
-    public boolean onEdgeDown(View view, float x, float y) {
+    public boolean onEdgeSwipeStart(View view, float x, float y) {
         // A touch starts only within the outer tenth of the width on the chosen side; on a 1000 px
         // view that is x at most 100, or at least 900 for the right edge.
         if ((!rightEdge && x <= view.getWidth() / 10) || (rightEdge && x >= 9 * view.getWidth() / 10)) {
@@ -29,7 +29,7 @@ public class BrightnessGestureListener extends EdgeGestureListener {
     }
 
     @Override
-    public boolean onEdgeMove(float x, float y) {
+    public boolean onEdgeSwipeMove(float x, float y) {
         if (!enabled)
             return false;
         // Leaving the outer fifth ends the gesture, so drifting past x 200 on a 1000 px view
@@ -61,11 +61,11 @@ public class BrightnessGestureListener extends EdgeGestureListener {
             // brightness changes in proportion to the vertical drag over the reader height
             int delta = (EpubReaderActivity.getStartBrightness(brightnessHost.activity) + 60)
                     * (int) (EpubReaderActivity.getTouchState(brightnessHost.activity).startY - y)
-                    / EpubReaderActivity.getPageNavigator(brightnessHost.activity).readerView.getHeight();
+                    / EpubReaderActivity.getPageNavigator(brightnessHost.activity).currentPage.getHeight();
             int brightness = EpubReaderActivity.getStartBrightness(brightnessHost.activity) + delta;
             brightnessHost.activity.centerBrightnessSeekBar.setProgress(brightness);
             brightnessHost.activity.settingBrightnessSeekBar.setProgress(brightness);
-            brightnessHost.activity.setScreenBrightness(brightness);
+            brightnessHost.activity.setBrightness(brightness);
             if (!brightnessHost.activity.settingPanel.isVisible()) {
                 // Fade animations are built once and reused by later moves.
                 if (EpubReaderActivity.getBrightnessFadeOut(brightnessHost.activity) == null) {
@@ -98,7 +98,7 @@ public class BrightnessGestureListener extends EdgeGestureListener {
     }
 
     @Override
-    public boolean onEdgeUp(float x, float y) {
+    public boolean onEdgeSwipeEnd(float x, float y) {
         if (!enabled)
             return false;
         onEdgeRelease(x, y);

@@ -22,7 +22,7 @@ public class BrightnessTimer extends CountDownTimer {
         @Override
         public void onFinish() {
             EpubReaderActivity activity = panel.activity;
-            activity.centerBrightnessView.startAnimation(EpubReaderActivity.getPanelFadeIn(activity));
+            activity.centerBrightnessView.startAnimation(EpubReaderActivity.getFadeInAnimation(activity));
         }
 
         @Override

@@ -45,7 +45,7 @@ public class ChapterTextBuilder implements SpannableFactory {
 
 			for (Map.Entry<String, String> attribute : e.attributes.entrySet()) {
 				if (attribute.getKey().startsWith("+")) {
-					spanList.spans.add(new PendingSpan(
+					spanList.entries.add(new PendingSpan(
 							attribute.getKey().substring(1), // name
 							attribute.getValue().trim(), // value
 							builder.length())); // position
@@ -55,8 +55,8 @@ public class ChapterTextBuilder implements SpannableFactory {
 					spanStack.push(
 							attribute.getKey().substring(1), // name
 							attribute.getValue().trim(), // value
-							spanList.findIndex(attribute.getKey().substring(1), attribute.getValue().trim()),
-							builder.length() + e.getOffset());
+							spanList.findStart(attribute.getKey().substring(1), attribute.getValue().trim()),
+							builder.length() + e.getLength());
 					spanList.remove(attribute.getKey().substring(1), attribute.getValue().trim());
 				}
 			}
@@ -85,14 +85,14 @@ public class ChapterTextBuilder implements SpannableFactory {
 							path = e.getAttribute("xlink:href");
 						path = URLDecoder.decode(path, "UTF-8");
 
-						resId = Epub.epub.openResource(e.baseDir, path);
+						resId = Epub.instance.openResource(e.baseDir, path);
 						if (resId != 0)
-							data = Epub.epub.readResource(resId);
+							data = Epub.instance.readResource(resId);
 					} catch (Exception ex) {
 						data = null;
 					} finally {
 						if (resId != 0)
-							Epub.epub.closeResource(resId);
+							Epub.instance.closeResource(resId);
 					}
 				}
 				try {
@@ -201,8 +201,8 @@ public class ChapterTextBuilder implements SpannableFactory {
 		}
 
 		// Spans never closed by a "-" attribute are closed at the end of the text.
-		if (spanList.size() > 0)
-			while (spanList.size() > 0) {
+		if (spanList.getCount() > 0)
+			while (spanList.getCount() > 0) {
 				spanStack.push(
 						spanList.get(0).first,
 						spanList.get(0).second,
@@ -224,7 +224,7 @@ public class ChapterTextBuilder implements SpannableFactory {
 			if (opp.isFontSpan()) {
 				fontSpanApplier.spans.add(opp);
 			} else {
-				renderer.render(builder, opp.start, opp.end, opp.style, opp.flags);
+				renderer.applySpan(builder, opp.property, opp.value, opp.start, opp.end);
 			}
 		}
 

@@ -12,6 +12,8 @@ public abstract class ClickableLinkSpan extends ClickableSpan {
 	public int spanStart, spanEnd;
 	public int cellIndex, rowIndex, columnIndex, lineIndex;
 	public String target;
+	/** Where the link was last tapped and its line's geometry, in view coordinates. */
+	public int touchX, touchY, spanEndX, spanWidth, lineTop, lineExtent;
 
 	public ClickableLinkSpan(TextStyle styleRun, String url) {
 		// Normal and selected colors start equal, both taken from the style run, so toggling

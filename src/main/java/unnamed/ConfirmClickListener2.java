@@ -11,11 +11,11 @@ import ir.zennetro.mybook.taghchecore.data.BookWrapper;
  * with its title.
  */
 public class ConfirmClickListener2 implements View.OnClickListener {
-    public final BookActionsHolder owner;
+    public final BookViewHolder owner;
     public final BookWrapper book;
     public final MainActivity activity;
 
-    public ConfirmClickListener2(BookActionsHolder owner, BookWrapper book, MainActivity activity) {
+    public ConfirmClickListener2(BookViewHolder owner, BookWrapper book, MainActivity activity) {
         this.owner = owner;
         this.book = book;
         this.activity = activity;
@@ -24,7 +24,7 @@ public class ConfirmClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Nothing happens when the book is not downloaded.
-        if(owner.bookWrapper.isDownloaded()) {
+        if(owner.bookWrapper.hasDownloadedFile()) {
             BookDownloadManager.getInstance(view.getContext()).removeBookDownloads(owner.bookWrapper);
             owner.bookWrapper.removeDownloads(view.getContext());
             // Deletion does not depend on book; only the dialog is skipped when it is null.

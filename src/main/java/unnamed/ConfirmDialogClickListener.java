@@ -25,7 +25,7 @@ public class ConfirmDialogClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Runs even when book is null, so the holder's state is reset on every click.
-    owner.setState(0);
+    owner.setMode(0);
     // With no book the progress dialog is skipped, because its last argument is the book title.
     if (book != null) {
       DialogHelper.getInstance(activity).sendEvent(activity.getResources().getString(R.string.removing),

@@ -19,7 +19,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
         // The message dialog is shown before the chooser launches, so both appear. The account id
         // is sent as text; getAccount must not return null here.
         DialogHelper.getInstance(fragment.activity).sendEvent(
-                (String) fragment.getUserInfo(),
+                String.valueOf(fragment.getTitle()),
                 fragment.getResources().getString(2131755142),
                 String.valueOf(PreferenceStore2.getInstance(fragment.activity).getAccount().id)
         );

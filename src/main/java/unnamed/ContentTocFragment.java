@@ -35,7 +35,7 @@ public class ContentTocFragment extends Fragment {
 		super.onConfigurationChanged(arg0);
 		TOCAdapter adapter = this.adapter;
 		for (TocItem item : adapter.items) {
-			adapter.clearPageNumber(item);
+			adapter.clearPageNumbers(item);
 		}
 		adapter.notifyDataSetChanged();
 	}
@@ -52,7 +52,7 @@ public class ContentTocFragment extends Fragment {
 		// When USE_TYPEFACE is true the default typeface is used; otherwise the font named by
 		// CURRENT_FONT is loaded.
 		useTypeface = bundle.getBoolean("USE_TYPEFACE");
-		theme = EpubReaderActivity.getThemeByName(currentTheme);
+		theme = EpubReaderActivity.themeByName(currentTheme);
 		// The items, tocSelection and listener must be assigned before onCreate, because their
 		// current values are passed to the adapter here.
 		adapter = new TOCAdapter(getActivity(), TocLookup.rootNode.children, items,

@@ -23,7 +23,7 @@ public class CoverDismissListener extends BaseViewHolder implements BigImageDial
     }
 
     @Override
-    public View getTargetView() {
+    public View getView() {
         return this.coverView;
     }
 }

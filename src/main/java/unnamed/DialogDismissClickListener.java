@@ -14,7 +14,7 @@ public class DialogDismissClickListener implements View.OnClickListener {
         // The result code 45 is sent only when a listener is set; the dialog is dismissed either
         // way.
         if (ConfirmDialog.getListener(dialog) != null) {
-            ((DialogResultListener) ConfirmDialog.getListener(dialog)).onDialogResult(45);
+            ConfirmDialog.getListener(dialog).onMinutesChosen(45);
         }
         dialog.dismiss();
     }

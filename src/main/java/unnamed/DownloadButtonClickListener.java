@@ -26,10 +26,10 @@ public class DownloadButtonClickListener implements View.OnClickListener {
         } else {
             DownloadItem downloadItem = BookDownloadManager.getInstance(v.getContext()).getItem(BookFileViewHolder.getBookFile(item).downloadId);
             // State 100 or 110 removes the download. The item is then notified with its
-            // availability state first and with 0 after that.
+            // adapter position first and with 0 after that.
             if (downloadItem != null && (((DownloadTask) downloadItem).state == 100 || ((DownloadTask) downloadItem).state == 110)) {
                 BookDownloadManager.getInstance(v.getContext()).removeDownload(BookFileViewHolder.getBookFile(item).downloadId);
-                item.onItemStateChanged(item.getAvailabilityState());
+                item.onItemStateChanged(item.getAdapterPosition());
                 item.onItemStateChanged(0);
             } else if (downloadItem != null && ((DownloadTask) downloadItem).state == 140) {
                 // State 140 asks the user for confirmation before resuming, and the resume itself
@@ -46,7 +46,7 @@ public class DownloadButtonClickListener implements View.OnClickListener {
                 if (BookFileViewHolder.getBookFile(item).downloadId > 0) {
                     BookDownloadManager.getInstance(v.getContext()).restartDownload(BookFileViewHolder.getBookFile(item).downloadId);
                 }
-                item.onItemStateChanged(item.getAvailabilityState());
+                item.onItemStateChanged(item.getAdapterPosition());
                 item.onItemStateChanged(0);
             }
         }

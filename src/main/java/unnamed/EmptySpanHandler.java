@@ -7,6 +7,6 @@ import android.text.SpannableStringBuilder;
  */
 public class EmptySpanHandler implements SpanVisitor {
     @Override
-    public void render(SpannableStringBuilder spannableStringBuilder, TextStyle textStyle, String attributes, String content, int startPosition, int endPosition) {
+    public void apply(SpannableStringBuilder spannableStringBuilder, TextStyle textStyle, String attributes, String content, int startPosition, int endPosition) {
     }
 }

@@ -32,9 +32,9 @@ public class EpubController implements ReaderController {
 
     public String cacheDir;
 
-    public ReaderHost readerHost;
+    public ReaderEngineListener readerHost;
 
-    public ReaderSettings settings;
+    public TextStyle settings;
 
     public PageMetrics pageMetrics = new PageMetrics(10, 30);
 
@@ -50,24 +50,24 @@ public class EpubController implements ReaderController {
 
     public String sampleText;
 
-    public EpubController(ReaderHost readerHost, String cacheDir, ReaderSettings settings, int paddingH, int paddingV) {
+    public EpubController(ReaderEngineListener readerHost, String cacheDir, TextStyle settings, int paddingH, int paddingV) {
         epub = null;
         this.readerHost = readerHost;
         this.cacheDir = cacheDir;
         this.settings = settings;
         searchResults = new ArrayList<>();
-        this.settings.horizontalPadding = paddingH;
-        this.settings.verticalPadding = paddingV;
+        this.settings.pageWidth = paddingH;
+        this.settings.pageHeight = paddingV;
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public PageInfo goToFractionAt(float fraction, PageView pageView) {
-        return showPosition(goToFraction(fraction), pageView);
+    public PageLocation goToFractionAt(float fraction, EpubTextView pageView) {
+        return showPosition(getLocation(fraction), pageView);
     }
 
     @Override
-    public PageInfo goToFraction(float fraction) {
+    public PageLocation getLocation(float fraction) {
         // The target page comes from the cached total, so the value is only as fresh as the last
         // showPosition or openBook; for example 0.5 of 300 pages is page 150.
         int pos = (int) (getTotalPages() * fraction);
@@ -86,20 +86,20 @@ public class EpubController implements ReaderController {
             }
             current_page += ppc;
         }
-        Position p = null;
+        TextPosition p = null;
         // A one-page chapter, or a ppc left at 1 when the spine is empty, lands on the chapter
         // start, since a fraction within it would gain nothing.
         if (ppc == 1) {
-            p = new Position(chapter, 0, 0);
+            p = new TextPosition(chapter, 0, 0);
         } else {
             // The fraction within the chapter is the remaining pages over the chapter's pages; for
             // example a target 4 pages into a 10-page chapter asks the engine for 0.4 of that
             // chapter.
-            NativeResult c = epub.locateFraction(epub.getChapterUri(chapter), (float) (pos - current_page) / ppc,
+            ResourceEntry c = epub.locateFraction(epub.getChapterUri(chapter), (float) (pos - current_page) / ppc,
                     pageMetrics.charsPerLine());
-            p = new Position(chapter, c.getValue(), 0);
+            p = new TextPosition(chapter, c.getValue(), 0);
         }
-        return new PageInfo(p.chapter, p.atomId, p.offset);
+        return new PageLocation(p.major, p.timestamp, p.minor);
     }
 
     public final int pagesBefore(int chapter) {
@@ -118,23 +118,23 @@ public class EpubController implements ReaderController {
     }
 
     @Override
-    public int pageOfLocation(Position position) {
-        long charatomId = position.atomId;
-        String chapterUri = epub.getChapterUri(position.chapter);
+    public int pageOfLocation(TextPosition position) {
+        long charatomId = position.timestamp;
+        String chapterUri = epub.getChapterUri(position.major);
         // An atom id of 0 stands for the chapter start and is swapped for the real first atom
         // before measuring.
         if (charatomId == 0) {
             charatomId = epub.chapterStart(chapterUri).getValue();
         }
-        int chapter = position.chapter;
+        int chapter = position.major;
         long chaptersOfset = 0;
         for (int i = 0; i < chapter; i++) {
             chaptersOfset += pageTextLength(i);
         }
         // The character offset from the engine, plus the offset in the atom, minus the sum of the
         // earlier chapters' lengths, gives the distance into this chapter used below.
-        chaptersOfset = epub.charOffsetOf(epub.getChapterUri(position.chapter), charatomId, pageMetrics.charsPerLine())
-                + position.offset - chaptersOfset;
+        chaptersOfset = epub.charOffsetOf(epub.getChapterUri(position.major), charatomId, pageMetrics.charsPerLine())
+                + position.minor - chaptersOfset;
         // A zero distance is raised to 1 so that ceil yields the chapter's first page rather than
         // the page before it.
         if (chaptersOfset == 0) {
@@ -142,7 +142,7 @@ public class EpubController implements ReaderController {
         }
         // For example 10 pages before and 1500 characters in at 1000 per page give 10 + 2 = page
         // 12; results below 1 are clamped to 1.
-        int page = pagesBefore(position.chapter) + (int) Math.ceil((float) chaptersOfset / pageMetrics.charsPerPage());
+        int page = pagesBefore(position.major) + (int) Math.ceil((float) chaptersOfset / pageMetrics.charsPerPage());
         return page <= 0 ? 1 : page;
     }
 
@@ -157,9 +157,9 @@ public class EpubController implements ReaderController {
         // from the engine again on each call.
         if (pageOffsets[chapterNumber] == 0) {
             String uri = epub.getChapterUri(chapterNumber);
-            NativeResult c = epub.getChapterInfo(uri);
+            ResourceEntry c = epub.getChapterInfo(uri);
             ozet = c.getValue();
-            lineCount = (int) native_libsJNI.Fe08f088290ed9fa474c7d4b9c475d62b(c.pointer, c);
+            lineCount = (int) native_libsJNI.Fe08f088290ed9fa474c7d4b9c475d62b(c.nativePointer, c);
             pageOffsets[chapterNumber] = ozet;
             pageLineCounts[chapterNumber] = lineCount;
         } else {
@@ -173,32 +173,32 @@ public class EpubController implements ReaderController {
     }
 
     @Override
-    public PageInfo goToChapter(TocNode chapterNode, PageView pageView) {
+    public PageLocation locationOf(TocItem chapterNode, EpubTextView pageView) {
         return showPosition(positionOfChapter(chapterNode), pageView);
     }
 
-    public PageInfo positionOfChapter(TocNode chapterNode) {
+    public PageLocation positionOfChapter(TocItem chapterNode) {
         // An href with a fragment resolves to that anchor's atom; without one it resolves to the
         // chapter's first atom.
         String[] uri_tokens = chapterNode.href.split("#");
         Epub document = Epub.instance;
         long atomId = uri_tokens.length > 1 ? document.anchorAtomId(uri_tokens[0], uri_tokens[1])
                 : document.chapterStart(uri_tokens[0]).getValue();
-        PageInfo np = new PageInfo(Epub.instance.chapterIndexOf(uri_tokens[0]));
-        np.start.atomId = atomId;
+        PageLocation np = new PageLocation(Epub.instance.chapterIndexOf(uri_tokens[0]));
+        np.start.timestamp = atomId;
         return np;
     }
 
     @Override
-    public PageInfo showPosition(PageInfo position, PageView pageView) {
+    public PageLocation showPosition(PageLocation position, EpubTextView pageView) {
         // The paginator, search pager and sample text are made lazily on the first shown page,
         // because they need the view's Paint and resources.
         if (pager == null) {
             pager = new EpubPaginator(epub, pageView.getPaint(), settings);
-            if (isSearching()) {
+            if (hasSearchResults()) {
                 ((EpubPaginator) pager).setSearchQuery(searchQuery);
             }
-            if (settings.persian) {
+            if (settings.rtl) {
                 sampleText = pageView.getContext().getResources().getString(StringRes.page_sample_text_persian);
             } else {
                 sampleText = pageView.getContext().getResources().getString(StringRes.page_sample_text_english);
@@ -207,7 +207,7 @@ public class EpubController implements ReaderController {
         }
         if (searcher == null) {
             searcher = new SearchPager(epub, pageView.getPaint(), settings);
-            if (isSearching()) {
+            if (hasSearchResults()) {
                 searcher.setQuery(searchQuery);
             }
         }
@@ -220,13 +220,13 @@ public class EpubController implements ReaderController {
         long timebegin= System.currentTimeMillis();
         // beforePageShown runs before the content is set and afterPageShown after it; keep this
         // order in the other navigation methods too.
-        PageInfo pageInfo = ((EpubPaginator) pager).pageAt(position.start);
-        ((EpubReaderHost) readerHost).beforePageShown(pageView, pageInfo);
-        pageView.setContent(pageInfo.content);
+        PageLocation pageInfo = ((EpubPaginator) pager).pageAt(position.start);
+        ((ReaderCallback) readerHost).beforePageShown(pageView, pageInfo);
+        pageView.setContent(pageInfo.text);
         long timeend = System.currentTimeMillis();
         String startString = "time current:";
         StringUtils.of(startString).append(timeend - timebegin).toString();
-        ((EpubReaderHost) readerHost).afterPageShown(pageView, pageInfo);
+        ((ReaderCallback) readerHost).afterPageShown(pageView, pageInfo);
         return pageInfo;
     }
 
@@ -239,9 +239,9 @@ public class EpubController implements ReaderController {
         // A "dl" entry keeps its text in its second child, so it is used only when more than one
         // child exists.
         if (source.document.getTagName(node.fileId, node.getAtomId()).equals("dl")) {
-            ChildList children = source.document.getChildren(node.fileId, node.getAtomId());
-            if (native_libsJNI.F20c4fd0db3d8343bdb115ad8bf1acaad(children.pointer, children) > 1L) {
-                atomId = native_libsJNI.F73d73b587f776c3281dcd28116a85ebf(children.pointer, children, 1);
+            Event children = source.document.getChildren(node.fileId, node.getAtomId());
+            if (native_libsJNI.F20c4fd0db3d8343bdb115ad8bf1acaad(children.nativePointer, children) > 1L) {
+                atomId = native_libsJNI.F73d73b587f776c3281dcd28116a85ebf(children.nativePointer, children, 1);
             } else {
                 atomId = -1L;
             }
@@ -270,7 +270,7 @@ public class EpubController implements ReaderController {
                 atomId = node.getAtomId();
             }
         }
-        NodeHandle nodeHandle = source.document.getNode(node.fileId, atomId);
+        NativeObject2 nodeHandle = source.document.getNode(node.fileId, atomId);
         TextNode target = new TextNode(nodeHandle, node.fileId, node.chapterIndex, atomId);
         BlockFactory factory = paginator.blockBuilder;
         TextStyle style = paginator.style;
@@ -289,16 +289,16 @@ public class EpubController implements ReaderController {
     }
 
     @Override
-    public PageInfo positionOfAnchor(String anchor) {
+    public PageLocation positionOfAnchor(String anchor) {
         TextNode node = ((EpubPaginator) pager).nodeSource.findByAnchor(anchor);
-        PageInfo pageInfo = new PageInfo(node.chapterIndex);
-        pageInfo.start.atomId = node.getAtomId();
-        pageInfo.start.offset = 0;
+        PageLocation pageInfo = new PageLocation(node.chapterIndex);
+        pageInfo.start.timestamp = node.getAtomId();
+        pageInfo.start.minor = 0;
         return pageInfo;
     }
 
     @Override
-    public int pageOfChapter(TocNode chapterNode) {
+    public int getTocPosition(TocItem chapterNode) {
         // The page of a chapter is its first page, so any anchor inside it maps to the chapter
         // start.
         return pagesBefore(positionOfChapter(chapterNode).chapterIndex) + 1;
@@ -314,68 +314,68 @@ public class EpubController implements ReaderController {
     }
 
     @Override
-    public PageInfo goToNextPage(PageInfo pageInfo, PageView pageView) {
+    public PageLocation nextLocation(PageLocation pageInfo, EpubTextView pageView) {
         long timebegin= System.currentTimeMillis();
         pageInfo = ((EpubPaginator) pager).nextPage(pageInfo);
-        ((EpubReaderHost) readerHost).beforePageShown(pageView, pageInfo);
-        pageView.setContent(pageInfo.content);
+        ((ReaderCallback) readerHost).beforePageShown(pageView, pageInfo);
+        pageView.setContent(pageInfo.text);
         long timeend = System.currentTimeMillis();
         String startString = "time next:";
         StringUtils.of(startString).append(timeend - timebegin).toString();
-        ((EpubReaderHost) readerHost).afterPageShown(pageView, pageInfo);
+        ((ReaderCallback) readerHost).afterPageShown(pageView, pageInfo);
         return pageInfo;
     }
 
     @Override
-    public PageInfo moveLineForward(PageInfo pageInfo, PageView pageView) {
+    public PageLocation moveLineForward(PageLocation pageInfo, EpubTextView pageView) {
         long timebegin= System.currentTimeMillis();
         EpubPaginator paginator = (EpubPaginator) pager;
         if (paginator.canMoveLineForward(pageInfo)) {
             TextBlock b = pageInfo.startBlock();
-            Position pos = pageInfo.start;
-            int line = b.layout.getLineForOffset(pos.offset);
+            TextPosition pos = pageInfo.start;
+            int line = b.layout.getLineForOffset(pos.minor);
             // Takes the end of the current first line, so the new page begins one line lower; for
             // an image the whole block is skipped.
             int lineStart = b.layout.getLineEnd(line);
             if (b.isImage()) {
                 lineStart = b.text.length();
             }
-            pageInfo = paginator.pageFromBlock(new Position(pos.chapter, pos.atomId, lineStart), b, false);
+            pageInfo = paginator.pageFromBlock(new TextPosition(pos.major, pos.timestamp, lineStart), b, false);
         }
-        ((EpubReaderHost) readerHost).beforePageShown(pageView, pageInfo);
-        pageView.setContent(pageInfo.content);
+        ((ReaderCallback) readerHost).beforePageShown(pageView, pageInfo);
+        pageView.setContent(pageInfo.text);
         long timeend = System.currentTimeMillis();
         String startString = "time line forwarding:";
         StringUtils.of(startString).append(timeend - timebegin).toString();
-        ((EpubReaderHost) readerHost).afterPageShown(pageView, pageInfo);
+        ((ReaderCallback) readerHost).afterPageShown(pageView, pageInfo);
         return pageInfo;
     }
 
     @Override
-    public PageInfo goToPreviousPage(PageInfo pageInfo, PageView pageView) {
+    public PageLocation previousLocation(PageLocation pageInfo, EpubTextView pageView) {
         long timebegin= System.currentTimeMillis();
         pageInfo = ((EpubPaginator) pager).previousPage(pageInfo);
-        ((EpubReaderHost) readerHost).beforePageShown(pageView, pageInfo);
-        pageView.setContent(pageInfo.content);
+        ((ReaderCallback) readerHost).beforePageShown(pageView, pageInfo);
+        pageView.setContent(pageInfo.text);
         long timeend = System.currentTimeMillis();
         String startString = "time prev:";
         StringUtils.of(startString).append(timeend - timebegin).toString();
-        ((EpubReaderHost) readerHost).afterPageShown(pageView, pageInfo);
+        ((ReaderCallback) readerHost).afterPageShown(pageView, pageInfo);
         return pageInfo;
     }
 
     @Override
-    public PageInfo moveLineBackward(PageInfo pageInfo, PageView pageView) {
+    public PageLocation moveLineBackward(PageLocation pageInfo, EpubTextView pageView) {
         long timebegin= System.currentTimeMillis();
         EpubPaginator paginator = (EpubPaginator) pager;
         if (!paginator.isAtBookStart(pageInfo)) {
             TextBlock up = pageInfo.startBlock();
-            Position pos = pageInfo.start;
-            int line = up.layout.getLineForOffset(pos.offset);
+            TextPosition pos = pageInfo.start;
+            int line = up.layout.getLineForOffset(pos.minor);
             boolean nextLevel = false;
             // A position at the very end of a block stands after its last line, so the line is
             // advanced to make line - 1 that last line.
-            if (pos.offset == up.text.length() && pos.offset > 0) {
+            if (pos.minor == up.text.length() && pos.minor > 0) {
                 line += 1;
             } else if (line == 0) {
                 // first line of the block: continue from the last line of the previous block
@@ -391,43 +391,43 @@ public class EpubController implements ReaderController {
                 if (up.isImage()) {
                     lineStart = 0;
                 }
-                pageInfo = paginator.pageFromBlock(new Position(up.node.chapterIndex, up.atomId, lineStart), up,
+                pageInfo = paginator.pageFromBlock(new TextPosition(up.node.chapterIndex, up.atomId, lineStart), up,
                         nextLevel);
             }
         }
-        ((EpubReaderHost) readerHost).beforePageShown(pageView, pageInfo);
-        pageView.setContent(pageInfo.content);
+        ((ReaderCallback) readerHost).beforePageShown(pageView, pageInfo);
+        pageView.setContent(pageInfo.text);
         long timeend = System.currentTimeMillis();
         String startString = "time line backwarding:";
         StringUtils.of(startString).append(timeend - timebegin).toString();
-        ((EpubReaderHost) readerHost).afterPageShown(pageView, pageInfo);
+        ((ReaderCallback) readerHost).afterPageShown(pageView, pageInfo);
         return pageInfo;
     }
 
     @Override
-    public PageInfo goToNextMatch(PageInfo pageInfo, PageView pageView) {
+    public PageLocation nextMatchLocation(PageLocation pageInfo, EpubTextView pageView) {
         if (!searching) {
             throw new IllegalStateException("EpubController is not in search state.");
         }
-        Position pos = findNextMatch(pageInfo);
+        TextPosition pos = findNextMatch(pageInfo);
         if (pos == null) {
             return pageInfo;
         }
         // An offset of -1 marks a match found only by atom from the search list; the page is built
         // there and the first match offset on it is looked up.
-        if (pos.offset == -1) {
-            PageInfo nextPageInfo = ((EpubPaginator) pager).pageAt(pos);
+        if (pos.minor == -1) {
+            PageLocation nextPageInfo = ((EpubPaginator) pager).pageAt(pos);
             int i = 0;
             int matched = -1;
-            for (; i < nextPageInfo.blocks.size() && matched == -1; i++) {
+            for (; i < nextPageInfo.layouts.size() && matched == -1; i++) {
                 if (i == 0) {
                     // On the first block only matches after the page start count, and on the last
                     // block only those before the page end.
-                    matched = nextPageInfo.blocks.get(i).node.matchAfter(nextPageInfo.start.offset - 1);
-                } else if (i == nextPageInfo.blocks.size() - 1) {
-                    matched = nextPageInfo.blocks.get(i).node.matchBefore(nextPageInfo.end.offset);
-                } else if (nextPageInfo.blocks.get(i).node.hasMatches) {
-                    matched = nextPageInfo.blocks.get(i).node.matchFrom(0);
+                    matched = nextPageInfo.layouts.get(i).node.matchAfter(nextPageInfo.start.minor - 1);
+                } else if (i == nextPageInfo.layouts.size() - 1) {
+                    matched = nextPageInfo.layouts.get(i).node.matchBefore(nextPageInfo.end.minor);
+                } else if (nextPageInfo.layouts.get(i).node.hasMatches) {
+                    matched = nextPageInfo.layouts.get(i).node.matchFrom(0);
                 }
             }
             if (matched == -1) {
@@ -437,27 +437,27 @@ public class EpubController implements ReaderController {
             } else {
                 // i was already incremented past the matching block, so i - 1 is the block that
                 // matched.
-                pos = new Position(nextPageInfo.chapterIndex, nextPageInfo.blocks.get(i - 1).atomId, matched);
+                pos = new TextPosition(nextPageInfo.chapterIndex, nextPageInfo.layouts.get(i - 1).atomId, matched);
             }
         }
-        return showPosition(new PageInfo(pos.chapter, pos.atomId, pos.offset), pageView);
+        return showPosition(new PageLocation(pos.major, pos.timestamp, pos.minor), pageView);
     }
 
     @Override
-    public PageInfo goToPreviousMatch(PageInfo pageInfo, PageView pageView) {
+    public PageLocation previousMatchLocation(PageLocation pageInfo, EpubTextView pageView) {
         if (!searching) {
             throw new IllegalStateException("EpubController is not in search state.");
         }
-        Position pos = findPreviousMatch(pageInfo);
+        TextPosition pos = findPreviousMatch(pageInfo);
         if (pos == null) {
             return pageInfo;
         }
-        if (pos.offset == -1) {
-            PageInfo nextPageInfo = ((EpubPaginator) pager).pageAt(pos);
+        if (pos.minor == -1) {
+            PageLocation nextPageInfo = ((EpubPaginator) pager).pageAt(pos);
             int i = 0;
             int matched = -1;
-            for (; i < nextPageInfo.blocks.size() && matched == -1; i++) {
-                TextNode node = nextPageInfo.blocks.get(i).node;
+            for (; i < nextPageInfo.layouts.size() && matched == -1; i++) {
+                TextNode node = nextPageInfo.layouts.get(i).node;
                 if (node.hasMatches) {
                     ArrayList<Integer> offsets = node.matchOffsets;
                     // Takes the last match offset of the first block that has matches.
@@ -469,29 +469,29 @@ public class EpubController implements ReaderController {
             if (matched == -1) {
                 pos = null;
             } else {
-                pos = new Position(nextPageInfo.chapterIndex, nextPageInfo.blocks.get(i - 1).atomId, matched);
+                pos = new TextPosition(nextPageInfo.chapterIndex, nextPageInfo.layouts.get(i - 1).atomId, matched);
             }
         }
-        return showPosition(new PageInfo(pos.chapter, pos.atomId, pos.offset), pageView);
+        return showPosition(new PageLocation(pos.major, pos.timestamp, pos.minor), pageView);
     }
 
     @Override
-    public boolean startSearch(String query) {
-        SearchResultList q = epub.search(query);
+    public boolean search(String query) {
+        Slot q = epub.search(query);
         // The match count is read through the native list; a search with no hits leaves earlier
         // results and query untouched.
-        long rCount = native_libsJNI.F164c29498c5153d48b9ebb4b551be2ed(q.pointer, q);
+        long rCount = native_libsJNI.F164c29498c5153d48b9ebb4b551be2ed(q.nativePointer, q);
         searching = rCount > 0;
         if (searching) {
             String message = "search started: <<" + query + ">>";
             searcher.setQuery(query);
             searchResults.clear();
 
-            for (int i = 0; i < native_libsJNI.F164c29498c5153d48b9ebb4b551be2ed(q.pointer, q); i++) {
+            for (int i = 0; i < native_libsJNI.F164c29498c5153d48b9ebb4b551be2ed(q.nativePointer, q); i++) {
                 String href = q.get(i).getHref();
-                SearchMatch match = q.get(i);
+                Attachment match = q.get(i);
                 long position = epub.atomIdForOffset(href,
-                        native_libsJNI.Fcac36d3c88f8930f04aa3a00f913b336(match.pointer, match));
+                        native_libsJNI.Fcac36d3c88f8930f04aa3a00f913b336(match.nativePointer, match));
                 // Consecutive matches that resolve to the same atom are kept as one entry, so the
                 // list holds at most one hit per atom in a row.
                 if (searchResults.size() > 0 && searchResults.get(searchResults.size() - 1).offset == position) {
@@ -520,12 +520,12 @@ public class EpubController implements ReaderController {
     }
 
     @Override
-    public boolean isSearching() {
+    public boolean hasSearchResults() {
         return searching;
     }
 
     @Override
-    public boolean hasNextMatch(PageInfo pageInfo) {
+    public boolean hasNextMatch(PageLocation pageInfo) {
         if (!searching) {
             throw new IllegalStateException("EpubController is not in search state.");
         }
@@ -533,7 +533,7 @@ public class EpubController implements ReaderController {
     }
 
     @Override
-    public boolean hasPreviousMatch(PageInfo pageInfo) {
+    public boolean hasPreviousMatch(PageLocation pageInfo) {
         if (!searching) {
             throw new IllegalStateException("EpubController is not in search state.");
         }
@@ -541,7 +541,7 @@ public class EpubController implements ReaderController {
     }
 
     @Override
-    public void resetSearch() {
+    public void clearSearch() {
         searching = false;
         EpubPaginator paginator = (EpubPaginator) pager;
         ((BlockBuilder) paginator.blockBuilder).source = paginator.nodeSource;
@@ -556,24 +556,24 @@ public class EpubController implements ReaderController {
     }
 
     @Override
-    public CharSequence getPageText(int chapter, long charId, int chapCharIndex, long xpath, int searchIndex,
+    public CharSequence getText(int chapter, long charId, int chapCharIndex, long xpath, int searchIndex,
             boolean highlighter) {
         if (pager == null) {
             return "";
         }
-        PageInfo pageInfo = ((EpubPaginator) pager).buildPage(chapter, charId, xpath, highlighter);
+        PageLocation pageInfo = ((EpubPaginator) pager).buildPage(chapter, charId, xpath, highlighter);
         int lastIndex = searchIndex;
         // The end index drops the tail of the last block beyond searchIndex, so the text ends at
         // that offset within the last block.
-        int endIndex = pageInfo.content.length() - (pageInfo.endBlock().text.length() - lastIndex);
+        int endIndex = pageInfo.text.length() - (pageInfo.endBlock().text.length() - lastIndex);
         // Both ends are clamped to the content length so an offset past the page does not go out
         // of range.
-        return pageInfo.content.subSequence(Math.min(pageInfo.blockStart(0) + chapCharIndex, pageInfo.content.length()),
-                Math.min(endIndex, pageInfo.content.length()));
+        return pageInfo.text.subSequence(Math.min(pageInfo.getLayoutOffset(0) + chapCharIndex, pageInfo.text.length()),
+                Math.min(endIndex, pageInfo.text.length()));
     }
 
     @Override
-    public int adjustFontSizeUp(int ozet) {
+    public int increaseFontSize(int ozet) {
         int fontSize = settings.fontSize + ozet;
         // A size outside the min-max range leaves the setting unchanged and returns the current
         // size.
@@ -588,7 +588,7 @@ public class EpubController implements ReaderController {
     }
 
     @Override
-    public int adjustFontSizeDown(int i) {
+    public int decreaseFontSize(int i) {
         int fontSize = settings.fontSize - i;
         if (fontSize > settings.maxFontSize) {
             return fontSize = settings.fontSize;
@@ -601,14 +601,14 @@ public class EpubController implements ReaderController {
     }
 
     @Override
-    public int increaseSpacing(int i) {
+    public int increaseLineSpacing(int i) {
         int spacing = settings.lineSpacing + i;
         settings.setLineSpacing(spacing);
         return spacing;
     }
 
     @Override
-    public int decreaseSpacing(int i) {
+    public int decreaseLineSpacing(int i) {
         int spacing = settings.lineSpacing - i;
         // Spacing never goes below 0; a step that would do so leaves it unchanged.
         if (spacing >= 0) {
@@ -620,20 +620,20 @@ public class EpubController implements ReaderController {
     }
 
     @Override
-    public void setPadding(int h, int v) {
-        settings.horizontalPadding = h;
-        settings.verticalPadding = v;
+    public void setPageSize(int h, int v) {
+        settings.pageWidth = h;
+        settings.pageHeight = v;
     }
 
     @Override
-    public void loadDisplaySettings(Context ctx, ReaderPreferences prefs) {
+    public void setTheme(Context ctx, HighlightTheme prefs) {
         try {
             settings.textColor = prefs.getTextColor(ctx);
             settings.backgroundColor = prefs.getBackgroundColor(ctx);
             settings.linkColor = prefs.getLinkColor(ctx);
             settings.highlightColor = prefs.getHighlightColor(ctx);
             settings.titleColor = prefs.getTitleColor(ctx);
-            settings.footerColor = prefs.getFooterColor(ctx);
+            settings.footerColor = prefs.getFooterTextColor(ctx);
             settings.selectionColor = prefs.getSelectionColor(ctx);
         } catch (Exception e) {
             StringUtils.of(" ").append(e.getMessage()).toString();
@@ -643,15 +643,14 @@ public class EpubController implements ReaderController {
     @Override
     public void setFont(Context ctx, String fontName) {
         settings.fontName = fontName;
-        settings.typeface = FontLoader.load(ctx, settings.fontName);
+        settings.typeface = FontLoader.getTypeface(ctx, settings.fontName);
         // The bold face is loaded from the same name with a "B" suffix; the cached fonts are
         // cleared so they are rebuilt with the new faces.
-        settings.boldTypeface = FontLoader.load(ctx, settings.fontName + "B");
+        settings.boldTypeface = FontLoader.getTypeface(ctx, settings.fontName + "B");
         settings.fontCache = null;
         settings.boldFontCache = null;
     }
 
-    @EventSubscriber
     public void onEvent(ClickableSpanEvent event) {
         if (readerHost != null) {
             // The event type is matched by ordinal, so the order of its constants must match these
@@ -664,25 +663,25 @@ public class EpubController implements ReaderController {
                             event.getX() + event.getWidth(), event.getY() + event.getHeight());
                     event.getTouchX();
                     event.getTouchY();
-                    EpubReaderHost host = (EpubReaderHost) readerHost;
+                    ReaderCallback host = (ReaderCallback) readerHost;
                     EpubReaderActivity activity = host.activity;
                     // A footnote already shown in the tooltip is not opened again.
-                    if (!EpubReaderActivity.isLocked(activity) && (!Tooltips.isShowing()
+                    if (!EpubReaderActivity.isSearchActive(activity) && (!Tooltips.isShowing()
                             || !EpubReaderActivity.getShownFootnote(activity).equals(text))) {
                         if (activity.panelTop.isOpen()) {
                             EpubReaderActivity.togglePanels(activity, true);
                         }
-                        EpubReaderActivity.dismissPopups(activity);
-                        rect.top = EpubReaderActivity.getReaderFragment(activity).readerView.getHeaderHeight() + rect.top;
-                        rect.bottom = EpubReaderActivity.getReaderFragment(activity).readerView.getHeaderHeight()
+                        EpubReaderActivity.dismissHighlightPopup(activity);
+                        rect.top = EpubReaderActivity.getPageNavigator(activity).currentPage.getHeaderHeight() + rect.top;
+                        rect.bottom = EpubReaderActivity.getPageNavigator(activity).currentPage.getHeaderHeight()
                                 + rect.bottom;
                         // The tooltip may use the taller of the space above or below the span,
                         // measured without the header.
-                        int max = Math.max(rect.top - EpubReaderActivity.getHeaderView(activity).getHeaderHeight(),
+                        int max = Math.max(rect.top - EpubReaderActivity.getReaderView(activity).getHeaderHeight(),
                                 ViewUtils.getScreenHeight(activity)
-                                        - EpubReaderActivity.getHeaderView(activity).getHeaderHeight() - rect.bottom);
+                                        - EpubReaderActivity.getReaderView(activity).getHeaderHeight() - rect.bottom);
                         EpubReaderActivity.setShownFootnote(activity, text);
-                        CharSequence sequence = EpubReaderActivity.getController(activity).getChapterText(text);
+                        CharSequence sequence = EpubReaderActivity.getReader(activity).getChapterText(text);
                         Tooltips.Builder builder = new Tooltips.Builder(101);
                         Tooltips.ClosePolicy closePolicy = new Tooltips.ClosePolicy();
                         closePolicy.flags = 2 | closePolicy.flags;
@@ -698,16 +697,16 @@ public class EpubController implements ReaderController {
                         builder.text = sequence;
                         int min = Math.min(
                                 ViewUtils.getScreenWidth(activity)
-                                        - EpubReaderActivity.getPageLayout(activity).getPadding(),
+                                        - EpubReaderActivity.getTextStyle(activity).getHorizontalPadding(),
                                 ViewUtils.getScreenHeight(activity)
-                                        - EpubReaderActivity.getPageLayout(activity).getPadding());
+                                        - EpubReaderActivity.getTextStyle(activity).getHorizontalPadding());
                         builder.checkNotBuilt();
                         builder.maxWidth = min;
                         builder.checkNotBuilt();
                         builder.maxHeight = max;
                         builder.checkNotBuilt();
                         builder.overlay = false;
-                        int headerHeight = EpubReaderActivity.getHeaderView(activity).getHeaderHeight();
+                        int headerHeight = EpubReaderActivity.getReaderView(activity).getHeaderHeight();
                         builder.checkNotBuilt();
                         builder.topOffset = headerHeight;
                         builder.checkNotBuilt();
@@ -717,12 +716,12 @@ public class EpubController implements ReaderController {
                         builder.padding = padding;
                         builder.checkNotBuilt();
                         builder.activateDelay = 0L;
-                        int color = EpubReaderActivity.getPreferences(activity).getPopupColor();
+                        int color = EpubReaderActivity.getReaderTheme(activity).getPopupColor();
                         builder.checkNotBuilt();
                         builder.textAppearance = 0;
                         builder.textColor = color;
                         // Tooltip text is drawn at 80% of the page text size.
-                        float textSize = EpubReaderActivity.getPageLayout(activity).textSize * 8.0F / 10.0F;
+                        float textSize = EpubReaderActivity.getTextStyle(activity).fontSize * 8.0F / 10.0F;
                         builder.checkNotBuilt();
                         builder.textSize = textSize;
                         Tooltips.Gravity gravity = Tooltips.Gravity.BOTTOM;
@@ -732,9 +731,9 @@ public class EpubController implements ReaderController {
                         builder.anchorRect = rect;
                         builder.gravity = gravity;
                         Typeface typeface;
-                        if (EpubReaderActivity.usesCustomFont(activity)) {
-                            typeface = FontLoader.load(activity,
-                                    EpubReaderActivity.getFontButton(activity).getTag().toString());
+                        if (EpubReaderActivity.isRtl(activity)) {
+                            typeface = FontLoader.getTypeface(activity,
+                                    EpubReaderActivity.getSelectedFontButton(activity).getTag().toString());
                         } else {
                             typeface = Typeface.DEFAULT;
                         }
@@ -768,20 +767,20 @@ public class EpubController implements ReaderController {
                             event.getX() + event.getWidth(), event.getY() + event.getHeight());
                     event.getTouchX();
                     event.getTouchY();
-                    EpubReaderHost host = (EpubReaderHost) readerHost;
-                    if (!EpubReaderActivity.isLocked(host.activity)) {
+                    ReaderCallback host = (ReaderCallback) readerHost;
+                    if (!EpubReaderActivity.isSearchActive(host.activity)) {
                         if (host.activity.panelTop.isOpen()) {
                             EpubReaderActivity.togglePanels(host.activity, true);
                         }
-                        EpubReaderActivity.clearSelection(host.activity);
-                        EpubReaderActivity.getReaderFragment(host.activity)
-                                .showPage(EpubReaderActivity.getController(host.activity).positionOfAnchor(text));
+                        EpubReaderActivity.dismissHighlightPopup(host.activity);
+                        EpubReaderActivity.getPageNavigator(host.activity)
+                                .goTo(EpubReaderActivity.getReader(host.activity).positionOfAnchor(text));
                     }
                     break;
                 }
                 case 2: {
                     String text = event.getText();
-                    Toast.makeText(((EpubReaderHost) readerHost).activity, text, 0).show();
+                    Toast.makeText(((ReaderCallback) readerHost).activity, text, 0).show();
                     break;
                 }
                 case 3: {
@@ -791,9 +790,9 @@ public class EpubController implements ReaderController {
                         int y = event.getY();
                         event.getTouchX();
                         event.getTouchY();
-                        EpubReaderHost host = (EpubReaderHost) readerHost;
+                        ReaderCallback host = (ReaderCallback) readerHost;
                         EpubReaderActivity activity = host.activity;
-                        if (!EpubReaderActivity.isLocked(activity)) {
+                        if (!EpubReaderActivity.isSearchActive(activity)) {
                             if (EpubReaderActivity.getTooltipView(activity) != null
                                     && ((View) EpubReaderActivity.getTooltipView(activity)).isShown()) {
                                 Tooltips.TooltipView tooltip =
@@ -803,14 +802,14 @@ public class EpubController implements ReaderController {
                             if (activity.panelTop.isOpen()) {
                                 EpubReaderActivity.togglePanels(activity, true);
                             }
-                            EpubReaderActivity.setBigImageVisible(activity, true);
-                            EpubReaderActivity.setBigImage(activity, bitmap);
-                            EpubReaderActivity.setBigImageZoomed(activity, false);
-                            EpubReaderActivity.placeBigImage(activity, y, bitmap);
+                            EpubReaderActivity.setImageOpenFlag(activity, true);
+                            EpubReaderActivity.setBigImageBitmap(activity, bitmap);
+                            EpubReaderActivity.setImageAnimating(activity, false);
+                            EpubReaderActivity.prepareBigImage(activity, y, bitmap);
                             activity.imgBackground.setBackgroundColor(
-                                    EpubReaderActivity.getPreferences(activity).getBackgroundColor(activity));
+                                    EpubReaderActivity.getReaderTheme(activity).getBackgroundColor(activity));
                             activity.imgBackground.startAnimation(EpubReaderActivity.getFadeInAnimation(activity));
-                            activity.imgBigImage.startAnimation(EpubReaderActivity.getZoomInAnimation(activity));
+                            activity.imgBigImage.startAnimation(EpubReaderActivity.getOpenAnimation(activity));
                             activity.imgBigImage.setOnClickListener(new BigImageClickListener(host));
                             activity.bigImageContainer.setVisibility(0);
                         }
@@ -824,33 +823,33 @@ public class EpubController implements ReaderController {
     }
 
     @Override
-    public boolean isLastPage(PageInfo currentPage) {
+    public boolean isLastPage(PageLocation currentPage) {
         return !((EpubPaginator) pager).hasNextPage(currentPage);
     }
 
     @Override
-    public boolean isChapterEnd(PageInfo currentPage) {
+    public boolean isChapterEnd(PageLocation currentPage) {
         return ((EpubPaginator) pager).isChapterEnd(currentPage);
     }
 
     @Override
-    public boolean isBeforeChapterEnd(PageInfo currentPage) {
+    public boolean isBeforeChapterEnd(PageLocation currentPage) {
         return !((EpubPaginator) pager).hasPreviousPage(currentPage);
     }
 
     @Override
-    public int getProgressPercent(PageInfo currentPage) {
+    public int progressOf(PageLocation currentPage) {
         if (isLastPage(currentPage)) {
             return 100;
         }
         if (isBeforeChapterEnd(currentPage)) {
             return 0;
         }
-        return (int) ((pageOf(currentPage) / (float) getTotalPages()) * 100);
+        return (int) ((pageNumberOf(currentPage) / (float) getTotalPages()) * 100);
     }
 
     @Override
-    public int pageOf(PageInfo currentPage) {
+    public int pageNumberOf(PageLocation currentPage) {
         if (isBeforeChapterEnd(currentPage)) {
             return 1;
         }
@@ -865,22 +864,22 @@ public class EpubController implements ReaderController {
     }
 
     @Override
-    public int countPages() {
+    public int getChapterCount() {
         return (int) epub.getSpine().size();
     }
 
     @Override
-    public boolean isStartOfPage(PageInfo pageInfo) {
+    public boolean isStartOfPage(PageLocation pageInfo) {
         return ((EpubPaginator) pager).canMoveLineForward(pageInfo);
     }
 
     @Override
-    public boolean isAtLineStart(PageInfo pageInfo) {
+    public boolean isAtLineStart(PageLocation pageInfo) {
         return ((EpubPaginator) pager).isAtBookStart(pageInfo);
     }
 
     @Override
-    public void close() {
+    public void release() {
         try {
             // close and release are each guarded, so a failure in one does not skip the other or
             // the unregistering.
@@ -903,22 +902,22 @@ public class EpubController implements ReaderController {
     }
 
     @Override
-    public void openBook(String path, String name) {
+    public void open(String path, String name) {
         Epub.instance = new Epub(path, name, cacheDir);
         this.epub = Epub.instance;
         epub.load();
 
-        TocIndexList c = Epub.instance.getTocLevels();
-        TocIndexList p = Epub.instance.getTocParents();
-        TocStringList t = Epub.instance.getTocTitles();
-        TocStringList u = Epub.instance.getTocHrefs();
+        Bone c = Epub.instance.getTocLevels();
+        Bone p = Epub.instance.getTocParents();
+        Spine t = Epub.instance.getTocTitles();
+        Spine u = Epub.instance.getTocHrefs();
         // The synthetic root holds the top-level entries, those with parent index -1.
-        TocNode epu = new TocNode("ROOT", "ROOT", -1, null);
+        TocItem epu = new TocItem("ROOT", "ROOT", -1, null);
 
-        List<TocNode> chapters = new ArrayList<>();
-        for (int i = 0; i < native_libsJNI.F1815a4bd686be00aba05d3ad88a63f63(c.pointer, c); i++) {
-            int parentIndex = native_libsJNI.Ff2bda76a7e6a48b6555943fe21ff0b8c(p.pointer, p, i);
-            TocNode parent = null;
+        List<TocItem> chapters = new ArrayList<>();
+        for (int i = 0; i < native_libsJNI.F1815a4bd686be00aba05d3ad88a63f63(c.nativePointer, c); i++) {
+            int parentIndex = native_libsJNI.Ff2bda76a7e6a48b6555943fe21ff0b8c(p.nativePointer, p, i);
+            TocItem parent = null;
             if (parentIndex == -1) {
                 parent = epu;
             } else {
@@ -926,8 +925,8 @@ public class EpubController implements ReaderController {
                 // children in the list.
                 parent = chapters.get(parentIndex);
             }
-            TocNode chapter = new TocNode(t.get(i), u.get(i),
-                    native_libsJNI.Ff2bda76a7e6a48b6555943fe21ff0b8c(c.pointer, c, i), parent);
+            TocItem chapter = new TocItem(t.get(i), u.get(i),
+                    native_libsJNI.Ff2bda76a7e6a48b6555943fe21ff0b8c(c.nativePointer, c, i), parent);
             if (parentIndex == -1) {
                 epu.children.add(chapter);
             } else {
@@ -936,7 +935,7 @@ public class EpubController implements ReaderController {
             chapters.add(chapter);
         }
         TocLookup.rootNode = epu;
-        TocNode root = TocLookup.rootNode;
+        TocItem root = TocLookup.rootNode;
         epub.buildIndex();
 
         // The per-chapter caches are made after loading so their size matches the spine;
@@ -946,93 +945,92 @@ public class EpubController implements ReaderController {
         computeTotalPages();
     }
 
-    @EventSubscriber
     public void onEvent(HighlightClickedEvent event) {
-        HighlightSpan span = event.getSpan();
+        Highlight span = event.getHighlight();
         int highlightId = event.getHighlightId();
-        EpubReaderHost host = (EpubReaderHost) readerHost;
+        ReaderCallback host = (ReaderCallback) readerHost;
         EpubReaderActivity activity = host.activity;
-        if (!EpubReaderActivity.isLocked(activity)) {
+        if (!EpubReaderActivity.isSearchActive(activity)) {
             // Clicking the selected highlight again, or a negative id, only closes the popups.
             if (EpubReaderActivity.getSelectedHighlight(activity) != null
                     && highlightId == EpubReaderActivity.getSelectedHighlight(activity).id) {
-                EpubReaderActivity.dismissPopups(activity);
+                EpubReaderActivity.dismissHighlightPopup(activity);
             } else if (highlightId < 0) {
-                EpubReaderActivity.dismissPopups(activity);
+                EpubReaderActivity.dismissHighlightPopup(activity);
             } else if (activity.panelTop.isOpen()) {
                 EpubReaderActivity.togglePanels(activity, true);
             } else {
-                EpubReaderActivity.dismissPopups(activity);
+                EpubReaderActivity.dismissHighlightPopup(activity);
                 EpubReaderActivity.setSelectedHighlight(activity,
                         BookManager.getInstance(activity).getHighlight(highlightId));
                 if (EpubReaderActivity.getSelectedHighlight(activity) == null) {
                     // the highlight no longer exists: drop its span from the page
-                    ((Spannable) EpubReaderActivity.getReaderFragment(activity).readerView.getEpubReaderView()
+                    ((Spannable) EpubReaderActivity.getPageNavigator(activity).currentPage.getEpubReaderView()
                             .getText()).removeSpan(span);
-                    EpubReaderActivity.getReaderFragment(activity).readerView.removeHighlight(highlightId);
+                    EpubReaderActivity.getPageNavigator(activity).currentPage.removeHighlight(highlightId);
                 } else {
-                    EpubReaderActivity.setSelectionController(activity, new SelectionController(
-                            EpubReaderActivity.getReaderFragment(activity).readerView.getEpubReaderView(),
-                            EpubReaderActivity.getSelectionListener(activity)));
-                    EpubReaderActivity.getSelectionController(activity)
-                            .select(EpubReaderActivity.getReaderFragment(activity).currentPage,
+                    EpubReaderActivity.setHighlightSelection(activity, new SelectionController(
+                            EpubReaderActivity.getPageNavigator(activity).currentPage.getEpubReaderView(),
+                            EpubReaderActivity.getReaderHost(activity)));
+                    EpubReaderActivity.getHighlightSelection(activity)
+                            .select(EpubReaderActivity.getPageNavigator(activity).currentLocation,
                                     EpubReaderActivity.getSelectedHighlight(activity).startAtomId,
                                     EpubReaderActivity.getSelectedHighlight(activity).startOffset,
                                     EpubReaderActivity.getSelectedHighlight(activity).endAtomId,
                                     EpubReaderActivity.getSelectedHighlight(activity).endOffset, span);
-                    EpubReaderActivity.showHighlightMenu(activity, EpubReaderActivity.getSelectedHighlight(activity),
+                    EpubReaderActivity.showHighlightPopup(activity, EpubReaderActivity.getSelectedHighlight(activity),
                             EpubReaderActivity.getSelectedHighlight(activity).colorIndex);
                 }
             }
         }
     }
 
-    public final Position findNextMatch(PageInfo pageInfo) {
-        Position currentPosition = pageInfo.end;
-        Position nextMatchPosition = null;
+    public final TextPosition findNextMatch(PageLocation pageInfo) {
+        TextPosition currentPosition = pageInfo.end;
+        TextPosition nextMatchPosition = null;
         int matchIndaxOnPage = pageInfo.nextMatchIndex();
         if (matchIndaxOnPage == -1) {
             for (int i = 0; i < searchResults.size(); i++) {
                 // Returns the first hit after the page end in this chapter, or else the first in a
                 // later chapter; the list is assumed ordered by chapter and atom.
-                if (searchResults.get(i).chapterIndex == currentPosition.chapter
-                        && searchResults.get(i).offset > currentPosition.atomId) {
-                    nextMatchPosition = new Position(searchResults.get(i).chapterIndex,
+                if (searchResults.get(i).chapterIndex == currentPosition.major
+                        && searchResults.get(i).offset > currentPosition.timestamp) {
+                    nextMatchPosition = new TextPosition(searchResults.get(i).chapterIndex,
                             searchResults.get(i).offset, -1);
                     break;
-                } else if (searchResults.get(i).chapterIndex > currentPosition.chapter) {
-                    nextMatchPosition = new Position(searchResults.get(i).chapterIndex, searchResults.get(i).offset, -1);
+                } else if (searchResults.get(i).chapterIndex > currentPosition.major) {
+                    nextMatchPosition = new TextPosition(searchResults.get(i).chapterIndex, searchResults.get(i).offset, -1);
                     break;
                 }
             }
         } else {
             // A match on the current page is used directly, with its offset from the page.
-            nextMatchPosition = new Position(pageInfo.chapterIndex, currentPosition.atomId, matchIndaxOnPage);
+            nextMatchPosition = new TextPosition(pageInfo.chapterIndex, currentPosition.timestamp, matchIndaxOnPage);
         }
         return nextMatchPosition;
     }
 
-    public final Position findPreviousMatch(PageInfo pageInfo) {
-        Position currentPosition = pageInfo.start;
-        Position previousMatchPosition = null;
+    public final TextPosition findPreviousMatch(PageLocation pageInfo) {
+        TextPosition currentPosition = pageInfo.start;
+        TextPosition previousMatchPosition = null;
         int matchIndexOnPage = pageInfo.previousMatchIndex();
         if (matchIndexOnPage == -1) {
             // Scans backward for the last hit before the page start in this chapter, or else the
             // last in an earlier chapter.
             for (int i = searchResults.size() - 1; i >= 0; i--) {
-                if (searchResults.get(i).chapterIndex == currentPosition.chapter
-                        && searchResults.get(i).offset < currentPosition.atomId) {
-                    previousMatchPosition = new Position(searchResults.get(i).chapterIndex,
+                if (searchResults.get(i).chapterIndex == currentPosition.major
+                        && searchResults.get(i).offset < currentPosition.timestamp) {
+                    previousMatchPosition = new TextPosition(searchResults.get(i).chapterIndex,
                             searchResults.get(i).offset, -1);
                     break;
-                } else if (searchResults.get(i).chapterIndex < currentPosition.chapter) {
-                    previousMatchPosition = new Position(searchResults.get(i).chapterIndex,
+                } else if (searchResults.get(i).chapterIndex < currentPosition.major) {
+                    previousMatchPosition = new TextPosition(searchResults.get(i).chapterIndex,
                             searchResults.get(i).offset, -1);
                     break;
                 }
             }
         } else {
-            previousMatchPosition = new Position(pageInfo.chapterIndex, currentPosition.atomId, matchIndexOnPage);
+            previousMatchPosition = new TextPosition(pageInfo.chapterIndex, currentPosition.timestamp, matchIndexOnPage);
         }
         return previousMatchPosition;
     }
@@ -1043,7 +1041,7 @@ public class EpubController implements ReaderController {
         public String matchText;
         public int chapterIndex;
         public long offset;
-        public List<PageInfo> matches;
+        public List<PageLocation> matches;
         public int pageIndex;
 
         public SearchHit(int pageIdx, String title) {
@@ -1062,7 +1060,7 @@ public class EpubController implements ReaderController {
             this.matches = new ArrayList<>();
         }
 
-        public PageInfo getFirstLocation() {
+        public PageLocation getFirstLocation() {
             return matches.get(0);
         }
 

@@ -7,7 +7,7 @@ import ir.zennetro.mybook.reader.epub.EpubReaderActivity;
 public class EpubHighlightClickListener implements View.OnClickListener {
     public final EpubHighlightTarget target;
 
-    public EpubHighlightClickListener(ExpandableHost expandableHost, EpubHighlightTarget epubHighlightTarget) {
+    public EpubHighlightClickListener(HighlightPopup popup, EpubHighlightTarget epubHighlightTarget) {
         this.target = epubHighlightTarget;
     }
 
@@ -25,9 +25,9 @@ public class EpubHighlightClickListener implements View.OnClickListener {
                 if(EpubReaderActivity.getHighlightPopup(listener.activity)!=null){
                     EpubReaderActivity.getHighlightPopup(listener.activity).hide();
                 }
-                EpubReaderActivity.showHighlightNote(listener.activity);
+                EpubReaderActivity.showNotePanel(listener.activity, EpubReaderActivity.getSelectedHighlight(listener.activity), false);
             }else{
-                EpubReaderActivity.deleteHighlight(listener.activity);
+                EpubReaderActivity.deleteSelectedHighlight(listener.activity);
             }
         }
     }

@@ -8,11 +8,11 @@ import ir.zennetro.mybook.taghchecore.data.BookHighlight;
  */
 public class EpubHighlightRunnable implements Runnable {
     public final EpubReaderActivity activity;
-    public final EpubPage page;
+    public final EpubTextView page;
     public final EpubDataSource dataSource;
     public final BookHighlight highlight;
 
-    public EpubHighlightRunnable(EpubReaderActivity activity, EpubPage page, EpubDataSource dataSource,
+    public EpubHighlightRunnable(EpubReaderActivity activity, EpubTextView page, EpubDataSource dataSource,
                                  BookHighlight highlight) {
         this.activity = activity;
         this.page = page;

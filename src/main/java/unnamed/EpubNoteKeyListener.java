@@ -19,7 +19,7 @@ public class EpubNoteKeyListener implements DialogInterface.OnKeyListener {
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Only the key release is handled; the press falls through unconsumed.
         if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
-            EpubNoteDialogFragment.dismissNote(fragment);
+            EpubNoteDialogFragment.requestHide(fragment);
             return true;
         }
         return false;

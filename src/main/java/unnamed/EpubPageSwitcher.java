@@ -19,10 +19,25 @@ public class EpubPageSwitcher implements AnimationGate {
         swapViews(false);
         if (holder.callback != null) {
             ((EpubReaderCallback) holder.callback).onPageTurned();
-            final PageTurnListener callback = holder.callback;
-            final PageLocation currentPage = holder.currentPage;
+            final TocListener callback = holder.callback;
+            final PageLocation currentPage = holder.currentLocation;
             EpubReaderActivity.refreshReadingState(((EpubReaderCallback) callback).activity);
         }
+    }
+
+    /**
+     * Ends a finished slide in either direction: the prepared page comes to the front.
+     */
+    public void complete(boolean forward) {
+        swapViews(false);
+    }
+
+    /**
+     * Ends a slide by showing the given page instead of the prepared one.
+     */
+    public void loadPage(PageLocation page) {
+        swapViews(false);
+        holder.goTo(page);
     }
 
     /**
@@ -30,23 +45,23 @@ public class EpubPageSwitcher implements AnimationGate {
      * the back view.
      */
     public boolean prepareNextPage() {
-        if (holder.pageSource.isLastPage(holder.currentPage)) {
+        if (holder.pageSource.isLastPage(holder.currentLocation)) {
             return false;
         }
         if (holder.pendingPage != null) {
             // A page remembered by swapViews(true) is resumed in place of the normal next page.
-            holder.nextPage = holder.pageSource.resumePage(holder.pendingPage, holder.secondView.getEpubReaderView());
+            holder.nextPage = holder.pageSource.showPosition(holder.pendingPage, holder.secondView.getEpubReaderView());
         } else {
-            holder.nextPage = holder.pageSource.nextPage(holder.currentPage, holder.secondView.getEpubReaderView());
+            holder.nextPage = holder.pageSource.nextLocation(holder.currentLocation, holder.secondView.getEpubReaderView());
         }
         return true;
     }
 
     public boolean preparePreviousPage() {
-        if (holder.pageSource.isFirstPage(holder.currentPage)) {
+        if (holder.pageSource.isBeforeChapterEnd(holder.currentLocation)) {
             return false;
         }
-        holder.nextPage = holder.pageSource.previousPage(holder.currentPage, holder.secondView.getEpubReaderView());
+        holder.nextPage = holder.pageSource.previousLocation(holder.currentLocation, holder.secondView.getEpubReaderView());
         return true;
     }
 
@@ -55,16 +70,16 @@ public class EpubPageSwitcher implements AnimationGate {
      * run before the swap, or currentPage takes a stale nextPage.
      */
     public final void swapViews(boolean keepTocPage) {
-        EpubReaderView temp = holder.firstView;
-        holder.firstView = holder.secondView;
+        EpubReaderView temp = holder.currentPage;
+        holder.currentPage = holder.secondView;
         holder.secondView = temp;
-        holder.firstView.bringToFront();
+        holder.currentPage.bringToFront();
         if (keepTocPage) {
-            holder.pendingPage = holder.currentPage;
+            holder.pendingPage = holder.currentLocation;
         } else {
             holder.pendingPage = null;
         }
-        holder.currentPage = holder.nextPage;
+        holder.currentLocation = holder.nextPage;
     }
 
 }

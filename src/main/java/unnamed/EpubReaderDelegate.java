@@ -20,6 +20,6 @@ public class EpubReaderDelegate implements HighlightSource {
 
     @Override
     public int getPagePosition(TextPosition textPosition) {
-        return EpubReaderActivity.getReader(this.reader).getPagePosition(textPosition);
+        return EpubReaderActivity.getReader(this.reader).pageOfLocation(textPosition);
     }
 }

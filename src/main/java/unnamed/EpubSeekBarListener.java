@@ -24,6 +24,6 @@ public class EpubSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The raw progress value is passed straight through as the screen brightness.
-        activity.setScreenBrightness(progress);
+        activity.setBrightness(progress);
     }
 }

@@ -14,10 +14,10 @@ public class EpubSwipeListener extends EdgeGestureListener {
     }
 
     @Override
-    public boolean shouldFling(View view, float xVel, float yVel) {
+    public boolean onEdgeSwipeStart(View view, float xVel, float yVel) {
         if (!this.reverse && xVel >= ((float) ((view.getWidth() * 9) / 10))
                 || this.reverse && xVel <= ((float) (view.getWidth() / 10))) {
-            fling(view, xVel, yVel, false);
+            performEdgeAction(view, xVel, yVel, false);
             return true;
         }
 
@@ -25,35 +25,35 @@ public class EpubSwipeListener extends EdgeGestureListener {
     }
 
     @Override
-    public boolean onDrag(float x, float y) {
-        if (!tracking) {
+    public boolean onEdgeSwipeMove(float x, float y) {
+        if (!enabled) {
             return false;
         }
         // only drags near the edge are handled here
-        if (!this.reverse && x < ((float) ((targetView.getWidth() * 4) / 5))
-                || this.reverse && x > ((float) (targetView.getWidth() / 5))) {
-            onDragStop(x, y);
+        if (!this.reverse && x < ((float) ((view.getWidth() * 4) / 5))
+                || this.reverse && x > ((float) (view.getWidth() / 5))) {
+            onEdgeSwipeEnd(x, y);
             return false;
-        } else if (!this.scrolling) {
-            if (Math.abs(x - startX) >= 2 * Math.abs(y - anchorY) && Math.abs(x - startX) >= 5) {
-                startHorizontalDrag(x, y);
+        } else if (!this.dragging) {
+            if (Math.abs(x - startX) >= 2 * Math.abs(y - startY) && Math.abs(x - startX) >= 5) {
+                onEdgeRelease(x, y);
                 return false;
-            } else if (Math.abs(y - anchorY) < this.callback.touchSlop) {
+            } else if (Math.abs(y - startY) < this.callback.touchSlop) {
                 return true;
             } else {
-                this.scrolling = true;
+                this.dragging = true;
             }
-        } else if (Math.abs(y - anchorY) < this.callback.touchSlop) {
+        } else if (Math.abs(y - startY) < this.callback.touchSlop) {
             return true;
         } else {
-            if (y > this.anchorY) {
+            if (y > this.startY) {
                 EpubReaderSetting setting = (EpubReaderSetting) this.callback;
                 if (!EpubReaderActivity.isAnimating(setting.activity)
                         && !EpubReaderActivity.getPager(setting.activity).isFirst(EpubReaderActivity.getReadingState(setting.activity).currentPage)) {
                     if (EpubReaderActivity.getActionPopup(setting.activity) != null) {
                         EpubReaderActivity.getActionPopup(setting.activity).dismiss();
                     }
-                    EpubReaderActivity.showPreviousPage(setting.activity);
+                    EpubReaderActivity.moveBackward(setting.activity);
                 }
             } else {
                 EpubReaderSetting setting = (EpubReaderSetting) this.callback;
@@ -63,19 +63,24 @@ public class EpubSwipeListener extends EdgeGestureListener {
                         EpubReaderActivity.getActionPopup(setting.activity).dismiss();
                     }
                     if (EpubReaderActivity.getPager(setting.activity).hasNext(EpubReaderActivity.getReadingState(setting.activity).currentPage)) {
-                        EpubReaderActivity.showNextPage(setting.activity);
+                        EpubReaderActivity.moveForward(setting.activity);
                     }
                 }
             }
-            this.anchorY = y;
+            this.startY = y;
         }
         this.lastX = x;
         lastY = y;
-        return tracking;
+        return enabled;
     }
 
     @Override
-    public boolean onDragStop(float x, float y) {
-        throw null;
+    public boolean onEdgeSwipeEnd(float x, float y) {
+        // lifting the finger ends the owned gesture
+        if (!enabled) {
+            return false;
+        }
+        onEdgeRelease(x, y);
+        return true;
     }
 }

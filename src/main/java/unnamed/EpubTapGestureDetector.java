@@ -15,7 +15,7 @@ public class EpubTapGestureDetector extends EpubSwipeListener {
     }
 
     @Override
-    public boolean onDragStop(float f, float f2) {
+    public boolean onEdgeSwipeEnd(float f, float f2) {
         boolean handled = true;
         // Locked controls are not toggled; hiding passes the current reading position.
         if (EpubReaderActivity.getControlsPanel(this.owner.activity) != null && !EpubReaderActivity.getControlsPanel(this.owner.activity).locked) {

@@ -28,21 +28,21 @@ public class EssayListFragment extends BaseFragment2 {
     public ListView         listView;
     public AnchorPosition   coordination;
     public BooksBoxesPresenter       adapter;
-    public deBox imageAdapter;
+    public BooksBoxAdapter imageAdapter;
     public boolean          animationPending=true;
     public BooksBoxesWrapper bookBoxes;
     public LinearLayout        imageHeader;
     public FrameLayout container;
 
-    public static ListView accessListView(EssayListFragment fragment) {
+    public static ListView getListView(EssayListFragment fragment) {
         return fragment.listView;
     }
 
-    public static void accessShowList(EssayListFragment fragment) {
+    public static void callShowList(EssayListFragment fragment) {
         fragment.showList();
     }
 
-    public static BooksBoxesPresenter accessAdapter(EssayListFragment fragment) {
+    public static BooksBoxesPresenter getAdapter(EssayListFragment fragment) {
         return fragment.adapter;
     }
 
@@ -97,25 +97,25 @@ public class EssayListFragment extends BaseFragment2 {
         listView.addFooterView(footer);
         if(bookBoxes.hasImageBackground()){
             imageHeader.setVisibility(View.VISIBLE);
-            CaptionedImageViewHolder holder_im=( CaptionedImageViewHolder)imageAdapter.createViewHolder(imageHeader,2);
-            data item = new data();
-            item.book=bookBoxes;
+            BoxViewHolder holder_im=( BoxViewHolder)imageAdapter.createViewHolder(imageHeader,2);
+            BookCoverInfo item = new BookCoverInfo();
+            item.box=bookBoxes;
             imageAdapter.bindViewHolder(holder_im, 0,2, item);
-            holder_im.image.setClickable(false);
-            holder_im.image.setForeground(new ColorDrawable(0));
-            holder_im.image.setOnClickListener(null);
+            holder_im.container.setClickable(false);
+            holder_im.container.setForeground(new ColorDrawable(0));
+            holder_im.container.setOnClickListener(null);
             imageHeader.addView(holder_im.root);
             imageHeader.requestLayout();
             // Measuring with 0, 0 (UNSPECIFIED) gives the header its natural size before it is
             // animated or moved into the list.
             imageHeader.measure(0, 0);
-            // When no slide is pending, or the anchor shows no visible items, the header goes into
+            // When no slide is pending, or the anchor is empty (no width), the header goes into
             // the list at once and the list gets its adapter in showList.
             if (!animationPending) {
                 showList();
                 return view;
             }
-            if (coordination.visibleCount <= 0){
+            if (coordination.width <= 0){
                 showList();
                 animationPending =false;
                 return view;
@@ -131,7 +131,7 @@ public class EssayListFragment extends BaseFragment2 {
         // The slide plays only once per instance. animationPending is cleared first, so a view
         // recreated later sets the adapter directly.
         if(animationPending){
-            if(coordination.visibleCount>0){
+            if(coordination.width>0){
                 animationPending=false;
                 if(bookBoxes.hasImageBackground()){
                     TranslateAnimation animation = new TranslateAnimation(coordination.x, 0,
@@ -177,7 +177,7 @@ public class EssayListFragment extends BaseFragment2 {
         listView.setAdapter(adapter);
     }
 
-    public static void accessSlideOut(EssayListFragment fragment, Runnable runnable) {
+    public static void runSlideOut(EssayListFragment fragment, Runnable runnable) {
         fragment.slideOut(runnable);
     }
 

@@ -13,19 +13,19 @@ public class ExpandableClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does nothing when no listener is set; otherwise the listener must be an
-        // EpubHighlightPopupListener.
+        // Does nothing when no listener is set; otherwise the listener must be a
+        // HighlightColorListener.
         if (this.host.listener != null) {
-            EpubHighlightPopupListener listener = (EpubHighlightPopupListener) this.host.listener;
+            HighlightColorListener listener = (HighlightColorListener) this.host.listener;
             EpubReaderActivity.dismissHighlightPopup(listener.activity);
-            // RTL layouts restore the highlight position, others jump to it; each shows a
-            // different final message.
-            if (EpubReaderActivity.isRtlLayout(listener.activity)) {
-                EpubReaderActivity.restoreHighlightPosition(listener.activity);
+            // This is the left arrow: in RTL layouts it goes to the next highlight, otherwise to
+            // the previous one; each logs its own event.
+            if (EpubReaderActivity.isRtl(listener.activity)) {
+                EpubReaderActivity.goToNextHighlight(listener.activity);
                 DialogHelper.getInstance(listener.activity).sendEvent(listener.activity.getResources().getString(2131755255), listener.activity.getResources().getString(2131755344), listener.activity.getString(2131755436));
                 return;
             }
-            EpubReaderActivity.jumpToHighlightPosition(listener.activity);
+            EpubReaderActivity.goToPreviousHighlight(listener.activity);
             DialogHelper.getInstance(listener.activity).sendEvent(listener.activity.getResources().getString(2131755255), listener.activity.getResources().getString(2131755344), listener.activity.getString(2131755538));
         }
     }

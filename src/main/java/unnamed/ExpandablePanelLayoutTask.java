@@ -18,24 +18,23 @@ public class ExpandablePanelLayoutTask implements Runnable {
 
     @Override
     public void run() {
-        ExpandablePanel.setCollapsedHeightFor(this.panel,
-                ExpandablePanel.getContent(this.panel).getHeight());
+        this.panel.collapsedHeight = this.panel.content.getHeight();
         // A zero height means the content was not laid out yet, so it is measured against the
         // screen width minus its horizontal padding.
-        if (ExpandablePanel.getCollapsedHeight(this.panel) == 0) {
-            ExpandablePanel.getContent(this.panel).measure(
+        if (this.panel.collapsedHeight == 0) {
+            this.panel.content.measure(
                     View.MeasureSpec.makeMeasureSpec(
                             ViewUtils.getScreenWidth(this.panel.getContext())
-                                    - ExpandablePanel.getContent(this.panel).getPaddingLeft()
-                                    - ExpandablePanel.getContent(this.panel).getPaddingRight(),
+                                    - this.panel.content.getPaddingLeft()
+                                    - this.panel.content.getPaddingRight(),
                             Integer.MIN_VALUE),
                     View.MeasureSpec.makeMeasureSpec(0, 0));
-            ExpandablePanel.setCollapsedHeightFor(this.panel, ExpandablePanel.getContent(this.panel).getMeasuredHeight());
+            this.panel.collapsedHeight = this.panel.content.getMeasuredHeight();
         }
-        ViewGroup.LayoutParams layoutParams = ExpandablePanel.getContent(this.panel).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = this.panel.content.getLayoutParams();
         // Pinning the height keeps the panel collapsed even after the line limit is raised below.
-        layoutParams.height = ExpandablePanel.getCollapsedHeight(this.panel);
-        ExpandablePanel.getContent(this.panel).setLayoutParams(layoutParams);
-        ExpandablePanel.getContent(this.panel).setMaxLines(100);
+        layoutParams.height = this.panel.collapsedHeight;
+        this.panel.content.setLayoutParams(layoutParams);
+        this.panel.content.setMaxLines(100);
     }
 }

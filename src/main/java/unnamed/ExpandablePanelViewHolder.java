@@ -23,7 +23,7 @@ public class ExpandablePanelViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public View getRootView() {
+    public View getView() {
         return this.rootView;
     }
 }

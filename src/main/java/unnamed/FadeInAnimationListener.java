@@ -19,17 +19,17 @@ public class FadeInAnimationListener implements Animation.AnimationListener {
         fadeInAnimation.setDuration(400L);
         // Views must be made visible before the animation starts, or the fade would run on hidden
         // views.
-        MiniPlayerView.getTitleText(owner).setVisibility(View.VISIBLE);
-        MiniPlayerView.getTimeText(owner).setVisibility(View.VISIBLE);
-        View local = MiniPlayerView.getFooter(owner);
+        owner.titleText.setVisibility(View.VISIBLE);
+        owner.timeText.setVisibility(View.VISIBLE);
+        View local = owner.footer;
         local.setVisibility(View.VISIBLE);
-        MiniPlayerView.getTitleText(owner).startAnimation(fadeInAnimation);
-        MiniPlayerView.getTimeText(owner).startAnimation(fadeInAnimation);
+        owner.titleText.startAnimation(fadeInAnimation);
+        owner.timeText.startAnimation(fadeInAnimation);
         // Controls fade in only when they are INVISIBLE; a GONE or already visible controls view
         // is left as it is.
-        if (MiniPlayerView.getPlayerControls(owner).controlsView.getVisibility() == View.INVISIBLE) {
-            MiniPlayerView.getPlayerControls(owner).controlsView.setVisibility(View.VISIBLE);
-            MiniPlayerView.getPlayerControls(owner).controlsView
+        if (owner.playerControls.actionView.getVisibility() == View.INVISIBLE) {
+            owner.playerControls.actionView.setVisibility(View.VISIBLE);
+            owner.playerControls.actionView
                     .startAnimation(fadeInAnimation);
         }
     }

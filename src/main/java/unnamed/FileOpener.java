@@ -9,7 +9,7 @@ public class FileOpener implements OutputStreamFactory {
     /**
      * The host argument is not stored.
      */
-    public FileOpener(FileOpenerHost host) {}
+    public FileOpener(BookDownloadManager2 host) {}
 
     @Override
     public OutputStream openOutputStream(String authorizationHeader, String permissionGroups, String userLevelPermissions) {

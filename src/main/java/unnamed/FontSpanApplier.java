@@ -24,7 +24,7 @@ public class FontSpanApplier {
      */
     public FontSpanApplier(TextStyle initialStyle) {
         this.settings = initialStyle;
-        this.fontFamily = initialStyle.fontFamily;
+        this.fontFamily = initialStyle.fontName;
     }
 
     public void applyTo(SpannableStringBuilder txt){

@@ -12,8 +12,8 @@ public class ForwardingCallback implements ReadingHistoryDialog.OnReadingSelecte
     public void onReadingSelected(int position) {
         // The listener is looked up again for the call, so a listener cleared in between is not
         // cached here.
-        if (ReadingHistoryDialog.getListener(this.listener) != null) {
-            ReadingHistoryDialog.getListener(this.listener).onReadingSelected(position);
+        if (this.listener.listener != null) {
+            this.listener.listener.onReadingSelected(position);
         }
     }
 }

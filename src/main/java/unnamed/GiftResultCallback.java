@@ -7,9 +7,9 @@ import ir.zennetro.mybook.fragments.WebViewFragment;
 import ir.zennetro.mybook.fragments.bookDetails.BookDetailsFragment;
 
 public class GiftResultCallback implements WebViewFragment.GiftListener {
-    public final GiftSender owner;
+    public final GiftRequestListener owner;
 
-    public GiftResultCallback(GiftSender giftSender) {
+    public GiftResultCallback(GiftRequestListener giftSender) {
         this.owner = giftSender;
     }
 
@@ -21,12 +21,12 @@ public class GiftResultCallback implements WebViewFragment.GiftListener {
         if (bundle != null) {
             // The book's data is added to the result bundle before it becomes the gift dialog's
             // arguments.
-            bundle = BookDetailsFragment.getBook(owner.fragment).saveToBundle(bundle);
+            bundle = owner.fragment.book.saveToBundle(bundle);
 
             SendGiftFragment dialogFragment = new SendGiftFragment();
             if (bundle != null)
                 dialogFragment.setArguments(bundle);
-            dialogFragment.show(BookDetailsFragment.getHostActivity44(owner.fragment).getSupportFragmentManager(), null);
+            dialogFragment.show(owner.fragment.activity.getSupportFragmentManager(), null);
         }
     }
 

@@ -4,6 +4,7 @@ import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import ir.zennetro.mybook.R;
 
 /**
  * Theme variant built on NightTheme; all its values are fixed resource ids or literal colours.
@@ -12,14 +13,14 @@ public class GrayTheme extends NightTheme {
     public int[] colors;
 
     public GrayTheme() {
-        // Five opaque palette colours; getColorPalette returns this same array, so changes made by
+        // Five opaque palette colours; getHighlightColors returns this same array, so changes made by
         // callers persist.
         colors = new int[]{Color.argb(0xff, 0xa0, 0x79, 0x86), Color.argb(0xff, 0x8d, 0x7a, 0xa0), Color.argb(0xff, 0x77, 0x8d, 0xa0), Color.argb(0xff, 0x81, 0x97, 0x5a),
                 Color.argb(0xff, 0xa0, 0x96, 0x56)};
     }
 
     @Override
-    public int[] getColorPalette() {
+    public int[] getHighlightColors() {
         return colors;
     }
 
@@ -65,7 +66,17 @@ public class GrayTheme extends NightTheme {
 
     @Override
     public int getTextColor(Context context) {
-        return ContextCompat.getColor(context, 2131034258);
+        return ContextCompat.getColor(context, R.color.reader_gray_text);
+    }
+
+    @Override
+    public int getPopupColor() {
+        return Color.rgb(33, 33, 33);
+    }
+
+    @Override
+    public int getBackgroundColor(Context context) {
+        return ContextCompat.getColor(context, R.color.reader_gray_background);
     }
 
     @Override
@@ -147,7 +158,7 @@ public class GrayTheme extends NightTheme {
 
     @Override
     public int getErrorColor(Context context) {
-        // Error colour reuses the same resource as the text colour and window background.
+        // Error colour shares its resource with the window background.
         return ContextCompat.getColor(context, 2131034258);
     }
 

@@ -26,7 +26,7 @@ public class HighlightAnimationListener implements  Animation.AnimationListener{
     public void onAnimationEnd(Animation animation) {
         // The note's top and bottom Y values are read when the animation ends, not when the
         // listener is created.
-        EpubReaderActivity.showNotePopup(activity, highlight, EpubReaderActivity.getNoteTopY(activity), EpubReaderActivity.getNoteBottomY(activity));
+        EpubReaderActivity.showNoteDialog(activity, highlight, EpubReaderActivity.getNoteTopY(activity), EpubReaderActivity.getNoteLeftX(activity));
     }
 
     @Override

@@ -22,7 +22,7 @@ public class HighlightAnimationListener2 implements Animation.AnimationListener 
     public void onAnimationEnd(Animation animation) {
         // The popup opens only after the animation ends. The note's top and bottom Y are read from
         // the activity at that moment.
-        EpubReaderActivity.showNotePopup(activity,highlight,EpubReaderActivity.getNoteTopY(activity),EpubReaderActivity.getNoteBottomY(activity));
+        EpubReaderActivity.showNoteDialog(activity, highlight, EpubReaderActivity.getNoteTopY(activity), EpubReaderActivity.getNoteLeftX(activity));
     }
 
     @Override

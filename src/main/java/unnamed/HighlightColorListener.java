@@ -17,7 +17,7 @@ public class HighlightColorListener implements EpubHighlightTarget {
     }
 
     public boolean setHighlightColor(int colorIndex) {
-		if (EpubReaderActivity.getReader(activity).getBook().isSample()) {
+		if (EpubReaderActivity.getBookFile(activity).getBook().isSample()) {
 			StringUtils.showToast(activity, 2131755445, activity,
 					0);
 			return false;
@@ -32,7 +32,7 @@ public class HighlightColorListener implements EpubHighlightTarget {
 		if (AppUtils.isAccountComplete(activity) &&
 				!BookManager.getInstance(activity).hasBook(EpubReaderActivity.getBookId(activity),
 						PreferenceStore2.getInstance(activity).getAccount().id) &&
-				!EpubReaderActivity.getReader(activity).getBook().isOwnedBy(PreferenceStore2.getInstance(activity).getAccount().id)) {
+				!EpubReaderActivity.getBookFile(activity).getBook().isOwnedBy(PreferenceStore2.getInstance(activity).getAccount().id)) {
 			StringUtils.showToast(activity, 2131755444, activity,
 					1);
 
@@ -41,25 +41,25 @@ public class HighlightColorListener implements EpubHighlightTarget {
 
 		// With no current highlight, a new one is built from the selection and saved; otherwise
 		// only a colour change is stored.
-		if (EpubReaderActivity.getCurrentHighlight(activity) == null) {
-			TextPosition selectionStart = EpubReaderActivity.getSelection(activity).getStart();
-			TextPosition selectionEnd = EpubReaderActivity.getSelection(activity).getEnd();
-			EpubReaderActivity.setCurrentHighlight(activity, new BookHighlight(EpubReaderActivity.getLayout(activity).pageInfo.chapter, selectionStart.timestamp, selectionStart.minor, selectionEnd.timestamp, selectionEnd.minor));
+		if (EpubReaderActivity.getSelectedHighlight(activity) == null) {
+			TextPosition selectionStart = EpubReaderActivity.getHighlightSelection(activity).getStart();
+			TextPosition selectionEnd = EpubReaderActivity.getHighlightSelection(activity).getEnd();
+			EpubReaderActivity.setSelectedHighlight(activity, new BookHighlight(EpubReaderActivity.getPageNavigator(activity).currentLocation.chapterIndex, selectionStart.timestamp, selectionStart.minor, selectionEnd.timestamp, selectionEnd.minor));
 
-			EpubReaderActivity.getCurrentHighlight(activity).colorIndex = colorIndex;
-			EpubReaderActivity.getCurrentHighlight(activity).creationDate = new Date();
-			BookManager.getInstance(activity).addHighlight(EpubReaderActivity.getBookId(activity), EpubReaderActivity.getCurrentHighlight(activity));
+			EpubReaderActivity.getSelectedHighlight(activity).colorIndex = colorIndex;
+			EpubReaderActivity.getSelectedHighlight(activity).creationDate = new Date();
+			BookManager.getInstance(activity).addHighlight(EpubReaderActivity.getBookId(activity), EpubReaderActivity.getSelectedHighlight(activity));
 			DialogHelper.getInstance(activity).sendEvent(activity.getResources()
 					.getString(2131755255), activity.getResources()
 					.getString(2131755342),
-					EpubReaderActivity.getReader(activity).getBook().title);
+					EpubReaderActivity.getBookFile(activity).getBook().title);
 		} else {
 			// Choosing the same colour returns true without redrawing or logging an event.
-			if (EpubReaderActivity.getCurrentHighlight(activity).colorIndex == colorIndex) {
+			if (EpubReaderActivity.getSelectedHighlight(activity).colorIndex == colorIndex) {
 				return true;
 			} else {
-				EpubReaderActivity.getCurrentHighlight(activity).colorIndex = colorIndex;
-				BookManager.getInstance(activity).updateHighlight(EpubReaderActivity.getCurrentHighlight(activity));
+				EpubReaderActivity.getSelectedHighlight(activity).colorIndex = colorIndex;
+				BookManager.getInstance(activity).updateHighlight(EpubReaderActivity.getSelectedHighlight(activity));
 				DialogHelper.getInstance(activity).sendEvent(activity.getResources()
 						.getString(2131755255), activity.getResources()
 						.getString(2131755343),
@@ -69,14 +69,14 @@ public class HighlightColorListener implements EpubHighlightTarget {
 		}
 
 		// colorIndex must be a valid index into the palette, or this throws.
-		EpubReaderActivity.getSelection(activity).setColor(EpubReaderActivity.getHighlightPalette(activity).getColors()[colorIndex], false);
-		EpubReaderActivity.drawHighlight(activity, EpubReaderActivity.getLayout(activity).readerHolder.getEpubReaderView(), EpubReaderActivity.getSelection(activity), EpubReaderActivity.getCurrentHighlight(activity));
+		EpubReaderActivity.getHighlightSelection(activity).setColor(EpubReaderActivity.getReaderTheme(activity).getHighlightColors()[colorIndex], false);
+		EpubReaderActivity.showHighlightNote(activity, EpubReaderActivity.getPageNavigator(activity).currentPage.getEpubReaderView(), EpubReaderActivity.getHighlightSelection(activity), EpubReaderActivity.getSelectedHighlight(activity));
 		// The chosen colour becomes the default for the next highlights.
-		EpubReaderActivity.getReadingSettings(activity).highlightColor = colorIndex;
-		EpubReaderActivity.getSelectionToolbar(activity).showing = false;
-		EpubReaderActivity.getSelection(activity).setHighlightId(EpubReaderActivity.getCurrentHighlight(activity).id);
-		EpubReaderActivity.getSelection(activity).applyChanges();
-		EpubReaderActivity.onHighlightSaved(activity);
+		EpubReaderActivity.getSettings(activity).highlightColorIndex = colorIndex;
+		EpubReaderActivity.getHighlightPopup(activity).isNew = false;
+		EpubReaderActivity.getHighlightSelection(activity).setHighlightId(EpubReaderActivity.getSelectedHighlight(activity).id);
+		EpubReaderActivity.getHighlightSelection(activity).applyChanges();
+		EpubReaderActivity.updateHighlightNavigation(activity);
 		return true;
 	}
 }

@@ -35,7 +35,7 @@ public class HighlightPullCallback extends ServerResponseCallback<HighlightPullR
         super.success(highlightPullResponse, response);
 
         if (isSuccessful) {
-            BookManager.getInstance(worker.getContext()).onHighlightsPulled(
+            BookManager.getInstance(worker.getApplicationContext()).onHighlightsPulled(
                 highlightPullResponse, bookId, pageNumber
             );
 

@@ -93,5 +93,80 @@ public interface HighlightTheme {
 
     float getCornerRadius(Context context);
 
-    int[] getColorPalette();
+    /** Highlight palette, indexed by a highlight's colour index. */
+    int[] getHighlightColors();
+
+    int getBackgroundColor(Context context);
+
+    int getTitleColor(Context context);
+
+    int getDisabledTitleColor(Context context);
+
+    int getSubTextColor(Context context);
+
+    int getPageNoColor(Context context);
+
+    int getHeaderTextColor(Context context);
+
+    int getFooterTextColor(Context context);
+
+    int getNoteTextColor(Context context);
+
+    int getButtonTextColor(Context context);
+
+    int getNavigationBarColor(Context context);
+
+    int getPanelBackgroundColor(Context context);
+
+    int getSearchPanelColor(Context context);
+
+    int getLoadingBackgroundColor(Context context);
+
+    int getLoadingTextColor(Context context);
+
+    int getBuyFrameColor(Context context);
+
+    int getBuyButtonTextColor(Context context);
+
+    /** Text colour of the footnote tooltip; fixed, as it is asked for without a context. */
+    int getPopupColor();
+
+    float getPageSeparatorWidth(Context context);
+
+    Drawable getShadowDrawable(Context context);
+
+    Drawable getItemBackground(Context context);
+
+    Drawable getExpandBackground(Context context);
+
+    Drawable getBuyButtonBackground(Context context);
+
+    Drawable getSelectedModeOverlay(Context context);
+
+    Drawable getSeekBarProgressDrawable(Context context);
+
+    Drawable getSeekBarThumb(Context context);
+
+    Drawable getPageInfoBackground(Context context);
+
+    Drawable getBrightnessProgressDrawable(Context context);
+
+    Drawable getBrightnessThumb(Context context);
+
+    Drawable getCenterBrightnessBackground(Context context);
+
+    /** Drawable ids of the reader's buttons, for ImageView.setImageResource. */
+    int getHomeIcon();
+
+    int getSettingsIcon();
+
+    int getSearchIcon();
+
+    int getContentIcon();
+
+    int getNextPageIcon();
+
+    int getPreviousPageIcon();
+
+    int getBackIconResource();
 }

@@ -33,7 +33,7 @@ public class ImageLoadCallback implements Target {
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadInfo) {
         if (this.fragment.isAdded()) {
             // When the fragment is set to round, the bitmap is cropped to a circle before display.
-            if (BigImageDialogFragment.getRound(this.fragment)) {
+            if (BigImageDialogFragment.isRound(this.fragment)) {
                 BigImageDialogFragment.getZoomedImageView(this.fragment).setImageBitmap(ViewUtils.toCircleBitmap(bitmap));
             } else {
                 BigImageDialogFragment.getZoomedImageView(this.fragment).setImageBitmap(bitmap);

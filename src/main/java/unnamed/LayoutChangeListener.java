@@ -9,10 +9,10 @@ import ir.zennetro.mybook.reader.epub.EpubReaderActivity;
  */
 public class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final ReaderCallback owner;
-    public final EpubPage view;
+    public final EpubTextView view;
     public final PageLocation target;
 
-    public LayoutChangeListener(ReaderCallback owner, EpubPage view, PageLocation target) {
+    public LayoutChangeListener(ReaderCallback owner, EpubTextView view, PageLocation target) {
         this.owner = owner;
         this.view = view;
         this.target = target;
@@ -23,6 +23,6 @@ public class LayoutChangeListener implements View.OnLayoutChangeListener {
                                int oldRight, int oldBottom) {
         // Removed first, so the highlights are drawn only once, after the first layout.
         view.removeOnLayoutChangeListener(this);
-        EpubReaderActivity.showHighlightsIn(owner.activity, view, target, true);
+        EpubReaderActivity.loadHighlights(owner.activity, view, target, true);
     }
 }

@@ -11,7 +11,7 @@ public class LibraryRefreshTask3 implements Runnable {
 
     @Override
     public void run() {
-        MyLibraryFragment.setLoading(this.fragment, false);
-        MyLibraryFragment.refreshLibrary(this.fragment);
+        this.fragment.syncInProgress = false;
+        this.fragment.refreshCurrentTab();
     }
 }

@@ -30,7 +30,7 @@ public class LibraryScrollListener
                 // size is reported instead.
                 if (i == 0) {
                     ScrollCallback scrollCallback = this.listener;
-                    int scrollPosition = this.pageView.getScrollPosition();
+                    int scrollPosition = this.pageView.getScreenId();
                     int firstChildOffset = -BaseListFragment.getListView(this.pageView).getChildAt(0).getTop();
                     // Resting positions are top 0 and top -(pageSize - footerMinHeight). For
                     // example, pageSize 300 and footerMinHeight 100 give -200.
@@ -40,7 +40,7 @@ public class LibraryScrollListener
                     scrollCallback.updateScrollPosition(scrollPosition, firstChildOffset, z, true);
                     return;
                 }
-                this.listener.updateScrollPosition(this.pageView.getScrollPosition(), this.pageView.getPageSize(), true, false);
+                this.listener.updateScrollPosition(this.pageView.getScreenId(), this.pageView.getPageSize(), true, false);
             }
         } catch (Exception unused) {
         }
@@ -50,9 +50,9 @@ public class LibraryScrollListener
     public void onScrollStateChanged(AbsListView view, int state) {
         // Stored first so that later onScroll calls see the new state.
         this.pageView.pendingScroll = state;
-        int pageId = this.pageView.getScrollPosition();
-        // The listener must be a LibraryScrollCallback, or this cast throws ClassCastException.
-        LibraryScrollCallback callback = (LibraryScrollCallback) this.listener;
+        int pageId = this.pageView.getScreenId();
+        // The listener must be a MyLibraryScrollListener, or this cast throws ClassCastException.
+        MyLibraryScrollListener callback = (MyLibraryScrollListener) this.listener;
         // Only the page currently shown drives the header.
         if (MyLibraryFragment.isCurrentPage(callback.fragment, pageId)) {
             MyLibraryFragment.setScrollState(callback.fragment, state);
@@ -83,8 +83,8 @@ public class LibraryScrollListener
                     for (int page = 0; page < MyLibraryFragment.getHeaderShownStates(callback.fragment).length; page++) {
                         if (page != MyLibraryFragment.getCurrentPage(callback.fragment)
                                 && MyLibraryFragment.getHeaderShownStates(callback.fragment)[page] != MyLibraryFragment.isHeaderShown(callback.fragment)) {
-                            int distance = (MyLibraryFragment.isHeaderShown(callback.fragment) ? 1 : -1) * MyLibraryFragment.headerScrollDistance;
-                            ((BaseListFragment) MyLibraryFragment.getPages(callback.fragment).get(page)).scrollBy(distance);
+                            int distance = (MyLibraryFragment.isHeaderShown(callback.fragment) ? 1 : -1) * MyLibraryFragment.searchBoxHeight;
+                            ((BaseListFragment) MyLibraryFragment.getPages(callback.fragment).get(page)).shiftListBy(distance);
                             MyLibraryFragment.getHeaderShownStates(callback.fragment)[page] = MyLibraryFragment.isHeaderShown(callback.fragment);
                         }
                     }

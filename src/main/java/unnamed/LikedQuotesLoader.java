@@ -27,7 +27,7 @@ public class LikedQuotesLoader implements QuoteDataSource<QuoteWrapper> {
 
     @Override
     public void loadNextPage() {
-        // Loads only when visible to the user. Otherwise it just refreshes the theme.
+        // Loads only when visible to the user. Otherwise it just ends the loading state.
         if (QuoteListFragment.isVisibleToUser(this.fragment)) {
             if (AppUtils.isNetworkConnected()) {
                 QuoteListFragment.setRefreshPending(this.fragment, true);
@@ -36,15 +36,15 @@ public class LikedQuotesLoader implements QuoteDataSource<QuoteWrapper> {
             }
             showError(this.fragment.getResources().getString(R.string.check_connection));
         } else {
-            QuoteListFragment.refreshTheme(this.fragment);
+            this.fragment.onLoadFinished();
         }
     }
 
     public final void showError(String str) {
-        QuoteListFragment.refreshBookmarks(this.fragment);
+        this.fragment.onLoadFinished();
         // The error header appears only on the first page, so later pages keep their items.
         if (AppUtils.isNullOrEmpty(this.cursor)) {
-            QuoteListFragment.addHeader(this.fragment, str);
+            QuoteListFragment.showErrorView(this.fragment, str);
         }
     }
 

@@ -26,6 +26,6 @@ public class MessageSendFailedCallback extends BaseMservicesFragment.ResultCallb
         if (!AppUtils.isNullOrEmpty(message)) {
             Toast.makeText(this.fragment.getActivity(), message, 0).show();
         }
-        SendDirectMessageFragment.setMessageSent(this.fragment, true);
+        SendDirectMessageFragment.setSent(this.fragment, true);
     }
 }

@@ -6,47 +6,47 @@ import android.view.inputmethod.InputMethodManager;
 import ir.zennetro.mybook.fragments.MyLibraryFragment;
 
 public class MyLibraryScrollListener extends ScrollCallback {
-    public final MyLibraryFragment myLibraryFragment;
+    public final MyLibraryFragment fragment;
 
-    public MyLibraryScrollListener(MyLibraryFragment myLibraryFragment) {
+    public MyLibraryScrollListener(MyLibraryFragment fragment) {
         super();
-        this.myLibraryFragment = myLibraryFragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void updateScrollPosition(int tab, int offset, boolean scrolled, boolean fromUser) {
         // Scroll events from other tabs are ignored so they do not move this header.
-        if (!this.myLibraryFragment.matchesTabId(tab)) {
+        if (!this.fragment.matchesTabId(tab)) {
             return;
         }
         // syncProgress, pageChanged and sortPending hold the shown tab's scroll state; selectTab
         // clears them.
-        this.myLibraryFragment.syncProgress = offset;
+        this.fragment.syncProgress = offset;
         if (scrolled) {
             // Outside search (shelf) mode, the current tab's flag decides whether the header collapses.
-            if (!this.myLibraryFragment.searchActive && this.myLibraryFragment.tabReady[this.myLibraryFragment.currentTab]) {
-                this.myLibraryFragment.pageChanged = true;
+            if (!this.fragment.searchActive && this.fragment.tabReady[this.fragment.currentTab]) {
+                this.fragment.pageChanged = true;
             }
             // In search (shelf) mode only shelf states 1 and 2 (pendingTab) collapse the header.
-            if (this.myLibraryFragment.searchActive && (this.myLibraryFragment.pendingTab == 1 || this.myLibraryFragment.pendingTab == 2)) {
-                this.myLibraryFragment.pageChanged = true;
+            if (this.fragment.searchActive && (this.fragment.pendingTab == 1 || this.fragment.pendingTab == 2)) {
+                this.fragment.pageChanged = true;
             }
         }
         if (!scrolled) {
-            this.myLibraryFragment.pageChanged = false;
+            this.fragment.pageChanged = false;
         } else {
-            this.myLibraryFragment.sortPending = offset == 0;
+            this.fragment.sortPending = offset == 0;
             // While search is off, the keyboard is closed on scroll so it does not cover the list.
-            if (!this.myLibraryFragment.searchEnabled) {
-                this.myLibraryFragment.txtSearch.clearFocus();
-                ((InputMethodManager) this.myLibraryFragment.hostActivity.getSystemService("input_method")).hideSoftInputFromWindow(this.myLibraryFragment.txtSearch.getWindowToken(), 0);
+            if (!this.fragment.searchEnabled) {
+                this.fragment.txtSearch.clearFocus();
+                ((InputMethodManager) this.fragment.hostActivity.getSystemService("input_method")).hideSoftInputFromWindow(this.fragment.txtSearch.getWindowToken(), 0);
             }
         }
-        this.myLibraryFragment.searchEnabled = !scrolled;
+        this.fragment.searchEnabled = !scrolled;
         // Move the search layout along with the scroll offset
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -offset, -offset);
         translateAnimation.setDuration(0L);
         translateAnimation.setFillAfter(true);
-        this.myLibraryFragment.searchLayout.startAnimation(translateAnimation);
+        this.fragment.searchLayout.startAnimation(translateAnimation);
     }
 }

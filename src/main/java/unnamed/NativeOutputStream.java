@@ -6,11 +6,11 @@ import java.io.OutputStream;
 
 public class NativeOutputStream extends OutputStream {
 
-	public NativeStreamHandle handle;
+	public Buffer handle;
 
 
 	public NativeOutputStream(String file_name, String file_path) {
-		this.handle = new NativeStreamHandle(file_name, file_path);
+		this.handle = new Buffer(file_name, file_path);
 	}
 
 

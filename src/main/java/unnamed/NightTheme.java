@@ -4,6 +4,9 @@ import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v4.graphics.ColorUtils;
+import ir.zennetro.mybook.R;
 
 /**
  * Night reader theme: fixed resource ids and colors for the dark mode.
@@ -82,8 +85,8 @@ public class NightTheme implements HighlightTheme {
 
     @Override
     public int getTextColor(Context context) {
-        // Text, error and window background all use one color resource.
-        return ContextCompat.getColor(context, 2131034259);
+        // Light text on the dark page.
+        return ContextCompat.getColor(context, R.color.reader_night_text);
     }
 
     @Override
@@ -235,9 +238,200 @@ public class NightTheme implements HighlightTheme {
     }
 
     @Override
-    public int[] getColorPalette() {
+    public int[] getHighlightColors() {
         // Returns the array itself, so any change a caller makes alters the palette for every
         // user.
         return this.colorPalette;
+    }
+
+    @Override
+    public int getBackgroundColor(Context context) {
+        return ContextCompat.getColor(context, R.color.reader_night_background);
+    }
+
+    @Override
+    public int getTitleColor(Context context) {
+        return getTextColor(context);
+    }
+
+    @Override
+    public int getDisabledTitleColor(Context context) {
+        return getDisabledColor(context);
+    }
+
+    /** Text colour faded towards the page colour, for secondary lines (page numbers, header). */
+    @Override
+    public int getSubTextColor(Context context) {
+        return ColorUtils.blendARGB(getTextColor(context), getBackgroundColor(context), 0.4f);
+    }
+
+    @Override
+    public int getPageNoColor(Context context) {
+        return getSubTextColor(context);
+    }
+
+    @Override
+    public int getHeaderTextColor(Context context) {
+        return getSubTextColor(context);
+    }
+
+    @Override
+    public int getFooterTextColor(Context context) {
+        return getSubTextColor(context);
+    }
+
+    @Override
+    public int getNoteTextColor(Context context) {
+        return getTextColor(context);
+    }
+
+    @Override
+    public int getButtonTextColor(Context context) {
+        return getAccentColor(context);
+    }
+
+    @Override
+    public int getNavigationBarColor(Context context) {
+        return getBackgroundColor(context);
+    }
+
+    @Override
+    public int getPanelBackgroundColor(Context context) {
+        return getBackgroundColor(context);
+    }
+
+    @Override
+    public int getSearchPanelColor(Context context) {
+        return getBackgroundColor(context);
+    }
+
+    @Override
+    public int getLoadingBackgroundColor(Context context) {
+        return getBackgroundColor(context);
+    }
+
+    @Override
+    public int getLoadingTextColor(Context context) {
+        return getTextColor(context);
+    }
+
+    @Override
+    public int getBuyFrameColor(Context context) {
+        return getToolbarColor(context);
+    }
+
+    @Override
+    public int getBuyButtonTextColor(Context context) {
+        return Color.WHITE;
+    }
+
+    @Override
+    public int getPopupColor() {
+        return Color.rgb(224, 224, 224);
+    }
+
+    /** One density-independent pixel. */
+    @Override
+    public float getPageSeparatorWidth(Context context) {
+        return context.getResources().getDisplayMetrics().density;
+    }
+
+    @Override
+    public Drawable getShadowDrawable(Context context) {
+        return getBackgroundDrawable(context);
+    }
+
+    @Override
+    public Drawable getItemBackground(Context context) {
+        return getSelectorDrawable(context);
+    }
+
+    @Override
+    public Drawable getExpandBackground(Context context) {
+        return getSelectorDrawable(context);
+    }
+
+    @Override
+    public Drawable getBuyButtonBackground(Context context) {
+        return roundedRect(context, getAccentColor(context));
+    }
+
+    @Override
+    public Drawable getSelectedModeOverlay(Context context) {
+        return getSwitchDrawable(context);
+    }
+
+    @Override
+    public Drawable getSeekBarProgressDrawable(Context context) {
+        return getDividerDrawable(context);
+    }
+
+    @Override
+    public Drawable getSeekBarThumb(Context context) {
+        return getSearchDrawable(context);
+    }
+
+    /** Page number box: the page colour made slightly darker or lighter. */
+    @Override
+    public Drawable getPageInfoBackground(Context context) {
+        return roundedRect(context, ColorUtils.blendARGB(getBackgroundColor(context), getTextColor(context), 0.1f));
+    }
+
+    @Override
+    public Drawable getBrightnessProgressDrawable(Context context) {
+        return getSeekDrawable(context);
+    }
+
+    @Override
+    public Drawable getBrightnessThumb(Context context) {
+        return getSearchDrawable(context);
+    }
+
+    @Override
+    public Drawable getCenterBrightnessBackground(Context context) {
+        return roundedRect(context, ColorUtils.setAlphaComponent(getPanelBackgroundColor(context), 230));
+    }
+
+    @Override
+    public int getHomeIcon() {
+        return getHeaderResId();
+    }
+
+    @Override
+    public int getSettingsIcon() {
+        return getLogoResId();
+    }
+
+    @Override
+    public int getSearchIcon() {
+        return getIconResId();
+    }
+
+    @Override
+    public int getContentIcon() {
+        return getThemeResId();
+    }
+
+    @Override
+    public int getNextPageIcon() {
+        return getBackgroundResId();
+    }
+
+    @Override
+    public int getPreviousPageIcon() {
+        return getSplashResId();
+    }
+
+    @Override
+    public int getBackIconResource() {
+        return getPreviousPageIcon();
+    }
+
+    /** A filled rectangle with this theme's corner radius. */
+    public Drawable roundedRect(Context context, int color) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(getCornerRadius(context));
+        return drawable;
     }
 }

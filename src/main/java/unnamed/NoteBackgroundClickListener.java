@@ -6,7 +6,7 @@ import ir.zennetro.mybook.reader.epub.ui.EpubNoteDialogFragment;
 
 /**
  * Tapping the note's background dismisses the note dialog through
- * EpubNoteDialogFragment.dismissNote.
+ * EpubNoteDialogFragment.requestHide.
  */
 public class NoteBackgroundClickListener implements View.OnClickListener {
     public final EpubNoteDialogFragment fragment;
@@ -17,6 +17,6 @@ public class NoteBackgroundClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EpubNoteDialogFragment.dismissNote(this.fragment);
+        EpubNoteDialogFragment.requestHide(this.fragment);
     }
 }

@@ -17,6 +17,6 @@ public class NoteDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EpubNoteDialogFragment.dismissNote(this.fragment);
+        EpubNoteDialogFragment.requestHide(this.fragment);
     }
 }

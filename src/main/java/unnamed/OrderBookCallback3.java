@@ -11,7 +11,7 @@ public class OrderBookCallback3 implements WebViewFragment.GiftListener {
     }
 
     @Override
-    public void onGiftResult(Object result) {
+    public void onResult(Object result) {
         // The result is cast to OrderBookResponse, so any other type throws ClassCastException;
         // false is passed through as the second flag.
         OrderBookResponse orderBookResponse = (OrderBookResponse)result;

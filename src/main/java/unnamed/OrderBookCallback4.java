@@ -19,7 +19,7 @@ public class OrderBookCallback4 extends BaseRequestCallback {
         this.host.loadingView.hide();
         // The book is written back only when the position actually changed. It is then read back
         // by id, so playback gets the stored copy.
-        if (this.host.book.updateReadingPosition(orderBookResponse.lastReadingPosition, orderBookResponse.type))
+        if (this.host.book.applyOrderResult(orderBookResponse.lastReadingPosition, orderBookResponse.type))
             BookManager.getInstance(this.host.activity).updateBook(this.host.book);
         MainActivity mainActivity = this.host.activity;
         mainActivity.playBook(BookManager.getInstance(mainActivity).getBook(this.host.book.id));

@@ -18,7 +18,7 @@ public class OrderBookCallback5 extends BaseRequestCallback {
         // below fails.
         OrderBookRequest2.getLoadingView(host).hide();
 
-        if(host.book.updateReadingPosition(response.lastReadingPosition, response.type)) {
+        if(host.book.applyOrderResult(response.lastReadingPosition, response.type)) {
             // The book is only saved when updateReadingPosition reports a change.
             BookManager.getInstance(host.activity).updateBook(host.book);
         }

@@ -16,18 +16,18 @@ public class OrderBookCallback6 extends BaseRequestCallback<OrderBookResponse> {
 
     @Override
     public void onSuccess(OrderBookResponse orderBookResponse) {
-        OrderBookPresenter.handleResponse(host, orderBookResponse, request);
+        OrderBookPresenter.processOrderResponse(host, orderBookResponse, request);
     }
 
     @Override
     public void onFailure(String message) {
         // Re-registers the presenter's event target if it was dropped, so a retry can still
         // receive events; isRegistered avoids double registration.
-        if (!EventBus.getDefault().isRegistered(OrderBookPresenter.getEventTarget(host)))
-            EventBus.getDefault().register(OrderBookPresenter.getEventTarget(host));
-        // The progress dialog is always dismissed; a message dialog follows only when the server
+        if (!EventBus.getDefault().isRegistered(OrderBookPresenter.getSelf(host)))
+            EventBus.getDefault().register(OrderBookPresenter.getSelf(host));
+        // The button always leaves its loading state; a message dialog follows only when the server
         // sent text.
-        OrderBookPresenter.getProgressDialog(host).dismiss();
+        OrderBookPresenter.getButton(host).complete();
         if (!AppUtils.isNullOrEmpty(message))
             ((MainActivity) OrderBookPresenter.getActivity(host)).showMessage(null, message, null);
     }

@@ -211,7 +211,7 @@ public class OrderBookPresenter<T extends StatefulProgressView> implements View.
         logPurchaseEvent(true);
         button.fail();
         OrderBookRequest request = new OrderBookRequest(activity, book.id, false, true, book.matchesFileFilter(1));
-        Communicator.orderBook2(request, true, new SubscriptionOrderCallback(this, request));
+        Communicator.orderBook2(request, true, new OrderBookCallback6(this, request));
     }
 
     public final void purchase() {

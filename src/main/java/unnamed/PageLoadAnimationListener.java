@@ -6,9 +6,9 @@ import ir.zennetro.mybook.reader.epub.EpubReaderActivity;
 
 public class PageLoadAnimationListener implements Animation.AnimationListener {
     public final PageLoader owner;
-    public final PendingPage pendingPage;
+    public final PageLocation pendingPage;
 
-    public PageLoadAnimationListener(PageLoader pageLoader, PendingPage pendingPage) {
+    public PageLoadAnimationListener(PageLoader pageLoader, PageLocation pendingPage) {
         owner = pageLoader;
         this.pendingPage = pendingPage;
     }
@@ -23,8 +23,8 @@ public class PageLoadAnimationListener implements Animation.AnimationListener {
             if (owner.listener == null) {
                 return;
             }
-            // The listener is assumed to be a PageLoadCallback.
-            PageLoadCallback loadCallback = (PageLoadCallback) owner.listener;
+            // The listener is assumed to be an EpubPageSwitcher.
+            EpubPageSwitcher loadCallback = (EpubPageSwitcher) owner.listener;
             // A pending page is loaded instead of completing. The page is reported shown and
             // reading state is refreshed only when nothing is pending and the holder has a
             // callback.
@@ -33,22 +33,22 @@ public class PageLoadAnimationListener implements Animation.AnimationListener {
             } else {
                 loadCallback.complete(true);
                 if (loadCallback.holder.callback != null) {
-                    ((PageRenderer) loadCallback.holder.callback).onPageShown();
-                    EpubReaderActivity.refreshReadingState(((PageRenderer) loadCallback.holder.callback).activity);
+                    ((EpubReaderCallback) loadCallback.holder.callback).onPageTurned();
+                    EpubReaderActivity.refreshReadingState(((EpubReaderCallback) loadCallback.holder.callback).activity);
                 }
             }
         } else {
             if (owner.listener == null) {
                 return;
             }
-            PageLoadCallback loadCallback = (PageLoadCallback) owner.listener;
+            EpubPageSwitcher loadCallback = (EpubPageSwitcher) owner.listener;
             if (pendingPage != null) {
                 loadCallback.loadPage(pendingPage);
             } else {
                 loadCallback.complete(false);
                 if (loadCallback.holder.callback != null) {
-                    ((PageRenderer) loadCallback.holder.callback).onPageShown();
-                    EpubReaderActivity.refreshReadingState(((PageRenderer) loadCallback.holder.callback).activity);
+                    ((EpubReaderCallback) loadCallback.holder.callback).onPageTurned();
+                    EpubReaderActivity.refreshReadingState(((EpubReaderCallback) loadCallback.holder.callback).activity);
                 }
             }
         }

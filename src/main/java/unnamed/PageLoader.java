@@ -28,15 +28,15 @@ public class PageLoader extends PageLoaderState {
 	public void slide(boolean forward) {
 		// A forward swipe slides from 0 to +width and a backward one slides to -width.
 		int val = forward ? 1 : -1;
-		animateSwipe(0, val * ((ReaderPageAdapter) adapter).delegate.readerView.getWidth(), forward,
-				((ReaderPageAdapter) adapter).delegate.readerView);
+		animateSwipe(0, val * ((ReaderPageAdapter) adapter).delegate.currentPage.getWidth(), forward,
+				((ReaderPageAdapter) adapter).delegate.currentPage);
 	}
 
 	public final void setContentTranslation(float newTranslation) {
 		// An equal offset returns early, so no new animation is started.
 		if (contentTranslation != newTranslation) {
 			contentTranslation = newTranslation;
-			translateView(((ReaderPageAdapter) adapter).delegate.readerView, newTranslation);
+			translateView(((ReaderPageAdapter) adapter).delegate.currentPage, newTranslation);
 		}
 	}
 
@@ -46,9 +46,9 @@ public class PageLoader extends PageLoaderState {
 		TranslateAnimation animation = new TranslateAnimation(0, 0, 0, 0);
 		animation.setDuration(0);
 		animation.setFillAfter(true);
-		((ReaderPageAdapter) adapter).delegate.readerView.startAnimation(animation);
-		((ReaderPageAdapter) adapter).delegate.readerView.getShadowView().startAnimation(animation);
-		((ReaderPageAdapter) adapter).delegate.readerView.getReaderView().startAnimation(animation);
+		((ReaderPageAdapter) adapter).delegate.currentPage.startAnimation(animation);
+		((ReaderPageAdapter) adapter).delegate.currentPage.getShadowView().startAnimation(animation);
+		((ReaderPageAdapter) adapter).delegate.currentPage.getReaderView().startAnimation(animation);
 		// The cached offsets are zeroed too, so the setters' change checks do not skip the next
 		// offset.
 		contentTranslation = 0;
@@ -59,7 +59,7 @@ public class PageLoader extends PageLoaderState {
 	public final void setShadowTranslation(float newTranslation) {
 		if (shadowTranslation != newTranslation) {
 			shadowTranslation = newTranslation;
-			translateView(((ReaderPageAdapter) adapter).delegate.readerView.getShadowView(), newTranslation);
+			translateView(((ReaderPageAdapter) adapter).delegate.currentPage.getShadowView(), newTranslation);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class PageLoader extends PageLoaderState {
 	public final void setReaderTranslation(float newTranslation) {
 		if (readerTranslation != newTranslation) {
 			readerTranslation = newTranslation;
-			translateView(((ReaderPageAdapter) adapter).delegate.readerView.getReaderView(), newTranslation);
+			translateView(((ReaderPageAdapter) adapter).delegate.currentPage.getReaderView(), newTranslation);
 		}
 	}
 

@@ -53,6 +53,35 @@ public class PageLocation {
         return layoutOffsets.get(index);
     }
 
+    /** First laid-out block of the page. */
+    public SpannableLayoutHolder startBlock() {
+        return layouts.get(0);
+    }
+
+    /** Last laid-out block of the page. */
+    public SpannableLayoutHolder endBlock() {
+        return layouts.get(layouts.size() - 1);
+    }
+
+    /**
+     * Offset, in the page's last atom, of the first search match after this page (the atom goes on
+     * past end), or -1.
+     */
+    public int nextMatchIndex() {
+        if (layouts.isEmpty() || endBlock().source == null) {
+            return -1;
+        }
+        return endBlock().source.getNextHighlightStart(end.minor - 1);
+    }
+
+    /** Offset, in the page's first atom, of the last search match before this page, or -1. */
+    public int previousMatchIndex() {
+        if (layouts.isEmpty() || startBlock().source == null) {
+            return -1;
+        }
+        return startBlock().source.getPrevHighlightStart(start.minor);
+    }
+
     /** True when this page starts before the other one. */
     public boolean comesBefore(PageLocation other) {
         return start.compareTo(other.start) < 0;

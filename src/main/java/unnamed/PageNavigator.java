@@ -4,28 +4,28 @@ import ir.zennetro.mybook.reader.epub.EpubReaderActivity;
 import ir.privazo.privazo_epub.view.EpubReaderView;
 
 /**
- * Turns pages between two reader views through one animator. currentPage holds the resolved
+ * Turns pages between two reader views through one animator. currentLocation holds the resolved
  * location, and every way of setting a page clears pendingPage.
  */
 public abstract class PageNavigator {
-    public EpubReaderView firstView;
+    public EpubReaderView currentPage;
     public EpubReaderView secondView;
     public PageAnimator pageAnimator;
     public boolean rtl;
-    public TransitionType transitionType;
-    public PageLocation currentPage, pendingPage = null, nextPage;
-    public PageSource pageSource;
+    public Mode transitionType;
+    public PageLocation currentLocation, pendingPage = null, nextPage;
+    public ReaderController pageSource;
     public TocListener callback;
     public PageChangeListener2 pageListener = new PageNavigatorPageListener(this);
     public Marker4 gestureListener;
     public ScrollListener scrollListener;
-    public boolean animating = false;
+    public boolean swipeEnabled = false;
     public abstract boolean isAnimationReady();
 
-    public PageNavigator(PageSource pageSource, TransitionType transitionType, EpubReaderView firstView, EpubReaderView secondView, boolean rtl, TocListener callback) {
+    public PageNavigator(ReaderController pageSource, Mode transitionType, EpubReaderView currentPage, EpubReaderView secondView, boolean rtl, TocListener callback) {
         this.gestureListener = new PageNavigatorGestureListener(this);
         this.scrollListener = new PageNavigatorScrollListener(this);
-        this.transitionType = TransitionType.Slide;
+        this.transitionType = Mode.Slide;
 
         this.transitionType = transitionType;
         // transitionType must be non-null, because calling ordinal() on null throws.
@@ -36,14 +36,14 @@ public abstract class PageNavigator {
         }
         this.pageSource = pageSource;
         this.callback = callback;
-        this.firstView = firstView;
+        this.currentPage = currentPage;
         this.secondView = secondView;
         this.rtl = rtl;
         // Must stay last: it reads pageAnimator, both views and the listeners assigned above.
         this.bindListeners();
     }
 
-    public static boolean isRtl(PageNavigator navigator) {
+    public static boolean isRightToLeft(PageNavigator navigator) {
         return navigator.rtl;
     }
 
@@ -51,16 +51,16 @@ public abstract class PageNavigator {
      * Returns true only when a turn actually started. It returns false if the navigator is not
      * ready, a turn is running, the gate refuses, or no scroll listener is bound.
      */
-    public boolean moveForward() {
+    public boolean goNext() {
         if (isAnimationReady()) {
             PageAnimator pageAnimator = this.pageAnimator;
             boolean started;
             // Starts only when no transition is running and the gate allows the turn
             if (!pageAnimator.running) {
-                PageTurnGate gate = pageAnimator.gate;
+                AnimationGate gate = pageAnimator.gate;
                 // Any gate other than an EpubPageSwitcher would throw here; bindListeners installs
                 // one.
-                if ((gate == null || ((EpubPageSwitcher) gate).canTurnForward()) && pageAnimator.scrollListener != null) {
+                if ((gate == null || ((EpubPageSwitcher) gate).prepareNextPage()) && pageAnimator.scrollListener != null) {
                     pageAnimator.movingForward = true;
                     // running is set before startTransition, so a repeated call during the turn
                     // returns false.
@@ -80,14 +80,14 @@ public abstract class PageNavigator {
         return false;
     }
 
-    public boolean moveBackward() {
+    public boolean goPrevious() {
         if (isAnimationReady()) {
             PageAnimator pageAnimator = this.pageAnimator;
             boolean started;
             // Starts only when no transition is running and the gate allows the turn
             if (!pageAnimator.running) {
-                PageTurnGate gate = pageAnimator.gate;
-                if ((gate == null || ((EpubPageSwitcher) gate).canTurnBackward()) && pageAnimator.scrollListener != null) {
+                AnimationGate gate = pageAnimator.gate;
+                if ((gate == null || ((EpubPageSwitcher) gate).preparePreviousPage()) && pageAnimator.scrollListener != null) {
                     pageAnimator.movingForward = false;
                     pageAnimator.running = true;
                     // Backward passes the opposite of rtl, so its slide mirrors the forward turn.
@@ -110,8 +110,8 @@ public abstract class PageNavigator {
         PageAnimator pageAnimator = this.pageAnimator;
         pageAnimator.scrollListener = this.scrollListener;
         pageAnimator.gate = new EpubPageSwitcher(this);
-        this.firstView.addHandler(this.gestureListener);
-        this.firstView.addListener(this.pageListener);
+        this.currentPage.addHandler(this.gestureListener);
+        this.currentPage.addListener(this.pageListener);
         this.secondView.addHandler(this.gestureListener);
         this.secondView.addListener(this.pageListener);
     }
@@ -119,9 +119,9 @@ public abstract class PageNavigator {
     /**
      * Re-resolves the current location against the first view and drops any pending page.
      */
-    public void reloadCurrentPage() {
+    public void refresh() {
         this.pendingPage = null;
-        this.currentPage = this.pageSource.resolvePage(this.currentPage, this.firstView.getEpubReaderView());
+        this.currentLocation = this.pageSource.showPosition(this.currentLocation, this.currentPage.getEpubReaderView());
         if(this.callback != null) {
             // callback must be an EpubReaderCallback; any other TocListener throws
             // ClassCastException here.
@@ -130,9 +130,9 @@ public abstract class PageNavigator {
 
     }
 
-    public void applyPage(PageLocation page) {
+    public void goTo(PageLocation page) {
         this.pendingPage = null;
-        this.currentPage = this.pageSource.resolvePage(page, this.firstView.getEpubReaderView());
+        this.currentLocation = this.pageSource.showPosition(page, this.currentPage.getEpubReaderView());
         if(this.callback != null) {
             EpubReaderActivity.refreshReadingState(((EpubReaderCallback)this.callback).activity);
         }
@@ -142,12 +142,12 @@ public abstract class PageNavigator {
     /**
      * Stores the page as given, without resolving it or refreshing the activity.
      */
-    public void assignPage(PageLocation page) {
-        this.currentPage = page;
+    public void moveTo(PageLocation page) {
+        this.currentLocation = page;
         this.pendingPage = null;
     }
 
-    public enum TransitionType {
+    public enum Mode {
         Slide
     }
 }

@@ -42,7 +42,7 @@ public class PaymentRequestCallback extends RequestListener<OrderBookResponse> {
             // A server-supplied message is preferred; a generic error string is the fallback when
             // it is empty.
             if (!AppUtils.isNullOrEmpty(errorMessage))
-                fragment.showErrorDialog(null, errorMessage, null);
+                fragment.showMessage(null, errorMessage, null);
             else
                 StringUtils.showMessage(fragment, R.string.server_error, null, null);
         }

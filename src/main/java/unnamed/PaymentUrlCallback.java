@@ -28,7 +28,7 @@ public class PaymentUrlCallback extends RequestListener {
             }
             WebViewFragment webViewFragment = new WebViewFragment();
             webViewFragment.setArguments(WebViewFragment.createArgsType4(urlResponse.paymentUrl));
-            AccountFragment.getContextActivity(fragment).openFragment(webViewFragment);
+            AccountFragment.getMainActivity(fragment).showPageSafely(webViewFragment);
             AccountFragment.refreshSubscriptionHint(fragment);
         }
     }
@@ -42,7 +42,7 @@ public class PaymentUrlCallback extends RequestListener {
             AccountFragment.refreshSubscriptionHint(fragment);
 
             if (!StringUtils.isNullOrEmpty(error)) {
-                fragment.sendVerificationCode(null, error, null);
+                fragment.showMessage(null, error, null);
             }
         }
     }

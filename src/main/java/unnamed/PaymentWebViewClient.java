@@ -135,7 +135,7 @@ public class PaymentWebViewClient extends WebViewClient {
             if (fragment.imgLock.getVisibility() == View.VISIBLE) {
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0F, -ViewUtils.dpToPx(26.0F, WebViewFragment.getHostActivityK(fragment)), 0.0F, 0.0F);
                 translateAnimation.setDuration(359L);
-                translateAnimation.setAnimationListener(new AnimationEndListener(this));
+                translateAnimation.setAnimationListener(new LockSlideOutListener(this));
                 fragment.scrollAddress.startAnimation(translateAnimation);
                 fragment.imgLock.startAnimation(translateAnimation);
             }

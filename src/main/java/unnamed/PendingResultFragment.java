@@ -19,6 +19,11 @@ public abstract class PendingResultFragment<item> extends BaseFragment2 {
         return true;
     }
 
+    // the request is over, whatever its outcome: the loading shown for it goes away
+    public void onRequestFinished() {
+        hideLoading();
+    }
+
     public abstract class ResultCallback extends BaseRequestCallback<item> {
 
         public abstract void onItemReceived(item item);

@@ -2,18 +2,22 @@ package unnamed;
 
 import android.widget.PopupWindow;
 
+import ir.zennetro.mybook.fragments.bookDetails.BookDetailsFragment;
+
 /**
  * Forwards popup dismissal to the host so it can react once the popup closes.
  */
 public class PopupDismissListener implements PopupWindow.OnDismissListener {
-    public final PopupHost host;
+    public final BookDetailsFragment host;
 
-    public PopupDismissListener(PopupHost host) {
+    public PopupDismissListener(BookDetailsFragment host) {
         this.host = host;
     }
 
     @Override
     public void onDismiss() {
-        this.host.onPopupDismissed();
+        // the overlay is reset however the popup went (back, outside touch); dismissing again
+        // inside this call does nothing
+        this.host.hideMenuPopup();
     }
 }

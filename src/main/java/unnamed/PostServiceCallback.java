@@ -7,10 +7,10 @@ import ir.zennetro.mybook.taghchecore.data.response.PostServiceResponse;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-public final class PostServiceCallback extends PostServiceBaseCallback {
-    public final PostServiceListener listener;
+public final class PostServiceCallback extends ServerResponseCallback<PostServiceResponse> {
+    public final BaseRequestCallback<PostServiceResponse> listener;
 
-    public PostServiceCallback(Context context, PostServiceListener callback) {
+    public PostServiceCallback(Context context, BaseRequestCallback<PostServiceResponse> callback) {
         super(context);
         listener = callback;
     }

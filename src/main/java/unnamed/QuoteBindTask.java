@@ -19,7 +19,7 @@ public class QuoteBindTask implements Runnable {
 
     @Override
     public void run() {
-        // The final true is passed to likeQuote as is.
-        BookDetailsAdapter.likeQuote(this.adapter, this.holder, this.quote, true);
+        // The final true is passed to the like toggle as is.
+        BookDetailsAdapter.accessToggleQuoteLike(this.adapter, this.holder, this.quote, true);
     }
 }

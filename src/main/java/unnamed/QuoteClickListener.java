@@ -22,6 +22,6 @@ public class QuoteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The last argument is always false for this listener.
-        BookDetailsAdapter.likeQuote(this.own, this.hold, this.quoteWrapper, false);
+        BookDetailsAdapter.accessToggleQuoteLike(this.own, this.hold, this.quoteWrapper, false);
     }
 }

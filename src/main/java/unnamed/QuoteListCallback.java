@@ -21,37 +21,37 @@ public class QuoteListCallback implements Callback<QuoteListResponse> {
 
     @Override
     public void failure(RetrofitError error) {
-        if (!loader.owner.isAdded())
+        if (!loader.fragment.isAdded())
             return;
-        loader.showError(loader.owner.getResources().getString(R.string.like_quotes_error));
+        loader.showError(loader.fragment.getResources().getString(R.string.like_quotes_error));
 
     }
 
     @Override
     public void success(QuoteListResponse response, Response response2) {
-        // When the fragment is detached, only refreshRating is called. The lastId and list updates
-        // below are skipped.
-        if (!loader.owner.isAdded())
-            LikedQuotesFragment.refreshRating(loader.owner);
+        // When the fragment is detached, only the loading state is closed. The lastId and list
+        // updates below are skipped.
+        if (!loader.fragment.isAdded())
+            loader.fragment.onLoadFinished();
         else if (response == null) {
-            LikedQuotesFragment.refreshTitle(loader.owner);
+            loader.fragment.onLoadFinished();
         } else if ((response.quotes == null)) {
             // The empty message appears only when the stored search text is empty.
-            if (StringUtils.isNullOrEmpty(LikedQuotesLoader.getSearchText(loader)))
-                loader.owner.showEmptyMessage();
-            LikedQuotesFragment.refreshIcons(loader.owner);
+            if (StringUtils.isNullOrEmpty(loader.cursor))
+                loader.fragment.showEmptyMessage();
+            loader.fragment.onLoadFinished();
         } else {
             if (!response.hasMore)
-                LikedQuotesFragment.refreshHighlights(loader.owner);
+                loader.fragment.onLoadFinished();
             if (response.quotes.size() > 0) {
-                // lastId is stored in searchText, which is the same value that is checked for
+                // lastId is stored in cursor, which is the same value that is checked for
                 // emptiness above.
-                loader.searchText = response.lastId;
-                LikedQuotesFragment.replaceList(loader.owner, response.quotes);
+                loader.cursor = response.lastId;
+                loader.fragment.setItems(response.quotes);
             } else {
-                if (StringUtils.isNullOrEmpty(LikedQuotesLoader.getSearchText(loader)))
-                    loader.owner.showEmptyMessage();
-                LikedQuotesFragment.refreshNotes(loader.owner);
+                if (StringUtils.isNullOrEmpty(loader.cursor))
+                    loader.fragment.showEmptyMessage();
+                loader.fragment.onLoadFinished();
             }
         }
 

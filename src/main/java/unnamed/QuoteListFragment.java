@@ -25,6 +25,7 @@ import ir.zennetro.mybook.taghchecore.connection.Communicator;
 import ir.zennetro.mybook.taghchecore.data.netobject.QuoteFilterWrapper;
 import ir.zennetro.mybook.taghchecore.data.netobject.QuoteWrapper;
 import ir.zennetro.mybook.viewholder.QuoteViewHolder;
+import ir.zennetro.presentation.components.MservicesActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,10 +194,11 @@ public class QuoteListFragment extends BaseListFragment {
         // Listeners and runnables are replaced on every bind so that a recycled row never acts on
         // the quote it showed before.
         holder.bind(wrapper);
-        holder.pendingRunnable = new QuoteBindRunnable(this, holder, wrapper);
+        // Double tap likes the quote; a single tap expands a truncated quote.
+        holder.pendingRunnable = new QuoteCardViewRunnable(this, holder, wrapper);
         holder.optionLayout.setOnClickListener(new QuoteOptionsListener(this, holder, wrapper));
-        holder.setDeleteRunnable(new QuoteDeleteRunnable(this, holder, wrapper));
-        holder.reportQuote.setOnClickListener(new QuoteLongClickListener(this, wrapper, holder));
+        holder.setDeleteRunnable(new QuoteBindRunnable(this, holder, wrapper));
+        holder.reportQuote.setOnClickListener(new ReportClickListener(this, wrapper, holder));
         holder.setCommentRunnable(new QuoteDisplayRunnable(this, wrapper));
         return convertView;
     }
@@ -368,6 +370,8 @@ public class QuoteListFragment extends BaseListFragment {
         }
 
         public interface FilterListener {
+            /** A filter chip was tapped; null when the selection was cleared. */
+            void onFilterSelected(QuoteFilterWrapper filter);
         }
     }
 
@@ -420,6 +424,36 @@ public class QuoteListFragment extends BaseListFragment {
         bundle.putInt("ACCOUNT_ID", accountId);
         bundle.putBoolean("SHOW_LIKES", showLikes);
         return bundle;
+    }
+
+    // Accessors for the loaders and callbacks of this list.
+    public static boolean isVisibleToUser(QuoteListFragment fragment) {
+        return fragment.visibleToUser;
+    }
+
+    public static void setRefreshPending(QuoteListFragment fragment, boolean pending) {
+        fragment.refreshPending = pending;
+    }
+
+    public static String getQuery(QuoteListFragment fragment) {
+        return fragment.query;
+    }
+
+    public static int getAccountId(QuoteListFragment fragment) {
+        return fragment.accountId;
+    }
+
+    public static void setPendingQuote(QuoteListFragment fragment, QuoteWrapper quote) {
+        fragment.pendingQuote = quote;
+    }
+
+    public static MservicesActivity getHostActivity(QuoteListFragment fragment) {
+        return fragment.activity;
+    }
+
+    /** Takes a quote deleted from the options menu out of the list. */
+    public static void bindObject(QuoteListFragment fragment, Object item) {
+        fragment.removeItem(item);
     }
 
     public static void showErrorView(QuoteListFragment fragment, String message) {

@@ -16,15 +16,15 @@ import ir.zennetro.mybook.taghchecore.data.netobject.QuoteWrapper;
  */
 public class QuoteShareClickListener implements View.OnClickListener {
 
-    public final ExpandableHost holder;
+    public final HighlightPopup holder;
 
-    public QuoteShareClickListener(ExpandableHost holder) {
+    public QuoteShareClickListener(HighlightPopup holder) {
         this.holder = holder;
     }
 
     @Override
     public void onClick(View v) {
-        HighlightColorListener colorListener = (HighlightColorListener) holder.callback;
+        HighlightColorListener colorListener = (HighlightColorListener) holder.listener;
         // The account needs both an email and a phone before a quote can be shared.
         if (!AppUtils.hasEmailAndPhone(colorListener.activity)) {
             StringUtils.showToast(colorListener.activity,
@@ -32,7 +32,7 @@ public class QuoteShareClickListener implements View.OnClickListener {
                     Toast.LENGTH_SHORT);
             return;
         }
-        if (!EpubReaderActivity.isRtlLayout(colorListener.activity)) {
+        if (!EpubReaderActivity.isRtl(colorListener.activity)) {
             StringUtils.showToast(colorListener.activity,
                     2131755451, colorListener.activity,
                     Toast.LENGTH_LONG);
@@ -52,11 +52,11 @@ public class QuoteShareClickListener implements View.OnClickListener {
         TextPosition st = EpubReaderActivity.getHighlightSelection(colorListener.activity).getStart();
         TextPosition ed = EpubReaderActivity.getHighlightSelection(colorListener.activity).getEnd();
         Spannable highlighted = (Spannable) EpubReaderActivity.getReader(colorListener.activity).
-                getText(EpubReaderActivity.getPageNavigator(colorListener.activity).location.chapterIndex,
+                getText(EpubReaderActivity.getPageNavigator(colorListener.activity).currentLocation.chapterIndex,
                         st.timestamp, st.minor,
                         ed.timestamp, ed.minor, false);
         // Leading and trailing whitespace is removed before the word count.
-        String selectedText = EpubReaderActivity.toPlainText(colorListener.activity, highlighted).trim().
+        String selectedText = EpubReaderActivity.removeInternalLinks(colorListener.activity, highlighted).trim().
                 replaceAll("\\s*$", "");
 
         // A quote needs at least four words
@@ -69,7 +69,7 @@ public class QuoteShareClickListener implements View.OnClickListener {
 
         // The quote must fit the default share image size for this book and font setup.
         if (!(new ShareImageBuilder(EpubReaderActivity.getBookFile(colorListener.activity).getBook(),
-                selectedText, EpubReaderActivity.getFontConfig(colorListener.activity)).
+                selectedText, EpubReaderActivity.getTextStyle(colorListener.activity)).
                 canFitDefaultSize(colorListener.activity))) {
             StringUtils.showToast(colorListener.activity,
                     2131755713, colorListener.activity,
@@ -88,7 +88,7 @@ public class QuoteShareClickListener implements View.OnClickListener {
         quoteWrapper.data.startOffset = st.minor;
         quoteWrapper.data.endAtomId = ed.timestamp;
         quoteWrapper.data.endOffset = ed.minor;
-        quoteWrapper.data.chapterIndex = EpubReaderActivity.getPageNavigator(colorListener.activity).location.chapterIndex;
+        quoteWrapper.data.chapterIndex = EpubReaderActivity.getPageNavigator(colorListener.activity).currentLocation.chapterIndex;
         SendQuoteFragment sendQuoteFragment = new SendQuoteFragment();
         Bundle bundle = new Bundle();
         // The wrapper travels to the fragment as a serialized string under the "quote" key.

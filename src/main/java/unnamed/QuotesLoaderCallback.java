@@ -41,13 +41,13 @@ public class QuotesLoaderCallback implements QuoteDataSource<QuoteWrapper> {
     @Override
     public void loadNextPage() {
         if (!QuoteListFragment.isVisibleToUser(owner)) {
-            QuoteListFragment.refreshLikes(owner);
+            owner.onLoadFinished();
         } else if (!StringUtils.isNetworkConnected()) {
             String error = owner.getResources().getString(2131755425);
-            QuoteListFragment.refreshBadge(owner);
+            owner.onLoadFinished();
 
             if (StringUtils.isNullOrEmpty(query)) {
-                QuoteListFragment.addHeader(owner, error);
+                QuoteListFragment.showErrorView(owner, error);
             }
         } else {
             QuoteListFragment.setRefreshPending(owner, true);
@@ -68,10 +68,10 @@ public class QuotesLoaderCallback implements QuoteDataSource<QuoteWrapper> {
      * Same error path as offline: badge refresh always, header only with an empty query.
      */
     public final void showError(String s) {
-        QuoteListFragment.refreshBadge(owner);
+        owner.onLoadFinished();
 
         if (StringUtils.isNullOrEmpty(query)) {
-            QuoteListFragment.addHeader(owner, s);
+            QuoteListFragment.showErrorView(owner, s);
         }
     }
 }

@@ -40,16 +40,16 @@ public class QuotesPager implements QuoteDataSource<QuoteWrapper> {
     public void loadNextPage() {
         // When the fragment is not visible no request is made; only the selection is refreshed.
         if (!QuoteListFragment.isVisibleToUser(owner)) {
-            QuoteListFragment.refreshSelection(owner);
+            owner.onLoadFinished();
             return;
         }
         if (!AppUtils.isNetworkConnected()) {
             String networkErrorMsg = owner.getResources().getString(2131755425);
-            QuoteListFragment.refreshPlaceholder(owner);
+            owner.onLoadFinished();
             // The error header shows only for an unfiltered list; during a search the placeholder
             // refresh is all the user sees.
             if (AppUtils.isNullOrEmpty(query)) {
-                QuoteListFragment.addHeader(owner, networkErrorMsg);
+                QuoteListFragment.showErrorView(owner, networkErrorMsg);
                 return;
             }
             return;
@@ -70,9 +70,9 @@ public class QuotesPager implements QuoteDataSource<QuoteWrapper> {
      * Shared error path for failed loads, with the same empty-query rule as the offline case.
      */
     public final void showError(String str) {
-        QuoteListFragment.refreshPlaceholder(owner);
+        owner.onLoadFinished();
         if (AppUtils.isNullOrEmpty(query)) {
-            QuoteListFragment.addHeader(owner, str);
+            QuoteListFragment.showErrorView(owner, str);
         }
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import ir.privazo.privazo_epub.view.EpubReaderView;
 import ir.zennetro.mybook.reader.epub.EpubReaderActivity;
 
 /**
  * Reacts when a chapter is attached to or detached from the EPUB reader.
  */
-public class ReaderCallback implements ChapterListener {
+public class ReaderCallback implements ReaderEngineListener {
   
   public final EpubReaderActivity activity;
   
@@ -13,7 +14,7 @@ public class ReaderCallback implements ChapterListener {
     this.activity = activity;
   }
 
-  public void onChapterReady(EpubPage page, PageLocation initialLocation) {
+  public void afterPageShown(EpubTextView page, PageLocation initialLocation) {
 
     // Releases the lock first if it is held, so acquiring again restarts the ten-minute timeout.
     if (EpubReaderActivity.getWakeLock(activity).isHeld()) {
@@ -25,22 +26,22 @@ public class ReaderCallback implements ChapterListener {
     // The TOC entry is resolved from the starting location before both the TOC and the location
     // are shown.
     TocItem starting = TocLookup.findNodeForPage(initialLocation);
-    EpubReaderActivity.showTocItem(activity, page, starting, false);
+    EpubReaderActivity.updateHeader(activity, page, starting, false);
 
-    EpubReaderActivity.showLocation(activity, page, initialLocation, false);
+    EpubReaderActivity.updateFooter(activity, page, initialLocation, false);
 
     // The tagged view's tag is applied once to both panels, then the flag is cleared.
-    if (EpubReaderActivity.shouldApplyTag(activity)) {
-      EpubReaderActivity.getFirstPanel(activity).applyTag(EpubReaderActivity.getTaggedView(activity).getTag().toString());
-      EpubReaderActivity.getSecondPanel(activity)
-          .applyTag(EpubReaderActivity.getTaggedView(activity).getTag().toString());
-      EpubReaderActivity.setShouldApplyTag(activity, false);
+    if (EpubReaderActivity.isFontChanged(activity)) {
+      EpubReaderActivity.getReaderView(activity).setHeaderFooterFont(EpubReaderActivity.getSelectedFontButton(activity).getTag().toString());
+      EpubReaderActivity.getSecondaryReaderView(activity)
+          .setHeaderFooterFont(EpubReaderActivity.getSelectedFontButton(activity).getTag().toString());
+      EpubReaderActivity.setFontChanged(activity, false);
     }
 
     // Goes to the location right away if the page is laid out, otherwise once it is.
-    if (!EpubReaderActivity.shouldWaitForLayout(activity)) {
+    if (!EpubReaderActivity.isLayoutChanged(activity)) {
       if (page.getLayout() != null) {
-        EpubReaderActivity.goToLocation(activity, page, initialLocation);
+        EpubReaderActivity.loadHighlights(activity, page, initialLocation);
       } else {
         page.addOnLayoutChangeListener(new LayoutChangeListener(this, page, initialLocation));
       }
@@ -50,14 +51,14 @@ public class ReaderCallback implements ChapterListener {
     }
 
     // Chapter loading is cleared before any deferred jump has run.
-    EpubReaderActivity.setChapterLoading(activity, false);
+    EpubReaderActivity.setLayoutChanged(activity, false);
 
   }
 
-  public void onChapterDetached(EpubPage detached, PageLocation previousLocation) {
+  public void beforePageShown(EpubTextView detached, PageLocation previousLocation) {
 
     // The detached page's container is reset so it can be reused.
-    EpsPageContainer container = detached.getContainer();
+    EpubReaderView container = detached.getContainer();
     container.reset();
 
   }

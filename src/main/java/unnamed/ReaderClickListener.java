@@ -14,6 +14,6 @@ public class ReaderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any click on the view hides the page info overlay.
-        EpubReaderActivity.hidePageInfo(activity);
+        EpubReaderActivity.removePageInfoView(activity);
     }
 }

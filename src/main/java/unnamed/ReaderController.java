@@ -1,9 +1,8 @@
 package unnamed;
 
-import java.util.List;
+import android.content.Context;
 
-import ir.zennetro.mybook.reader.epub.EpubReaderActivity;
-import ir.zennetro.mybook.taghchecore.data.BookWrapper;
+import java.util.List;
 
 /**
  * The reading engine as the EPUB reader activity sees it: opens a book, lays pages out for a text
@@ -16,29 +15,27 @@ public interface ReaderController {
 
     void release();
 
-    BookWrapper getBook();
-
     int getChapterCount();
 
-    int getPageCount();
+    int getTotalPages();
 
     void setPageSize(int width, int height);
 
-    void setFont(EpubReaderActivity activity, String fontName);
+    void setFont(Context context, String fontName);
 
-    void setTheme(EpubReaderActivity activity, HighlightTheme theme);
+    void setTheme(Context context, HighlightTheme theme);
 
-    /** Each returns the new size/spacing value. */
-    int increaseFontSize(int current);
+    /** Each moves by step and returns the new size/spacing value. */
+    int increaseFontSize(int step);
 
-    int decreaseFontSize(int current);
+    int decreaseFontSize(int step);
 
-    int increaseLineSpacing(int current);
+    int increaseLineSpacing(int step);
 
-    int decreaseLineSpacing(int current);
+    int decreaseLineSpacing(int step);
 
     /** Lays out again the page holding location (after a size or font change). */
-    PageLocation relayout(PageLocation location, EpubTextView view);
+    PageLocation showPosition(PageLocation location, EpubTextView view);
 
     PageLocation nextLocation(PageLocation location, EpubTextView view);
 
@@ -46,20 +43,40 @@ public interface ReaderController {
 
     PageLocation locationOf(TocItem item, EpubTextView view);
 
+    /** Location at a fraction (0..1) of the book, laid out into view. */
+    PageLocation goToFractionAt(float fraction, EpubTextView view);
+
+    /** The page starting one line further on / back, laid out into view. */
+    PageLocation moveLineForward(PageLocation location, EpubTextView view);
+
+    PageLocation moveLineBackward(PageLocation location, EpubTextView view);
+
+    /** Start of the chapter holding the anchor (href with or without #fragment). */
+    PageLocation positionOfAnchor(String anchor);
+
+    /** Styled text of the footnote an anchor points to. */
+    CharSequence getChapterText(String anchor);
+
     /** Location at a fraction (0..1) of the book, without laying it out. */
     PageLocation getLocation(float fraction);
 
-    boolean isAtStart(PageLocation location);
+    /** True at the first page of the book. */
+    boolean isBeforeChapterEnd(PageLocation location);
 
-    /** False when the engine would show a different page for this location. */
-    boolean isAtPosition(PageLocation location);
+    boolean isLastPage(PageLocation location);
+
+    boolean isChapterEnd(PageLocation location);
+
+    /** True when the page can still move one line forward. */
+    boolean isStartOfPage(PageLocation location);
+
+    /** True at the very start of the book. */
+    boolean isAtLineStart(PageLocation location);
 
     /** 1-based page numbers. */
     int pageNumberOf(PageLocation location);
 
-    int getPageNumber(TextPosition position);
-
-    int getPagePosition(TextPosition position);
+    int pageOfLocation(TextPosition position);
 
     int getTocPosition(TocItem item);
 

@@ -27,7 +27,7 @@ public class ReaderHideAnimationListener implements Animation.AnimationListener 
         // Hidden only at the end so the animation stays visible while it runs.
         activity.npFrame.setVisibility(View.GONE);
         EpubReaderActivity.dismissHighlightPopup(activity);
-        EpubReaderActivity.getPageNavigator(activity).reset();
+        EpubReaderActivity.getPageNavigator(activity).refresh();
         activity.noteAnimating = false;
     }
 

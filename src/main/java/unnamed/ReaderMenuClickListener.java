@@ -16,6 +16,6 @@ public class ReaderMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		EpubReaderActivity.hidePageInfo(this.activity);
+		EpubReaderActivity.removePageInfoView(this.activity);
 	}
 }

@@ -6,9 +6,9 @@ import ir.zennetro.mybook.reader.epub.EpubReaderActivity;
 
 public class ReaderMenuClickListener2 implements View.OnClickListener {
 
-    public final ExpandableHost owner;
+    public final HighlightPopup owner;
 
-    public ReaderMenuClickListener2(ExpandableHost host) {
+    public ReaderMenuClickListener2(HighlightPopup host) {
         owner = host;
     }
 
@@ -16,7 +16,7 @@ public class ReaderMenuClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Assumes the host's callback is a HighlightColorListener; any other type throws
         // ClassCastException.
-        HighlightColorListener listener = (HighlightColorListener) owner.callback;
+        HighlightColorListener listener = (HighlightColorListener) owner.listener;
         // Checks run in order: restricted book, then not available per AppUtils, then no account
         // record and not owned. Each shows its own message and stops there.
         if (EpubReaderActivity.getBookFile(listener.activity).getBook().isRestricted()) {
@@ -36,11 +36,11 @@ public class ReaderMenuClickListener2 implements View.OnClickListener {
             EpubReaderActivity activity = listener.activity;
             // -1 stands for no selected highlight.
             int i = EpubReaderActivity.getSelectedHighlight(activity) == null ? -1 : EpubReaderActivity.getSelectedHighlight(listener.activity).id;
-            EpubReaderActivity.recolorHighlightSpans(activity, i);
+            EpubReaderActivity.focusHighlight(activity, i);
             activity = listener.activity;
             // Reads the selected highlight again after recoloring and passes it to the note panel
             // layout.
-            EpubReaderActivity.layoutNotePanel(activity, EpubReaderActivity.getSelectedHighlight(activity), true);
+            EpubReaderActivity.showNotePanel(activity, EpubReaderActivity.getSelectedHighlight(activity), true);
             // The event gets two resource strings and the book title.
             DialogHelper.getInstance(listener.activity).sendEvent(listener.activity.getResources().getString(2131755255), listener.activity.getResources().getString(2131755455), EpubReaderActivity.getBookFile(listener.activity).getBook().title);
         }

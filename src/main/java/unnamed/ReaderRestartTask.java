@@ -14,6 +14,6 @@ public class ReaderRestartTask implements Runnable {
 
     @Override
     public void run() {
-        EpubReaderActivity.togglePanelsFor(this.ac, true);
+        EpubReaderActivity.togglePanels(this.ac, true);
     }
 }

@@ -41,7 +41,7 @@ public class ReadingPositionCallback implements Callback {
             ArrayList<ReadingWrapper> arrayList = pullReadingEventResponse.lastPositions;
             // The local position is inserted first, so index 0 is always this device. It mutates
             // the response's own list.
-            arrayList.add(0, new ReadingWrapper("همین دستگاه", EpubReaderActivity.getBookFile(this.readerActivity).getBookInfo().epubLastReadPage));
+            arrayList.add(0, new ReadingWrapper("همین دستگاه", EpubReaderActivity.getBookFile(this.readerActivity).getBook().epubLastReadPage));
             for (ReadingWrapper rw : arrayList) {
                 // Every entry, including the local one, has its device label rewritten in place.
                 // Running this twice on the same list would wrap the label twice.

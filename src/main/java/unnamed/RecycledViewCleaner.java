@@ -6,6 +6,8 @@ import android.widget.AbsListView;
 
 import ir.zennetro.mybook.fragments.bookDetails.BookDetailsFragment;
 
+import se.emilsjolander.stickylistheaders.WrapperView;
+
 /**
  * When a list row is recycled, releases the listener its tag held, so stale rows stop receiving
  * updates.
@@ -19,14 +21,14 @@ public class RecycledViewCleaner implements AbsListView.RecyclerListener {
 
     @Override
     public void onMovedToScrapHeap(View view) {
-        if (view != null && (view instanceof ListItemView)) {
-            ListItemView itemView = (ListItemView) view;
+        if (view != null && (view instanceof WrapperView)) {
+            WrapperView itemView = (WrapperView) view;
             if (itemView.getItem() != null) {
                 Object tag = itemView.getItem().getTag();
                 // Download holders are removed from the download manager; book holders are
                 // unregistered from the event bus only if currently registered.
                 if (tag != null && (tag instanceof BookFileViewHolder)) {
-                    BookDownloadManager.getInstance(BookDetailsFragment.getHostActivity(this.mF)).removeListener((BookFileViewHolder) tag);
+                    BookDownloadManager.getInstance(this.mF.activity).removeListener((BookFileViewHolder) tag);
                 } else if (tag != null && (tag instanceof BookViewHolder) && EventBus.getDefault().isRegistered(tag)) {
                     EventBus.getDefault().unregister(tag);
                 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Reloads the report fragment of the owning click listener when run.
+ * Redraws the quote list of the owning click listener once a quote's comment changed.
  */
 public class RefreshRunnable implements Runnable {
     public final ReportClickListener owner;
@@ -12,6 +12,6 @@ public class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        ReportFragment.reloadAll(owner.fragment);
+        owner.target.notifyDataChanged();
     }
 }

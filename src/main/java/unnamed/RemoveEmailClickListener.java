@@ -19,7 +19,7 @@ public final class RemoveEmailClickListener implements View.OnClickListener {
         final RemoveEmailFragment that = fragment;
         ViewUtils.hideKeyboard(that.emailEditText);
         // The dialog has no title; RemoveEmailClickListener2 handles the confirmation.
-        that.dialogHelper.showConfirmDialog(null,
+        that.activity.showConfirmDialog(null,
                 that.getString(2131755586), that.getString(2131755737),
                 that.getString(2131755438),
                 new RemoveEmailClickListener2(that));

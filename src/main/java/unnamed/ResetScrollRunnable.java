@@ -19,9 +19,9 @@ public class ResetScrollRunnable implements Runnable {
     public void run() {
 
         for (BaseListFragment f : (ArrayList<BaseListFragment>) fragment.tabFragments) {
-            // Scrolls by the negative of the distance from the initial offset. For example, an
-            // offset of 340 against an initial offset of 40 scrolls by -300.
-            f.scrollList(0, -(f.getScrollOffset() - f.getInitialOffset()), 0);
+            // Back to the initial state, header hidden: the first item at the top with the
+            // spacer row above it scrolled away (as the snap in LibraryScrollListener), no animation.
+            f.scrollToPosition(1, f.getFooterMinHeight(), 0);
         }
         for (int i = 0; i < fragment.tabReady.length; i++) {
             fragment.tabReady[i] = false;

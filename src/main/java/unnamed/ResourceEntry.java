@@ -28,7 +28,7 @@ public class ResourceEntry {
     }
   }
 
-  public long queryNative() {
+  public long getValue() {
     return native_libsJNI.F8d0cb255f08532f1797f35747602e8cd(nativePointer, this);
   }
 

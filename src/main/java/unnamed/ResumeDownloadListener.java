@@ -1,12 +1,12 @@
 package unnamed;
 
-import android.content.DialogInterface;
+import android.view.View;
 
 /**
  * Confirm button of the "download again" question for an already downloaded audio file: starts
  * its download again and redraws the row.
  */
-public class ResumeDownloadListener implements DialogInterface.OnClickListener {
+public class ResumeDownloadListener implements View.OnClickListener {
     public final DownloadButtonClickListener owner;
 
     public ResumeDownloadListener(DownloadButtonClickListener owner) {
@@ -14,7 +14,7 @@ public class ResumeDownloadListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {
+    public void onClick(View v) {
         BookFileViewHolder holder = owner.item;
         BookDownloadManager.getInstance(holder.activity).restartDownload(BookFileViewHolder.getBookFile(holder).downloadId);
         holder.onItemStateChanged(0);

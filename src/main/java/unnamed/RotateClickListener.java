@@ -15,7 +15,7 @@ public class RotateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (ConfirmDialog.getListener(this.dialog) != null) {
-            ((DialogListener) ConfirmDialog.getListener(this.dialog)).onResult(90);
+            ConfirmDialog.getListener(this.dialog).onMinutesChosen(90);
         }
 
         dialog.dismiss();

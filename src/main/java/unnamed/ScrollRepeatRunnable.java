@@ -19,7 +19,7 @@ public class ScrollRepeatRunnable implements Runnable {
 
         EpubReaderHost callback = this.owner.callback;
         if (callback != null) {
-            EpubReaderActivity.advanceSearchPosition(((EpubReaderHolder) callback).activity);
+            EpubReaderActivity.moveBackward(((EpubReaderHolder) callback).activity);
             this.owner.handler.postDelayed(this, this.owner.fadeDuration);
             this.owner.fadeDuration = Math.max(100, this.owner.fadeDuration - 30);
         }

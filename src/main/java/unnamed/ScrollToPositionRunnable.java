@@ -14,6 +14,6 @@ public class ScrollToPositionRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		fragment.listView.restorePosition(BookDetailsFragment.getSavedListPosition(fragment), BookDetailsFragment.getSavedScrollOffset(fragment));
+		fragment.listView.restorePosition(fragment.listPosition, fragment.listOffset);
 	}
 }

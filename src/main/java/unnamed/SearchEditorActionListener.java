@@ -23,7 +23,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
         if (actionId != 4) {
             return false;
         }
-        ((InputMethodManager) SearchFragment.getHostActivity(host).getSystemService("input_method")).hideSoftInputFromWindow(this.host.searchInput.getWindowToken(), 0);
+        ((InputMethodManager) SearchFragment.accessActivity(host).getSystemService("input_method")).hideSoftInputFromWindow(this.host.searchInput.getWindowToken(), 0);
         return true;
     }
 }

@@ -166,7 +166,7 @@ public class SearchFragment extends BaseFragment2 {
                 .getSystemService(Context.INPUT_METHOD_SERVICE))
                         .showSoftInput(searchInput, 0);
         searchInput.setOnEditorActionListener(this.editorActionListener);
-        searchInput.addTextChangedListener(new SearchTextWatcher(this));
+        searchInput.addTextChangedListener(new SearchInputWatcher(this));
         clearButton.setOnClickListener(new ClearClickListener(this));
         return view;
     }

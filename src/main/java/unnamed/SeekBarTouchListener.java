@@ -41,9 +41,10 @@ public class SeekBarTouchListener implements View.OnTouchListener {
             // Cancel only hides the preview; only an up with changed progress seeks, and that
             // event is consumed.
             if (event.getAction() == MotionEvent.ACTION_UP && lastProgress != this.activity.seekBar.getProgress()) {
-                EpubReaderActivity.clearPendingJump(this.activity);
+                EpubReaderActivity.rememberJumpPosition(this.activity);
                 // Progress is read as a percentage, so 37 seeks to 0.37 of the book.
-                EpubReaderActivity.getPageNavigator(this.activity).seekTo(this.activity.seekBar.getProgress() / 100f);
+                PageLocation target = EpubReaderActivity.getReader(this.activity).getLocation(this.activity.seekBar.getProgress() / 100f);
+                EpubReaderActivity.getPageNavigator(this.activity).goTo(target);
                 lastProgress = this.activity.seekBar.getProgress();
                 return true;
             }
@@ -55,14 +56,11 @@ public class SeekBarTouchListener implements View.OnTouchListener {
             // Without a matching table-of-contents entry, the book title is shown.
             String tocText = findNode == null ? EpubReaderActivity.getBookFile(this.activity).getBook().title : findNode.title;
 
-            String pageText = (EpubReaderActivity.isRtlLayout(this.activity) ? this.activity
-                                       .getResources()
-                                       .getString(R.string
-                                                          .page) : "page")
+            String pageText = (EpubReaderActivity.isRtl(this.activity) ? "صفحه" : "page")
                     + " "
-                    + EpubReaderActivity.getReader(this.activity).getPageNumber(location.start);
+                    + EpubReaderActivity.getReader(this.activity).pageOfLocation(location.start);
 
-            if (EpubReaderActivity.isRtlLayout(this.activity)) {
+            if (EpubReaderActivity.isRtl(this.activity)) {
                 pageText = PersianDigits.toPersianDigits(pageText);
                 tocText = PersianDigits.toPersianDigits(tocText);
             }

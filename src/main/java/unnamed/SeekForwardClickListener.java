@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Skips forward 30 and then always closes the dialog, even with no listener attached.
+ * Chooses 30 minutes and then always closes the dialog, even with no listener attached.
  */
 public class SeekForwardClickListener implements View.OnClickListener {
     public final ConfirmDialog dialog;
@@ -15,7 +15,7 @@ public class SeekForwardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (ConfirmDialog.getListener(dialog) != null)
-            ConfirmDialog.getListener(dialog).onSkip(30);
+            ConfirmDialog.getListener(dialog).onMinutesChosen(30);
         dialog.dismiss();
     }
 }

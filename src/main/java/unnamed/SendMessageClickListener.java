@@ -24,13 +24,13 @@ public final class SendMessageClickListener implements View.OnClickListener {
             fragment.showToast(fragment.getActivity().getResources().getString(R.string.error_empty_message));
         } else {
             // The sending state starts before the request so the UI shows progress while waiting.
-            fragment.sendingState.start();
+            fragment.showProgress();
 
             // Book reports carry the book id and name; other feedback carries the sender's email
             // instead.
             if (fragment.isBookReport) {
                 Communicator.sendContentFeedback(fragment.bookId, fragment.bookName, fragment.feedBackMsg.getText().toString(),
-                        new MessageSentCallback(fragment));
+                        new MessageSendFailedCallback(fragment));
             } else {
                 Communicator.sendFeedback(fragment.senderMail.getText().toString(), fragment.feedBackMsg.getText().toString(),
                         new MessageSendFailedCallback(fragment));

@@ -124,7 +124,7 @@ public class ServerResponseCallback<T extends PostServiceResponse> implements Ca
                     }
                     break;
                     case 9:
-                        PreferenceStore2.getInstance(context).setAccount(Account.createDefault());
+                        PreferenceStore2.getInstance(context).saveAccount(Account.createDefault());
                         break;
                     case 12:
                         EventBus.getDefault().post(new SetPasswordEvent(status.additionalData));

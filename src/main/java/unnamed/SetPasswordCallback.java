@@ -16,7 +16,7 @@ public class SetPasswordCallback extends BaseMservicesFragment.ResultCallback {
 
     @Override
     public void showError(String error) {
-        SetPasswordFragment.showErrorFor(fragment, error);
+        fragment.showError(error);
     }
 
     @Override

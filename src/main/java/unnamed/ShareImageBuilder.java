@@ -52,7 +52,7 @@ public class ShareImageBuilder {
     public ShareImageBuilder(BookWrapper book, String text, TextStyle style) {
         // The author name is shown only when exactly one author of type 1 exists; otherwise the
         // subtitle is empty.
-        this(book.title, book.getAuthorsByType(1).size() == 1 ? book.getAuthorNamesByType(1) : "", book.publisher, text, style.padding);
+        this(book.title, book.getAuthorsByType(1).size() == 1 ? book.getAuthorNamesByType(1) : "", book.publisher, text, style.paddingLeft);
     }
 
     public ShareImageBuilder(String title, String subtitle, String publisher, String text, int padding) {
@@ -197,7 +197,7 @@ public class ShareImageBuilder {
      */
     public final boolean fitsAtTextSize(Context context, int testTextSize) {
         if (typeface == null)
-            typeface = FontLoader.load(context, fontName);
+            typeface = FontLoader.getTypeface(context, fontName);
 
         if (bodyLineHeight == 0) {
             bodyLineHeight = measureLineHeight(bodyTextSize);

@@ -18,8 +18,8 @@ public class SharedBooksFragment extends LibraryBoxFragment {
     }
 
     @Override
-    public CharSequence getEmptyTitle() {
-        // The empty title and the subtitle use the same string.
+    public CharSequence getTitle() {
+        // The title and the subtitle use the same string.
         return getResources().getString(2131755692);
     }
 

@@ -15,12 +15,12 @@ public class SpanGestureListener extends GestureDetector.SimpleOnGestureListener
      * textView and callbacks must be set before the first touch; textView's text must be a
      * Spannable.
      */
-    public PageTouchCallbacks callbacks;
+    public ReaderContainer callbacks;
 
     public ClickableLinkSpan pressedSpan;
-    public MarkupTag longPressSpan;
+    public TouchableSpan longPressSpan;
     public Spannable spannableText;
-    public EpubPage textView;
+    public EpubTextView textView;
 
     /**
      * Set on down when a link lies within three characters of the touch; suppresses onTouchUp and
@@ -127,7 +127,7 @@ public class SpanGestureListener extends GestureDetector.SimpleOnGestureListener
 
     @Override
     public boolean onDoubleTap(MotionEvent arg0) {
-        // Clears any pressed link, then forwards the double tap to the MarkupTag found on down.
+        // Clears any pressed link, then forwards the double tap to the TouchableSpan found on down.
         if (pressedSpan != null) {
             pressedSpan.selected = false;
             textView.invalidate();
@@ -187,7 +187,7 @@ public class SpanGestureListener extends GestureDetector.SimpleOnGestureListener
             }
         }
 
-        MarkupTag holderSpan = null;
+        TouchableSpan holderSpan = null;
         if (textView != null) {
 
             int x = (int) e.getX();
@@ -205,9 +205,9 @@ public class SpanGestureListener extends GestureDetector.SimpleOnGestureListener
 
             try {
 
-                // MarkupTag lookup uses the exact offset with no window; only the first span found
+                // TouchableSpan lookup uses the exact offset with no window; only the first span found
                 // is recorded.
-                MarkupTag[] spanArray = spannableText.getSpans(off, off, MarkupTag.class);
+                TouchableSpan[] spanArray = spannableText.getSpans(off, off, TouchableSpan.class);
                 if (spanArray.length != 0) {
                     spanArray[0].touchX = x;
                     spanArray[0].touchY = y;
@@ -250,7 +250,7 @@ public class SpanGestureListener extends GestureDetector.SimpleOnGestureListener
             textView.invalidate();
             pressedSpan = null;
         }
-        // Over a MarkupTag a long press does nothing here; elsewhere a Highlight click takes
+        // Over a TouchableSpan a long press does nothing here; elsewhere a Highlight click takes
         // priority over the long-press callback.
         if (longPressSpan == null) {
             if (!clickSpanAt(arg0)) {
@@ -273,16 +273,16 @@ public class SpanGestureListener extends GestureDetector.SimpleOnGestureListener
             }
             return super.onScroll(e1, e2, distanceX, distanceY);
         } else {
-            callbacks.onScrollMove(e2);
+            callbacks.onTouchMove(e2);
             return true;
         }
     }
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
-        // Reports a tap over a MarkupTag once; singleTapHandled is set by onSingleTapUp.
+        // Reports a tap over a TouchableSpan once; singleTapHandled is set by onSingleTapUp.
         if (!singleTapHandled && longPressSpan != null) {
-            callbacks.onTap(e);
+            callbacks.onSingleTap(e);
             singleTapHandled = true;
         }
         return super.onSingleTapConfirmed(e);
@@ -359,11 +359,11 @@ public class SpanGestureListener extends GestureDetector.SimpleOnGestureListener
             // Without a link click, a Highlight gets the tap before the page callback.
             if (!clicked) {
                 if (!clickSpanAt(e)) {
-                    callbacks.onTap(e);
+                    callbacks.onSingleTap(e);
                 }
             }
         }
-        // Left false only over a MarkupTag, so onSingleTapConfirmed reports that tap; otherwise
+        // Left false only over a TouchableSpan, so onSingleTapConfirmed reports that tap; otherwise
         // this method already handled it.
         singleTapHandled = longPressSpan != null ? false : true;
         return super.onSingleTapUp(e);

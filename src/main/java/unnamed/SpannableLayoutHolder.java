@@ -23,4 +23,10 @@ public class SpannableLayoutHolder {
     public boolean isSourceLoaded() {
         return source.isSingleSegment();
     }
+
+    /** A block holding only an image (its replacement character, maybe with line breaks). */
+    public boolean isImage() {
+        return spannable.getSpans(0, spannable.length(), DrawableSpan.class).length > 0
+                && spannable.toString().trim().equals("\uFFFC");
+    }
 }

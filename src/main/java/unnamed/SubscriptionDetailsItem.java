@@ -41,9 +41,9 @@ public class SubscriptionDetailsItem extends CrashManagerListener {
     public String getDescription() {
         StringBuilder stringBuilder = new StringBuilder();
         StringBuilder stringBuilder2 = new StringBuilder();
-        // A null item gives no request section; otherwise this casts to DownloadRequest and lists
+        // A null item gives no request section; otherwise this casts to DownloadTask and lists
         // id, source, destination and both statuses, ending with a blank line.
-        stringBuilder2.append(this.item == null ? "" : "id: " + ((DownloadRequest) this.item).id + "\n" + "source: " + ((DownloadRequest) this.item).source + "\n" + "destination: " + ((DownloadRequest) this.item).destination + "\n" + "detailStatus: " + ((DownloadRequest) this.item).detailStatus + "\n" + "status: " + ((DownloadRequest) this.item).status + "\n\n");
+        stringBuilder2.append(this.item == null ? "" : "id: " + ((DownloadTask) this.item).id + "\n" + "source: " + ((DownloadTask) this.item).url + "\n" + "destination: " + ((DownloadTask) this.item).path + "\n" + "detailStatus: " + ((DownloadTask) this.item).errorCode + "\n" + "status: " + ((DownloadTask) this.item).state + "\n\n");
         // Both builders now point to the same object, so the build info appended next lands in the
         // returned text.
         stringBuilder2 = stringBuilder.append(stringBuilder2.toString());

@@ -6,9 +6,9 @@ import android.view.View;
  * Tab click listener; the tab position is taken from the clicked view's tag.
  */
 public class TabSelectClickListener implements View.OnClickListener {
-    public final ExpandableHost selector;
+    public final HighlightPopup selector;
 
-    public TabSelectClickListener(ExpandableHost selector) {
+    public TabSelectClickListener(HighlightPopup selector) {
         this.selector = selector;
     }
 
@@ -18,10 +18,10 @@ public class TabSelectClickListener implements View.OnClickListener {
         int index = Integer.valueOf(v.getTag().toString()).intValue();
         // The highlight listener can refuse the change; in that case the selection stays as it
         // was.
-        if (index != this.selector.selectedIndex && ((HighlightColorListener) this.selector.listener).setHighlightColor(index)) {
-            this.selector.selectedIndex = index;
+        if (index != this.selector.selectedColor && this.selector.listener.setHighlightColor(index)) {
+            this.selector.selectedColor = index;
             this.selector.refreshSelection();
-            this.selector.panels[this.selector.selectedIndex].show();
+            this.selector.colorButtons[this.selector.selectedColor].showBorder();
         }
     }
 }

@@ -50,7 +50,7 @@ public class TextLayoutBuilder {
         this.epub = epub;
         settings = textStyle;
 
-        sourceLoader = new EpubSourceLoader(epub);
+        sourceLoader = new SourceLoader(epub);
         pageSource = new EpubPageSource(epub);
         textProvider = new MarkupSpanBuilder(settings);
         layoutEngine = new LayoutEngine(pageSource, textPaint, textStyle);
@@ -81,7 +81,7 @@ public class TextLayoutBuilder {
             EpubController.SearchHit searchHit = searchHits.get(index);
 
             try{
-            PageTemplate pageTemplate = pageSource.reader.readPage(searchHit.matchText, searchHit.offset, pageSource.body);
+            NativeObject2 pageTemplate = pageSource.reader.readPage(searchHit.matchText, searchHit.offset, pageSource.body);
             String page = searchHit.matchText;
             long offset = searchHit.offset;
 
@@ -117,7 +117,7 @@ public class TextLayoutBuilder {
 
                     // A closing tag is attached to the last element, so one must already exist.
                     // Otherwise the exception ends this hit and it is dropped.
-                    htmlElements.get(htmlElements.size()-1).styles.put(markupTag.getName(),markupTag.getValue());
+                    htmlElements.get(htmlElements.size()-1).attributes.put(markupTag.getName(),markupTag.getValue());
 
                     continue;
 
@@ -154,7 +154,7 @@ public class TextLayoutBuilder {
 
                     textLength +=htmlElement.text.length();
 
-                    htmlElement.styles = styles;
+                    htmlElement.attributes = styles;
 
                     htmlElements.add(htmlElement);
 
@@ -188,7 +188,7 @@ public class TextLayoutBuilder {
                     }
                     if (htmlElement.text != null) textLength = textLength + htmlElement.text.length();
 
-                    htmlElement.styles = styles;
+                    htmlElement.attributes = styles;
 
                     htmlElements.add(htmlElement);
 
@@ -263,7 +263,7 @@ public class TextLayoutBuilder {
     //------------------------------------------------------------------------
     public final PageLocation buildLine(SpannableLayoutHolder page, int hitPosition)
     {
-        PageLocation loc = new PageLocation(page.source.sourceId, page.nativeHandle, hitPosition);
+        PageLocation loc = new PageLocation(page.source.index, page.nativeHandle, hitPosition);
 
         int currentLine = page.layout.getLineForOffset(hitPosition);
         int startLetter = page.layout.getLineStart(currentLine);
@@ -322,6 +322,6 @@ public class TextLayoutBuilder {
 
     public final void setAlignmentSpan(SpannableStringBuilder sb, Layout.Alignment alignment) {
         // Exclusive at both ends, so text later inserted at either edge falls outside the span.
-        sb.setSpan(new AlignmentSpanFactory(this, alignment), 0, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        sb.setSpan(new AlignmentSpan.Standard(alignment), 0, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }

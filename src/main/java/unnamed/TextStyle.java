@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 public class TextStyle {
 
-    public String fontFamily = "Nazanintar";
+    public String fontName = "Nazanintar";
 
     public int minFontSize = 4;
 
@@ -76,6 +76,36 @@ public class TextStyle {
 
     public int textColor;
 
+    /** Page colours, set from the reader theme by EpubController.setTheme. */
+    public int backgroundColor;
+
+    public int linkColor;
+
+    public int highlightColor;
+
+    public int titleColor;
+
+    public int footerColor;
+
+    public int selectionColor;
+
+    /** Regular face of fontName; boldTypeface is its bold companion. */
+    public Typeface typeface;
+
+    /** Faces derived from typeface and boldTypeface; cleared (null) whenever the font changes. */
+    public Typeface fontCache;
+
+    public Typeface boldFontCache;
+
+    /** True when the pages use fontName instead of the view's default face. */
+    public boolean hasCustomFont;
+
+    /** Right-to-left (Persian) book. */
+    public boolean rtl;
+
+    /** Space kept between a popup and the page edges. */
+    public int popupMargin;
+
     public TextStyle() {
     }
 
@@ -114,7 +144,7 @@ public class TextStyle {
     public TextStyle(TextStyle parent) {
         this.parentSettings = parent;
         if (parent != null) {
-            this.fontFamily = parent.fontFamily;
+            this.fontName = parent.fontName;
             this.fontSize = parent.fontSize;
             this.lineSpacing = parent.lineSpacing;
             this.minFontSize = parent.minFontSize;
@@ -138,11 +168,11 @@ public class TextStyle {
     /**
      * Left plus right margin only, without padding: for example 12 + 8 = 20.
      */
-    public int getHorizontalMargin() {
+    public int getHorizontalPadding() {
         return marginLeft + marginRight;
     }
 
-    public int getMarginTop() {
+    public int getTopPadding() {
         return marginTop;
     }
 }

@@ -32,6 +32,12 @@ public class TocItem {
         this.depth = depth;
     }
 
+    /** An entry under parent (null for the root); the caller adds it to parent.children. */
+    public TocItem(String title, String href, int depth, TocItem parent) {
+        this(title, href, depth);
+        this.parent = parent;
+    }
+
     /** Adds a child one level deeper than this entry. */
     public TocItem addChild(String title, String href) {
         TocItem child = new TocItem(title, href, depth + 1);

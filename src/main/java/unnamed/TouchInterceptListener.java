@@ -8,7 +8,7 @@ import android.view.MotionEvent;
  * false.
  */
 public class TouchInterceptListener implements RecyclerView.OnItemTouchListener {
-    public TouchInterceptListener(FilterAdapter.FilterHeader filterHeader) {
+    public TouchInterceptListener(QuoteListFragment.FilterHeader filterHeader) {
     }
 
     @Override

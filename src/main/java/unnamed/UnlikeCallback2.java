@@ -19,7 +19,7 @@ public class UnlikeCallback2 implements RequestCallback {
         this.wrapper.isLocked = false;
         this.wrapper.isLiked = true;
         this.wrapper.likeCount++;
-        QuoteListFragment.refreshContent(this.fragment);
+        this.fragment.notifyDataChanged();
         if (!AppUtils.isNullOrEmpty(message)) {
             Toast.makeText(QuoteListFragment.getHostActivity(this.fragment), message, 0).show();
         }
@@ -30,7 +30,7 @@ public class UnlikeCallback2 implements RequestCallback {
         // On success the optimistic unlike stays; only the lock is released.
         this.wrapper.isLocked = false;
         if (!AppUtils.isNullOrEmpty(message)) {
-            Toast.makeText(QuoteListFragment.getActivityForLoad(this.fragment), message, 0).show();
+            Toast.makeText(QuoteListFragment.getHostActivity(this.fragment), message, 0).show();
         }
     }
 }

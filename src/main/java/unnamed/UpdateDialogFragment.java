@@ -202,7 +202,7 @@ public class UpdateDialogFragment extends BaseDialogFragment implements Download
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setMessage(activity.getResources().getString(R.string
-                    .storage_not_found))
+                    .error_download_storage_not_found))
                     .setPositiveButton(activity.getResources().getString(R.string.yes),
                             new ExitOnClickListener(this))
                     .show();

@@ -3,14 +3,14 @@ package ir.privazo.native_libs;
 import java.math.BigInteger;
 
 import unnamed.Animation;
-import unnamed.Atlas;
+import unnamed.MarkupTag;
 import unnamed.Attachment;
 import unnamed.Bone;
 import unnamed.Buffer;
 import unnamed.Event;
 import unnamed.NativeObject;
 import unnamed.ResourceEntry;
-import unnamed.Skin;
+import unnamed.NativeObject2;
 import unnamed.Slot;
 import unnamed.Spine;
 import unnamed.Stream;
@@ -40,7 +40,7 @@ public class native_libsJNI {
   public final static native void F04bb1b5b8d4d5d46339c80ecc8a2ab7d(long jarg1, Buffer jarg2, BigInteger jarg3, int jarg4);
   public final static native int F069843cbffc6e1f03c8e75eaf32a4b46(long jarg1, Stream jarg2);
   public final static native long F080b7fe4228fd02e2447acc3dffcc7bc(long jarg1, NativeObject jarg2, String jarg3, long jarg4, long jarg5);
-  public final static native void F081315bda0fedd992a5c54d4dbe60501(long jarg1, Skin jarg2, long jarg3, Atlas jarg4);
+  public final static native void F081315bda0fedd992a5c54d4dbe60501(long jarg1, NativeObject2 jarg2, long jarg3, MarkupTag jarg4);
   public final static native boolean F09e9b903ef5623bbbc014ad4c4a7bbb3(long jarg1, Spine jarg2);
   public final static native long F0a7a32d8107befcf7d2cd0800dc22c4a(long jarg1, NativeObject jarg2, String jarg3, long jarg4, int jarg5);
   public final static native void F0c1d996aba61ceb504d74ba29f0c9f8e(long jarg1, Spine jarg2, int jarg3, String jarg4);
@@ -56,8 +56,8 @@ public class native_libsJNI {
   public final static native long F164c29498c5153d48b9ebb4b551be2ed(long jarg1, Slot jarg2);
   public final static native String F164e8f45ec8c508921e98c20a0179ab9(String jarg1);
   public final static native long F1815a4bd686be00aba05d3ad88a63f63(long jarg1, Bone jarg2);
-  public final static native long F190020014741693e2e2a29cc260c41f0(long jarg1, Skin jarg2, int jarg3);
-  public final static native void F1975c7bf1c45bbbd2246da04bb2dd15f(long jarg1, Skin jarg2, int jarg3, long jarg4, Atlas jarg5);
+  public final static native long F190020014741693e2e2a29cc260c41f0(long jarg1, NativeObject2 jarg2, int jarg3);
+  public final static native void F1975c7bf1c45bbbd2246da04bb2dd15f(long jarg1, NativeObject2 jarg2, int jarg3, long jarg4, MarkupTag jarg5);
   public final static native long F19fe8d8ca547431d1216b935566e7239(long jarg1, NativeObject jarg2);
   /**
    * A long return value from these declarations is a native address, not a count. It must only be
@@ -88,11 +88,11 @@ public class native_libsJNI {
   public final static native long F327b7b5327c3f1a2186869189d62c38b(long jarg1, NativeObject jarg2, String jarg3);
   public final static native void F336131d0e17245362717fc3e7ac5da90(long jarg1, ResourceEntry jarg2, long jarg3);
   public final static native long F3364c0ca4117d36536813bd50efe9f13(long jarg1, NativeObject jarg2, float jarg3, int jarg4);
-  public final static native String F3398241ba27c2b34e139673bf6938824(long jarg1, Atlas jarg2);
-  public final static native void F34521ac27225902df3c1e10ed5a9c81a(long jarg1, Animation jarg2, int jarg3, long jarg4, Skin jarg5);
+  public final static native String F3398241ba27c2b34e139673bf6938824(long jarg1, MarkupTag jarg2);
+  public final static native void F34521ac27225902df3c1e10ed5a9c81a(long jarg1, Animation jarg2, int jarg3, long jarg4, NativeObject2 jarg5);
   public final static native long F37c020395e3e62f9355611f46dd31e50(long jarg1, NativeObject jarg2, String jarg3, long jarg4);
   public final static native long F38021ebe84323d175e87562fb74e9077(String jarg1, String jarg2);
-  public final static native long F382db7930a98d3b271d55a0960bd6129(long jarg1, Skin jarg2);
+  public final static native long F382db7930a98d3b271d55a0960bd6129(long jarg1, NativeObject2 jarg2);
   public final static native boolean F398a2d865e7147280018c9c8caba3a8a(long jarg1, Animation jarg2);
   public final static native long F4062a175c64be58d6af53c446cd4213a(long jarg1, Spine jarg2);
   public final static native long F423c2c0eefaf94814ab6ec2cb809dea6(long jarg1, NativeObject jarg2, long jarg3, int jarg4);
@@ -112,7 +112,7 @@ public class native_libsJNI {
   public final static native long F4ad2d33742b2f8554e1c6d0bf585bb50(long jarg1, NativeObject jarg2, String jarg3, long jarg4);
   public final static native int F4b3cae330171bf8380de822b3f75b4dc(long jarg1, Stream jarg2, long jarg3);
   public final static native long F4c3c75dccaccdca11620e74e7baa4155(long jarg1, NativeObject jarg2);
-  public final static native void F4f701c944923716067448e572da176cb(long jarg1, Atlas jarg2, String jarg3);
+  public final static native void F4f701c944923716067448e572da176cb(long jarg1, MarkupTag jarg2, String jarg3);
   public final static native void F504801034aa314e38de5da86196209d4(long jarg1, Attachment jarg2, long jarg3);
   public final static native long F522fbf588a5ad2e7b9e0e5d1f32961c4(long jarg1, NativeObject jarg2, String jarg3, long jarg4, boolean jarg5);
   public final static native void F524935675d1d9bbe689b963859614f9e(long jarg1);
@@ -123,7 +123,7 @@ public class native_libsJNI {
   public final static native long F588524b372444bbbff316c982d1b683d(long jarg1, Slot jarg2);
   public final static native void F5b03056044fe6449948259042e856e04(long jarg1);
   public final static native long F5c8b8b6ba1df43b7c6464d55240253b6();
-  public final static native long F5d1539f5dccfda3333c70fca480284a5(long jarg1, Atlas jarg2);
+  public final static native long F5d1539f5dccfda3333c70fca480284a5(long jarg1, MarkupTag jarg2);
   public final static native long F5d35e504f118ebd105df94471380a7f7(long jarg1, NativeObject jarg2, String jarg3, long jarg4);
   public final static native String F5e715b8b3d1cf6604e66e793d922afe7(long jarg1, NativeObject jarg2, String jarg3, long jarg4, int jarg5, int jarg6);
   public final static native long F5ffe3543e1198b82cdec4beac9a9c696(long jarg1, NativeObject jarg2, String jarg3, long jarg4);
@@ -173,16 +173,16 @@ public class native_libsJNI {
   public final static native byte[] F8c89183031b80f83bba6ef544e032ece();
   public final static native long F8d0cb255f08532f1797f35747602e8cd(long jarg1, ResourceEntry jarg2);
   public final static native int F8dbbc041e95a5e3aaa00986262480d1c(long jarg1, Stream jarg2, byte[] jarg3, int jarg4);
-  public final static native void F916731785d7ad62697e2a4319ad0526f(long jarg1, Animation jarg2, long jarg3, Skin jarg4);
+  public final static native void F916731785d7ad62697e2a4319ad0526f(long jarg1, Animation jarg2, long jarg3, NativeObject2 jarg4);
   public final static native long F91969d98dc7004b3717f288cee9e0ab1(long jarg1, ResourceEntry jarg2);
   public final static native void F939e6527574f841800b1bc53699f2958(long jarg1, Slot jarg2, int jarg3, long jarg4, Attachment jarg5);
   public final static native long F947ff42f13b25f747e8f207a9c5f019c(long jarg1);
   public final static native void F94ef4713bbc27a521d7eb111b89d1b77(long jarg1);
   public final static native int F951ece55bbb3c6ac8e9c01615990ac68(long jarg1, NativeObject jarg2, String jarg3, String jarg4);
-  public final static native long F9547d2aa3c57bb07bfd53b80c601452e(long jarg1, Skin jarg2);
+  public final static native long F9547d2aa3c57bb07bfd53b80c601452e(long jarg1, NativeObject2 jarg2);
   public final static native void F96e141d315228a748619d5e51118911e(long jarg1, Spine jarg2);
   public final static native long F986501a8d692fdf6905aa4d81b708cd2(long jarg1, NativeObject jarg2, String jarg3);
-  public final static native String F9a1076648caba4154d307cc892baf348(long jarg1, Atlas jarg2);
+  public final static native String F9a1076648caba4154d307cc892baf348(long jarg1, MarkupTag jarg2);
   public final static native String F9acd8814eb2dff1a9d8e2ea97cfcb475(String jarg1);
   public final static native void F9c4cc188daefa53cd725b50443b56c86(byte[] jarg1);
   public final static native String F9c88c45a561b1d2580ea9a7bc803c4c8();
@@ -225,13 +225,13 @@ public class native_libsJNI {
   public final static native boolean Fc6a945b2fced335b81b1e587db13fd9c(long jarg1, Stream jarg2);
   public final static native int Fc6dd8d0217dad2aa9f5333e5b3b7cb65(long jarg1, NativeObject jarg2, String jarg3, long jarg4);
   public final static native void Fc805e398835c5f67deca2524d8f622e4(long jarg1, Stream jarg2);
-  public final static native void Fc825779ae20217cf719b0dde539870b5(long jarg1, Atlas jarg2, String jarg3);
+  public final static native void Fc825779ae20217cf719b0dde539870b5(long jarg1, MarkupTag jarg2, String jarg3);
   public final static native String Fc8adeff88116ec71e99dcb66db9027f3(String jarg1);
   public final static native String Fc92c2795d2e625a360f7ed4281f21418(String jarg1);
   public final static native void Fc98b06dc99b3dde161acbbde830a6212(long jarg1, Bone jarg2, long jarg3);
   public final static native void Fca5fe7b3ca76628f86b58f5fab642d47(long jarg1, Event jarg2, long jarg3);
   public final static native long Fcac36d3c88f8930f04aa3a00f913b336(long jarg1, Attachment jarg2);
-  public final static native void Fcbdf09b29ceebe089cdcbcb51d59d896(long jarg1, Skin jarg2);
+  public final static native void Fcbdf09b29ceebe089cdcbcb51d59d896(long jarg1, NativeObject2 jarg2);
   public final static native void Fcc2483629b4ae03b59c92059224eb435(long jarg1, Event jarg2);
   public final static native void Fcd13eeafd9e9f7f495598b03688bbe1a(long jarg1, Buffer jarg2, byte[] jarg3, int jarg4, int jarg5, int jarg6);
   /**
@@ -247,9 +247,9 @@ public class native_libsJNI {
   public final static native void Fcf373e10a551dc0c78d8b22b6dfcd685(long jarg1);
   public final static native void Fd131024a559dcb21825878faa88f9005(long jarg1);
   public final static native long Fd53045898c82aca1fb0f007eba7cef3f(long jarg1, NativeObject jarg2, String jarg3, String jarg4);
-  public final static native boolean Fd9430b543cbbfc1b37f6a9918f78b78d(long jarg1, Skin jarg2);
+  public final static native boolean Fd9430b543cbbfc1b37f6a9918f78b78d(long jarg1, NativeObject2 jarg2);
   public final static native long Fda02cfdee3325252cb686c8e66f5378a(long jarg1, NativeObject jarg2, String jarg3, long jarg4);
-  public final static native void Fdc26c8f2a45f3460948b9e3ac21e8796(long jarg1, Skin jarg2, long jarg3);
+  public final static native void Fdc26c8f2a45f3460948b9e3ac21e8796(long jarg1, NativeObject2 jarg2, long jarg3);
   public final static native long Fded0f979d7e321824da0acf1bbe0e5f8();
   public final static native void Fdf7d48452dba6e01e4f1581f07e23bfc(long jarg1);
   public final static native void Fe02c3524bed003769fc0cc27b545049f(long jarg1, Stream jarg2);

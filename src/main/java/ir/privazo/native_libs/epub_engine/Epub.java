@@ -79,8 +79,8 @@ public class Epub extends NativeObject implements Serializable {
         release();
     }
 
-    public boolean isReleased() {
-        return nativePointer == 0;
+    public boolean isClosed() {
+        return swigCPtr == 0;
     }
 
     public void loadSpine() {

@@ -23,7 +23,7 @@ import ir.zennetro.mybook.reader.epub.EpubReaderActivity;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityPageNavigator;
+import unnamed.ReaderPageNavigator;
 import unnamed.Attrs;
 import unnamed.BookManager;
 import unnamed.ClickGuard;
@@ -44,16 +44,16 @@ import unnamed.HeaderTouchListener;
 import unnamed.EpubPageClickListener;
 import unnamed.HighlightMarkerView;
 import unnamed.HighlightTheme;
-import unnamed.NavigatorSwipeCallback;
 import unnamed.PageDragListener;
 import unnamed.PageNavigator;
+import unnamed.ReaderPageAdapter;
 import unnamed.PageTapListener;
 import unnamed.ReaderContainer;
-import unnamed.SlideSwipe;
+import unnamed.PageLoader;
+import unnamed.PageLoaderState;
 import unnamed.Styleables;
 import unnamed.Styles;
 import unnamed.SwipeAnimationListener;
-import unnamed.SwipeState;
 import unnamed.TapListener;
 import unnamed.TextStyle;
 import unnamed.TocLookup;
@@ -203,8 +203,8 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
         shadowView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // This font is applied to the header and footer in both branches. setHeaderFooterFont or
         // setFontTypeface can replace it later.
-        headerView.setTypeface(FontLoader.get(context, "NazanintarEpub"));
-        footerView.setTypeface(FontLoader.get(context, "NazanintarEpub"));
+        headerView.setTypeface(FontLoader.getTypeface(context, "NazanintarEpub"));
+        footerView.setTypeface(FontLoader.getTypeface(context, "NazanintarEpub"));
 
         GestureDetector headerGestureDetector = new GestureDetector(context, new HeaderGestureListener(this));
         GestureDetector footerGestureDetector = new GestureDetector(context, new FooterGestureListener(this));
@@ -242,14 +242,14 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
         float x = event.getX();
         float y = event.getY();
         // The raw-type cast is unchecked. Every registered drag listener must really be a
-        // PageDragListener whose navigator is an ActivityPageNavigator, or a ClassCastException is
+        // PageDragListener whose navigator is a ReaderPageNavigator, or a ClassCastException is
         // thrown here.
         for (PageDragListener handler : (ArrayList<PageDragListener>) (ArrayList) dragListeners) {
-            EpubReaderActivity epubReaderActivity = ((ActivityPageNavigator) handler.navigator).activity;
+            EpubReaderActivity epubReaderActivity = ((ReaderPageNavigator) handler.navigator).activity;
             // Only the page currently shown may extend an active selection, and only when search
             // is off.
             if (EpubReaderActivity.isSearchActive(epubReaderActivity)
-                    || this != EpubReaderActivity.getPageNavigator(epubReaderActivity).currentView
+                    || this != EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPage
                     || EpubReaderActivity.getHighlightSelection(epubReaderActivity) == null)
                 continue;
 
@@ -262,58 +262,58 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
             highlightSelection.lastTouchX = touchX;
             // while the pointer stays in the auto-scroll zone the selection is not updated
             if (highlightSelection.autoScrolling) {
-                if (highlightSelection.isInScrollZone(highlightSelection.location[1] + touchY)) {
+                if (highlightSelection.isInScrollZone(highlightSelection.windowOffset[1] + touchY)) {
                     continue;
                 }
                 highlightSelection.autoScrolling = false;
             } else {
-                highlightSelection.autoScrolling = highlightSelection.startAutoScroll(null, highlightSelection.location[1] + touchY);
+                highlightSelection.autoScrolling = highlightSelection.startAutoScroll(null, highlightSelection.windowOffset[1] + touchY);
             }
             if (highlightSelection.autoScrolling) {
                 continue;
             }
             // Leaving the zone cancels any pending scroll steps and resets their delay to 300 ms.
-            highlightSelection.handler.removeCallbacks(highlightSelection.scrollUpRunnable);
-            highlightSelection.handler.removeCallbacks(highlightSelection.scrollDownRunnable);
+            highlightSelection.handler.removeCallbacks(highlightSelection.scrollUpTask);
+            highlightSelection.handler.removeCallbacks(highlightSelection.scrollDownTask);
             highlightSelection.scrollDelay = 300;
             // Whether the touch is at or before the anchor decides which way wordOffsetAt resolves
             // the word.
-            boolean beforeAnchor = highlightSelection.offsetAt(highlightSelection.layout, touchX, touchY) <= highlightSelection.anchorStart;
-            int offset = highlightSelection.wordOffsetAt(highlightSelection.layout, highlightSelection.text, touchX, touchY, beforeAnchor);
-            int anchorStart = highlightSelection.anchorStart;
+            boolean beforeAnchor = highlightSelection.getOffsetForCoords(highlightSelection.layout, touchX, touchY) <= highlightSelection.startOffset;
+            int offset = highlightSelection.getAdjustedOffsetForPoint(highlightSelection.layout, highlightSelection.text, touchX, touchY, beforeAnchor);
+            int anchorStart = highlightSelection.startOffset;
             // Inside the anchored word, the selection shrinks back to exactly the anchor.
-            if (offset >= anchorStart && offset <= highlightSelection.anchorEnd) {
-                highlightSelection.setSelection(anchorStart, highlightSelection.anchorEnd);
-            } else if (offset < highlightSelection.anchorStart) {
+            if (offset >= anchorStart && offset <= highlightSelection.endOffset) {
+                highlightSelection.applySelectionSpan(anchorStart, highlightSelection.endOffset);
+            } else if (offset < highlightSelection.startOffset) {
                 // Dragging before the anchor moves only the start, snapped to the word start. The
                 // anchor end stays fixed.
                 int[] bounds = {offset, offset + 1};
-                highlightSelection.findWordBounds(highlightSelection.text, offset, bounds);
-                highlightSelection.setSelection(highlightSelection.snapOffset(highlightSelection.layout, highlightSelection.text, bounds[0], true),
-                        highlightSelection.anchorEnd);
-            } else if (offset > highlightSelection.anchorEnd) {
+                highlightSelection.findWordAt(highlightSelection.text, offset, bounds);
+                highlightSelection.applySelectionSpan(highlightSelection.adjustOffsetForBoundary(highlightSelection.layout, highlightSelection.text, bounds[0], true),
+                        highlightSelection.endOffset);
+            } else if (offset > highlightSelection.endOffset) {
                 // Dragging past the anchor moves only the end, snapped to the word end. Math.max
                 // keeps the lower bound at 0 when offset is 0.
                 int[] bounds = {Math.max(0, offset - 1), offset};
-                highlightSelection.findWordBounds(highlightSelection.text, offset, bounds);
-                highlightSelection.setSelection(highlightSelection.anchorStart,
-                        highlightSelection.snapOffset(highlightSelection.layout, highlightSelection.text, bounds[1], false));
+                highlightSelection.findWordAt(highlightSelection.text, offset, bounds);
+                highlightSelection.applySelectionSpan(highlightSelection.startOffset,
+                        highlightSelection.adjustOffsetForBoundary(highlightSelection.layout, highlightSelection.text, bounds[1], false));
             }
             // The positions are clamped to the limits: the start may not go beyond startLimit, and
             // the end may not fall short of endLimit.
-            highlightSelection.startPosition = highlightSelection.positionForOffset(highlightSelection.selectionStart, true);
-            if (highlightSelection.startLimit.compareTo(highlightSelection.startPosition) < 0) {
-                highlightSelection.startPosition = highlightSelection.startLimit;
+            highlightSelection.startPoint = highlightSelection.getPositionAt(highlightSelection.selectionStart, true);
+            if (highlightSelection.startSnapshot.compareTo(highlightSelection.startPoint) < 0) {
+                highlightSelection.startPoint = highlightSelection.startSnapshot;
             }
-            highlightSelection.endPosition = highlightSelection.positionForOffset(highlightSelection.selectionEnd, false);
-            if (highlightSelection.endLimit.compareTo(highlightSelection.endPosition) > 0) {
-                highlightSelection.endPosition = highlightSelection.endLimit;
+            highlightSelection.endPoint = highlightSelection.getPositionAt(highlightSelection.selectionEnd, false);
+            if (highlightSelection.endSnapshot.compareTo(highlightSelection.endPoint) > 0) {
+                highlightSelection.endPoint = highlightSelection.endSnapshot;
             }
             // locateOffset fills handleCoords in place, so the start handle must be moved before
             // the array is reused for the end handle.
-            highlightSelection.locateOffset(highlightSelection.layout, highlightSelection.selectionStart, highlightSelection.handleCoords);
+            highlightSelection.computeHandlePosition(highlightSelection.layout, highlightSelection.selectionStart, highlightSelection.handleCoords);
             highlightSelection.startHandle.moveTo(highlightSelection.handleCoords[0], highlightSelection.handleCoords[1], highlightSelection.handleCoords[2]);
-            highlightSelection.locateOffset(highlightSelection.layout, highlightSelection.selectionEnd, highlightSelection.handleCoords);
+            highlightSelection.computeHandlePosition(highlightSelection.layout, highlightSelection.selectionEnd, highlightSelection.handleCoords);
             highlightSelection.endHandle.moveTo(highlightSelection.handleCoords[0], highlightSelection.handleCoords[1], highlightSelection.handleCoords[2]);
         }
     }
@@ -325,8 +325,8 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
     @Override
     public void onLongPressUp(MotionEvent event) {
         for (PageDragListener handler : (ArrayList<PageDragListener>) (ArrayList) dragListeners) {
-            EpubReaderActivity epubReaderActivity = ((ActivityPageNavigator) handler.navigator).activity;
-            if (this != EpubReaderActivity.getPageNavigator(epubReaderActivity).currentView
+            EpubReaderActivity epubReaderActivity = ((ReaderPageNavigator) handler.navigator).activity;
+            if (this != EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPage
                     || EpubReaderActivity.getHighlightSelection(epubReaderActivity) == null)
                 continue;
 
@@ -334,17 +334,17 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
             highlightSelection.selectionFinished = true;
             highlightSelection.dragging = false;
             highlightSelection.autoScrolling = false;
-            highlightSelection.handler.removeCallbacks(highlightSelection.scrollUpRunnable);
-            highlightSelection.handler.removeCallbacks(highlightSelection.scrollDownRunnable);
+            highlightSelection.handler.removeCallbacks(highlightSelection.scrollUpTask);
+            highlightSelection.handler.removeCallbacks(highlightSelection.scrollDownTask);
             if (!highlightSelection.startHandle.isHidden()
-                    && highlightSelection.comparePositions(highlightSelection.startPosition, highlightSelection.pageEndPosition) >= 0) {
-                highlightSelection.locateOffset(highlightSelection.layout, highlightSelection.selectionStart, highlightSelection.handleCoords);
+                    && highlightSelection.comparePositions(highlightSelection.startPoint, highlightSelection.pageEndPosition) >= 0) {
+                highlightSelection.computeHandlePosition(highlightSelection.layout, highlightSelection.selectionStart, highlightSelection.handleCoords);
                 highlightSelection.startHandle.placeAt(highlightSelection.handleCoords[0], highlightSelection.handleCoords[1], highlightSelection.handleCoords[2]);
             }
 
             if (!highlightSelection.endHandle.isHidden()
-                    && highlightSelection.comparePositions(highlightSelection.endPosition, highlightSelection.pageEndPosition) >= 0) {
-                highlightSelection.locateOffset(highlightSelection.layout, highlightSelection.selectionEnd, highlightSelection.handleCoords);
+                    && highlightSelection.comparePositions(highlightSelection.endPoint, highlightSelection.pageEndPosition) >= 0) {
+                highlightSelection.computeHandlePosition(highlightSelection.layout, highlightSelection.selectionEnd, highlightSelection.handleCoords);
                 highlightSelection.endHandle.placeAt(highlightSelection.handleCoords[0], highlightSelection.handleCoords[1], highlightSelection.handleCoords[2]);
             }
             // The highlight UI is refreshed at the saved last position after every drag end on the
@@ -398,8 +398,8 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
     }
 
     public void setHeaderFooterFont(String text) {
-        headerView.setTypeface(FontLoader.get(getContext(), text));
-        footerView.setTypeface(FontLoader.get(getContext(), text));
+        headerView.setTypeface(FontLoader.getTypeface(getContext(), text));
+        footerView.setTypeface(FontLoader.getTypeface(getContext(), text));
     }
 
     /**
@@ -437,7 +437,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                 for (PageDragListener handler : (ArrayList<PageDragListener>) (ArrayList) dragListeners) {
                     PageNavigator pageNavigator = handler.navigator;
                     if (pageNavigator.swipeEnabled) {
-                        SwipeState swipeState = pageNavigator.swipeState;
+                        PageLoaderState swipeState = pageNavigator.swipeState;
                         // Each navigator is settled independently. A running animation, a swipe
                         // that began during one, or a swipe that never began leads to no animation
                         // from this touch-up.
@@ -456,38 +456,38 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                         }
                         swipeState.animating = true;
                         boolean movingRight = swipeState.movingRight;
-                        SlideSwipe slideSwipe = (SlideSwipe) swipeState;
+                        PageLoader slideSwipe = (PageLoader) swipeState;
                         float fromX;
                         // fromX is the page's current offset. trackSwipe shifts it by edgeOffset
                         // toward the drag once the drag exceeds edgeOffset.
                         if (movingRight) {
-                            fromX = x - slideSwipe.startX - slideSwipe.edgeOffset;
+                            fromX = x - slideSwipe.startX - slideSwipe.threshold;
                         } else {
-                            fromX = x - slideSwipe.startX + slideSwipe.edgeOffset;
+                            fromX = x - slideSwipe.startX + slideSwipe.threshold;
                         }
                         // At or beyond commitDistance from the start, the page slides a full view
                         // width in the drag direction, +width when moving right and -width when
                         // moving left.
-                        if (Math.abs(x - slideSwipe.startX) >= SwipeState.commitDistance) {
+                        if (Math.abs(x - slideSwipe.startX) >= PageLoaderState.commitDistance) {
                             // far enough: animate to the neighbouring page
                             int direction = movingRight ? 1 : -1;
-                            slideSwipe.animateTo(fromX,
-                                    ((NavigatorSwipeCallback) slideSwipe.callback).delegate.pageView.getWidth() * direction,
-                                    movingRight, ((NavigatorSwipeCallback) slideSwipe.callback).delegate.pageView);
+                            slideSwipe.animateSwipe(fromX,
+                                    ((ReaderPageAdapter) slideSwipe.adapter).delegate.currentPage.getWidth() * direction,
+                                    movingRight, ((ReaderPageAdapter) slideSwipe.adapter).delegate.currentPage);
                             continue;
                         }
                         // Animates quick bounce back to original position
                         float resetDistance;
                         if (movingRight) {
-                            resetDistance = -slideSwipe.edgeOffset;
+                            resetDistance = -slideSwipe.threshold;
                         } else {
-                            resetDistance = slideSwipe.edgeOffset;
+                            resetDistance = slideSwipe.threshold;
                         }
-                        View view = ((NavigatorSwipeCallback) slideSwipe.callback).delegate.pageView;
+                        View view = ((ReaderPageAdapter) slideSwipe.adapter).delegate.currentPage;
                         float dragDistance = fromX - resetDistance;
                         // If the page is already within edgeOffset of rest, there is nothing
                         // visible to animate, so the swipe is just cancelled.
-                        if (Math.abs(dragDistance) <= slideSwipe.edgeOffset) {
+                        if (Math.abs(dragDistance) <= slideSwipe.threshold) {
                             slideSwipe.cancel();
                             continue;
                         }
@@ -496,7 +496,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                         // view width. For example, 270 px left on a 1080 px page with
                         // animationDuration 400 gives 100 ms. A width of 0 would make this divide
                         // by zero.
-                        translate.setDuration((int) (Math.abs(dragDistance) * slideSwipe.animationDuration / view.getWidth()));
+                        translate.setDuration((int) (Math.abs(dragDistance) * slideSwipe.duration / view.getWidth()));
                         // Fill-after keeps the page at resetDistance until SwipeAnimationListener
                         // handles the end.
                         translate.setFillAfter(true);
@@ -604,7 +604,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
         } else {
             // center
             for (PageTapListener handler : (ArrayList<PageTapListener>) (ArrayList) tapListeners) {
-                EpubReaderActivity epubReaderActivity = ((ActivityPageNavigator) handler.navigator).activity;
+                EpubReaderActivity epubReaderActivity = ((ReaderPageNavigator) handler.navigator).activity;
                 if (!EpubReaderActivity.isSearchActive(epubReaderActivity)) {
                     if (ClickGuard.isBlocked()) {
                         continue;
@@ -615,7 +615,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                         EpubReaderActivity.dismissHighlightPopup(epubReaderActivity);
                     } else {
                         EpubReaderActivity.dismissHighlightPopup(epubReaderActivity);
-                        EpubReaderActivity.togglePanelsFor(epubReaderActivity, true);
+                        EpubReaderActivity.togglePanels(epubReaderActivity, true);
                     }
                 }
             }
@@ -667,7 +667,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
      */
     public static void toggleLayoutMode(EpubReaderView view) {
         for (PageTapListener handler : (ArrayList<PageTapListener>) (ArrayList) view.tapListeners) {
-            EpubReaderActivity epubReaderActivity = ((ActivityPageNavigator) handler.navigator).activity;
+            EpubReaderActivity epubReaderActivity = ((ReaderPageNavigator) handler.navigator).activity;
             if (!EpubReaderActivity.isSearchActive(epubReaderActivity)) {
                 if (ClickGuard.isBlocked()) {
                     continue;
@@ -676,7 +676,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                     EpubReaderActivity.dismissHighlightPopup(epubReaderActivity);
                 } else {
                     if (epubReaderActivity.panelTop.isOpen()) {
-                        EpubReaderActivity.togglePanelsFor(epubReaderActivity, true);
+                        EpubReaderActivity.togglePanels(epubReaderActivity, true);
                     } else {
                         if (EpubReaderActivity.getSettings(epubReaderActivity).layoutMode == 1) {
                             EpubReaderActivity.getSettings(epubReaderActivity).setLayoutMode(0);
@@ -684,8 +684,8 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                             EpubReaderActivity.getSettings(epubReaderActivity).setLayoutMode(1);
                         }
                         EpubReaderActivity.relayoutPage(epubReaderActivity,
-                                EpubReaderActivity.getPageNavigator(epubReaderActivity).currentView.getEpubReaderView(),
-                                EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPosition,
+                                EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPage.getEpubReaderView(),
+                                EpubReaderActivity.getPageNavigator(epubReaderActivity).currentLocation,
                                 true);
                     }
                 }
@@ -699,7 +699,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
      */
     public static void cycleSpreadMode(EpubReaderView view) {
         for (PageTapListener handler : (ArrayList<PageTapListener>) (ArrayList) view.tapListeners) {
-            EpubReaderActivity epubReaderActivity = ((ActivityPageNavigator) handler.navigator).activity;
+            EpubReaderActivity epubReaderActivity = ((ReaderPageNavigator) handler.navigator).activity;
             if (!EpubReaderActivity.isSearchActive(epubReaderActivity)) {
                 if (ClickGuard.isBlocked()) {
                     continue;
@@ -708,7 +708,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                     EpubReaderActivity.dismissHighlightPopup(epubReaderActivity);
                 } else {
                     if (epubReaderActivity.panelTop.isOpen()) {
-                        EpubReaderActivity.togglePanelsFor(epubReaderActivity, true);
+                        EpubReaderActivity.togglePanels(epubReaderActivity, true);
                     } else {
                         // cycles 0 -> 1 -> 2 -> 0
                         if (EpubReaderActivity.getSettings(epubReaderActivity).spreadMode == 0) {
@@ -720,8 +720,8 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                         }
 
                         EpubReaderActivity.relayoutPage(epubReaderActivity,
-                                EpubReaderActivity.getPageNavigator(epubReaderActivity).currentView.getEpubReaderView(),
-                                TocLookup.findNodeForPage(EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPosition),
+                                EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPage.getEpubReaderView(),
+                                TocLookup.findNodeForPage(EpubReaderActivity.getPageNavigator(epubReaderActivity).currentLocation),
                                 true);
                     }
                 }
@@ -735,7 +735,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
      */
     public static void applyHighlightColor(EpubReaderView view, View itemView, int highlightId) {
         for (PageTapListener handler : (ArrayList<PageTapListener>) (ArrayList) view.tapListeners) {
-            EpubReaderActivity epubReaderActivity = ((ActivityPageNavigator) handler.navigator).activity;
+            EpubReaderActivity epubReaderActivity = ((ReaderPageNavigator) handler.navigator).activity;
 
             if (!EpubReaderActivity.isSearchActive(epubReaderActivity)) {
                 EpubReaderActivity.dismissHighlightPopup(epubReaderActivity);
@@ -743,13 +743,13 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                 EpubReaderActivity.setHighlightSelection(epubReaderActivity, (EpubDataSource) itemView.getTag());
                 if (EpubReaderActivity.getSelectedHighlight(epubReaderActivity) == null) {
                     EpubReaderActivity.getHighlightSelection(epubReaderActivity).dismiss();
-                    EpubReaderActivity.getPageNavigator(epubReaderActivity).currentView.removeHighlightMarker(highlightId);
+                    EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPage.removeHighlightMarker(highlightId);
                 } else {
                     if (epubReaderActivity.panelTop.isOpen()) {
-                        EpubReaderActivity.togglePanelsFor(epubReaderActivity, true);
+                        EpubReaderActivity.togglePanels(epubReaderActivity, true);
                     }
-                    EpubReaderActivity.recolorHighlightSpans(epubReaderActivity, EpubReaderActivity.getSelectedHighlight(epubReaderActivity).id);
-                    EpubReaderActivity.layoutNotePanel(epubReaderActivity, EpubReaderActivity.getSelectedHighlight(epubReaderActivity), false);
+                    EpubReaderActivity.focusHighlight(epubReaderActivity, EpubReaderActivity.getSelectedHighlight(epubReaderActivity).id);
+                    EpubReaderActivity.showNotePanel(epubReaderActivity, EpubReaderActivity.getSelectedHighlight(epubReaderActivity), false);
                     DialogHelper.getInstance(epubReaderActivity).sendEvent(epubReaderActivity.getResources().getString(2131755255),
                             epubReaderActivity.getResources().getString(2131755457),
                             EpubReaderActivity.getBookFile(epubReaderActivity).getBookInfo().title);
@@ -768,20 +768,20 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
         float x = event.getX();
         float y = event.getY();
         for (PageTapListener handler : (ArrayList<PageTapListener>) (ArrayList) tapListeners) {
-            EpubReaderActivity epubReaderActivity = ((ActivityPageNavigator) handler.navigator).activity;
+            EpubReaderActivity epubReaderActivity = ((ReaderPageNavigator) handler.navigator).activity;
 
             if (!EpubReaderActivity.isSearchActive(epubReaderActivity)) {
-                if (this != EpubReaderActivity.getPageNavigator(epubReaderActivity).currentView) {
+                if (this != EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPage) {
                     continue;
                 }
                 EpubReaderActivity.dismissHighlightPopup(epubReaderActivity);
-                EpubReaderActivity.setHighlightSelection(epubReaderActivity, new EpubDataSource(getEpubReaderView(), EpubReaderActivity.getPageChangeListener(epubReaderActivity)));
-                EpubReaderActivity.getHighlightSelection(epubReaderActivity).selectionColor = EpubReaderActivity.getTheme(epubReaderActivity).getSelectionColor(epubReaderActivity);
-                if (!EpubReaderActivity.getHighlightSelection(epubReaderActivity).selectWordAt(EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPosition, x, y)) {
+                EpubReaderActivity.setHighlightSelection(epubReaderActivity, new EpubDataSource(getEpubReaderView(), EpubReaderActivity.getReaderHost(epubReaderActivity)));
+                EpubReaderActivity.getHighlightSelection(epubReaderActivity).highlightColor = EpubReaderActivity.getReaderTheme(epubReaderActivity).getSelectionColor(epubReaderActivity);
+                if (!EpubReaderActivity.getHighlightSelection(epubReaderActivity).startSelection(EpubReaderActivity.getPageNavigator(epubReaderActivity).currentLocation, x, y)) {
                     EpubReaderActivity.setHighlightSelection(epubReaderActivity, null);
                 } else {
                     if (epubReaderActivity.panelTop.isOpen()) {
-                        EpubReaderActivity.togglePanelsFor(epubReaderActivity, true);
+                        EpubReaderActivity.togglePanels(epubReaderActivity, true);
                     }
                     EpubReaderActivity.setSelectedHighlight(epubReaderActivity, null);
                 }
@@ -803,7 +803,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
             PageNavigator pageNavigator = handler.navigator;
 
             if (pageNavigator.swipeEnabled) {
-                SwipeState swipeState = pageNavigator.swipeState;
+                PageLoaderState swipeState = pageNavigator.swipeState;
 
                 if (swipeState.animating || swipeState.ignoreCurrentSwipe) {
                     continue;
@@ -841,20 +841,20 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                     // direction.
                     boolean rightToLeft = swipeState.movingRight;
                     float swipeX = x;
-                    final SlideSwipe slideSwipe = (SlideSwipe) swipeState;
-                    float edgeOffset = slideSwipe.edgeOffset;
+                    final PageLoader slideSwipe = (PageLoader) swipeState;
+                    float edgeOffset = slideSwipe.threshold;
                     // Beyond edgeOffset the current page follows the finger, minus edgeOffset,
                     // while the neighbour rests at edgeOffset. Within edgeOffset the current page
                     // stays put and only the neighbours move.
                     if (Math.abs(swipeX - slideSwipe.startX) >= edgeOffset) {
-                        slideSwipe.translateCurrent(rightToLeft ? x - slideSwipe.startX - edgeOffset : x - slideSwipe.startX + edgeOffset);
-                        slideSwipe.translatePrevious(0);
-                        slideSwipe.translateNext(rightToLeft ? slideSwipe.edgeOffset : -slideSwipe.edgeOffset);
+                        slideSwipe.setContentTranslation(rightToLeft ? x - slideSwipe.startX - edgeOffset : x - slideSwipe.startX + edgeOffset);
+                        slideSwipe.setShadowTranslation(0);
+                        slideSwipe.setReaderTranslation(rightToLeft ? slideSwipe.threshold : -slideSwipe.threshold);
                     } else {
                         float dx = x - slideSwipe.startX;
-                        slideSwipe.translateNext(dx);
-                        slideSwipe.translatePrevious(rightToLeft ? -(slideSwipe.edgeOffset - dx) : (slideSwipe.edgeOffset - Math.abs(dx)));
-                        slideSwipe.translateCurrent(0);
+                        slideSwipe.setReaderTranslation(dx);
+                        slideSwipe.setShadowTranslation(rightToLeft ? -(slideSwipe.threshold - dx) : (slideSwipe.threshold - Math.abs(dx)));
+                        slideSwipe.setContentTranslation(0);
                     }
                 }
             }
@@ -868,10 +868,10 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
         for (PageDragListener handler : (ArrayList<PageDragListener>) (ArrayList) dragListeners) {
             PageNavigator pageNavigator = handler.navigator;
 
-            pageNavigator.swipeEnabled = pageNavigator.canSwipe();
+            pageNavigator.swipeEnabled = pageNavigator.isAnimationReady();
 
             if (pageNavigator.swipeEnabled) {
-                SwipeState swipeState = pageNavigator.swipeState;
+                PageLoaderState swipeState = pageNavigator.swipeState;
                 // A swipe that starts while the previous one is still animating is marked to be
                 // ignored, and onTouchUp clears the mark.
                 if (swipeState.animating) {
@@ -978,6 +978,18 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
         }
     }
 
+    /**
+     * Readies a detached page for reuse: no markers, no header or footer text, no gesture state.
+     */
+    public void reset() {
+        clearHighlightMarkers();
+        setHeader("");
+        setFooter("");
+        movedHorizontally = false;
+        movedVertically = false;
+        swiping = false;
+    }
+
     public void addDragListener(DragListener handler) {
         dragListeners.add(handler);
     }
@@ -1008,14 +1020,14 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
      */
     public void applyTextStyle(TextStyle style) {
 
-        textView.setTextSize(style.textSize);
+        textView.setTextSize(style.fontSize);
         textView.setTextColor(style.textColor);
         textView.setBackgroundColor(style.backgroundColor);
         textView.setLineSpacing(style.lineSpacing, 1);
         textView.setPadding(style.paddingLeft, style.paddingTop, style.paddingRight, style.paddingBottom);
 
         if (style.hasCustomFont) {
-            textView.setTypeface(FontLoader.get(getContext(), style.fontName));
+            textView.setTypeface(FontLoader.getTypeface(getContext(), style.fontName));
         }
     }
 

@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -56,7 +58,7 @@ import unnamed.VerificationCodeCallback;
 import unnamed.PersianDigits;
 import com.squareup.picasso.RequestCreator;
 import unnamed.AccountResponseCallback;
-import unnamed.SpannableTextBuilder;
+import unnamed.SpannedTextBuilder;
 import com.squareup.picasso.Target;
 import unnamed.AppConfig;
 import de.greenrobot.event.EventBus;
@@ -383,7 +385,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
     ButterKnife.inject(this, view);
 
     accountViewHolder = new AccountViewHolder(activity, this, false);
-    accountViewHolder.setupViews();
+    accountViewHolder.applyTextColors();
 
     ((ViewGroup) logoutLayoutContainer).removeAllViews();
     ((ViewGroup) logoutLayoutContainer).addView(accountViewHolder.rootView);
@@ -673,7 +675,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
     // A positive remaining time shows an "active (time remaining)" line with mixed colours; zero
     // or negative shows the buy prompt.
     if (account.subscriptionRemainingTime > 0) {
-      SpannableTextBuilder ssb = new SpannableTextBuilder();
+      SpannedTextBuilder ssb = new SpannedTextBuilder();
       ssb.append(getResources().getString(R.string.active), ContextCompat.getColor(activity, R.color.light_green_2),
               (int) getResources().getDimension(R.dimen.art_story_sample_samplarterm_text_size));
       ssb.append(" (", ContextCompat.getColor(activity, R.color.light_green_2),
@@ -685,7 +687,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
               (int) getResources().getDimension(R.dimen.art_story_sample_samplarterm_text_size));
       subscriptionText.setSpannableStringBuilder(ssb.build());
     } else {
-      SpannableTextBuilder ssb = new SpannableTextBuilder();
+      SpannedTextBuilder ssb = new SpannedTextBuilder();
       ssb.append(getResources().getString(R.string.buy_subscription_with_dot3),
               ContextCompat.getColor(activity, R.color.light_green_2),
               (int) getResources().getDimension(R.dimen.art_story_sample_samplarterm_text_size));
@@ -762,7 +764,7 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
     changePassText.setGravity(Gravity.CENTER);
 
     changePassRequest = new VerificationCodeCallback(this, email, mobile);
-    Communicator.addEmailToAccount2(email, mobile, changePassRequest);
+    Communicator.resetPassword(email, mobile, changePassRequest);
   }
 
   @Optional
@@ -826,6 +828,27 @@ public class AccountFragment extends BaseFragment2 implements LoginViewListener 
     subscriptionArrow.setVisibility(View.VISIBLE);
     subscriptionText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
     bindSubscriptionText(PreferenceStore2.getInstance(activity).getAccount());
+  }
+
+  // Static forms used by the request callbacks.
+  public static void refreshIncreaseWalletHint(AccountFragment fragment) {
+    fragment.showIncreaseWalletHint();
+  }
+
+  public static void refreshSubscriptionHint(AccountFragment fragment) {
+    fragment.showSubscriptionHint();
+  }
+
+  public static MainActivity getMainActivity(AccountFragment fragment) {
+    return (MainActivity) fragment.activity;
+  }
+
+  public final void hideKeyboard() {
+    View view = getView();
+    if (view != null) {
+      InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+      if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
   }
 
   public final void resetIncreaseWalletHint() {

@@ -7,8 +7,6 @@ import butterknife.ButterKnife;
 
 import ir.zennetro.presentation.views.EditText;
 
-import unnamed.ForgotPassClickListener;
-
 // Generated code from Butter Knife. Do not modify!
 public class ForgotPassFragment$$ViewInjector {
   /**
@@ -23,9 +21,8 @@ public class ForgotPassFragment$$ViewInjector {
     TextView phoneEditText = (TextView) view;
     view = finder.findOptionalView(source, 2131296703);
     if (view != null) {
-      view.setOnClickListener(
-        new ForgotPassClickListener()
-      );
+      // the fragment has no click handler of its own; the button gets none
+      view.setOnClickListener(null);
     }
   }
 

@@ -107,9 +107,8 @@ public class MyFeedFragment extends BaseFragment2 implements TabsProvider {
 
     @Override
     public void onStart() {
-        // Skips the superclass call but sets mCalled so the framework's check passes; the event
-        // bus is registered only between onStart and onStop.
-        mCalled = true;
+        // The event bus is registered only between onStart and onStop.
+        super.onStart();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -117,7 +116,7 @@ public class MyFeedFragment extends BaseFragment2 implements TabsProvider {
 
     @Override
     public void onStop() {
-        mCalled = true;
+        super.onStop();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -127,7 +126,7 @@ public class MyFeedFragment extends BaseFragment2 implements TabsProvider {
         public List<String> tags = new ArrayList<>();
 
         public FeedPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles, List<String> tags) {
-            super(fm, fragments, titles);
+            super(fm, new ArrayList<>(fragments), new ArrayList<>(titles));
             // Copies one tag per fragment, so tags must have at least as many entries as
             // fragments.
             for (int i = 0; i < fragments.size(); i++) {

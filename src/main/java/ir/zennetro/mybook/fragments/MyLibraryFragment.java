@@ -159,6 +159,8 @@ public class MyLibraryFragment extends BaseFragment2 {
     public boolean pageChanged;
     public ScrollCallback tabListener;
     public int syncProgress;
+    // The current tab's list scroll state (AbsListView.OnScrollListener.SCROLL_STATE_*).
+    public int scrollState;
     public boolean syncInProgress;
     public int contentWidth;
     public int searchWidth;
@@ -478,6 +480,65 @@ public class MyLibraryFragment extends BaseFragment2 {
 
     public static int getSidePadding() {
         return MyLibraryFragment.sidePadding;
+    }
+
+    /**
+     * Header state for LibraryScrollListener. The header is the search box that slides with the
+     * lists: syncProgress holds how far it is pushed up (0 fully shown, searchBoxHeight hidden),
+     * searchEnabled whether it rests shown, tabReady the same per tab, pageChanged that the
+     * current tab's scroll moved it.
+     */
+    public static boolean isCurrentPage(MyLibraryFragment fragment, int screenId) {
+        return fragment.matchesTabId(screenId);
+    }
+
+    public static void setScrollState(MyLibraryFragment fragment, int state) {
+        fragment.scrollState = state;
+    }
+
+    /** Left between fully shown and fully hidden, so it has to be snapped to one of them. */
+    public static boolean isHeaderMoving(MyLibraryFragment fragment) {
+        return fragment.syncProgress > 0 && fragment.syncProgress < getHeaderHeight();
+    }
+
+    public static boolean isHeaderAnimating(MyLibraryFragment fragment) {
+        return fragment.pageChanged;
+    }
+
+    public static int getHeaderOffset(MyLibraryFragment fragment) {
+        return fragment.syncProgress;
+    }
+
+    public static int getHeaderHeight() {
+        return MyLibraryFragment.searchBoxHeight;
+    }
+
+    public static ArrayList<BaseListFragment> getPages(MyLibraryFragment fragment) {
+        return fragment.tabFragments;
+    }
+
+    public static int getCurrentPage(MyLibraryFragment fragment) {
+        return fragment.currentTab;
+    }
+
+    public static boolean isHeaderShown(MyLibraryFragment fragment) {
+        return fragment.searchEnabled;
+    }
+
+    public static void setHeaderShown(MyLibraryFragment fragment, boolean shown) {
+        fragment.searchEnabled = shown;
+    }
+
+    public static Boolean[] getHeaderShownStates(MyLibraryFragment fragment) {
+        return fragment.tabReady;
+    }
+
+    public static MservicesActivity getActivityContext(MyLibraryFragment fragment) {
+        return fragment.hostActivity;
+    }
+
+    public static MservicesActivity getHostActivity(MyLibraryFragment fragment) {
+        return fragment.hostActivity;
     }
 
     @Override

@@ -7,8 +7,6 @@ import butterknife.ButterKnife;
 
 import ir.zennetro.presentation.components.LProgressWheel;
 
-import unnamed.ToggleClickListener;
-
 /**
  * Only the toggle gets behaviour here; the other lookups are kept in locals or discarded.
  */
@@ -17,7 +15,8 @@ public class NewsletterSettingFragment$$ViewInjector {
     RecyclerView recyclerView = (RecyclerView) finder.findOptionalView(source, ir.zennetro.mybook.R.id.recyclerView);
     View view = finder.findOptionalView(source, ir.zennetro.mybook.R.id.toggle);
     if (view != null) {
-      view.setOnClickListener(new ToggleClickListener());
+      // the fragment has no toggle handler of its own; the toggle gets none
+      view.setOnClickListener(null);
     }
     LProgressWheel loading = (LProgressWheel) finder.findOptionalView(source, ir.zennetro.mybook.R.id.loading);
     finder.findOptionalView(source, ir.zennetro.mybook.R.id.settingTitle);

@@ -72,7 +72,7 @@ public class ProfilePagerFragment extends BaseFragment2 {
     public ViewPager viewPager;
     private ContentPagerAdapter pagerAdapter;
     private ArrayList<HeaderItem> headerViews;
-    private int currentTab = defaultTab;
+    public int currentTab = defaultTab;
 
     private int overlayPaddingDp = 5;
 
@@ -245,7 +245,7 @@ public class ProfilePagerFragment extends BaseFragment2 {
         // Keeps every page alive: with three tabs the limit is 2, so no list fragment is destroyed
         // while swiping.
         viewPager.setOffscreenPageLimit(pagerAdapter.fragments.size() - 1);
-        viewPager.a(new ProfilePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new ProfilePageChangeListener(this));
 
         return view;
     }

@@ -85,13 +85,14 @@ public class QuoteCommentsListFragment extends BaseFragment2 {
     public int highlightColor;
     public boolean isReplying = false;
 
+    // The page draws its own action bar, so the activity hides its toolbar (mode 0) and tab bar.
     @Override
-    public int getScreenId() {
+    public int getActionBarMode() {
         return 0;
     }
 
     @Override
-    public int getDefaultOffset() {
+    public int getTabBarMode() {
         return 0;
     }
 

@@ -8,15 +8,21 @@ import android.widget.ImageView;
 
 import ir.zennetro.mybook.R;
 
-import unnamed.BaseAutoCompleteView;
+import unnamed.FontAutoCompleteTextView;
 import android.support.v4.content.ContextCompat;
 import unnamed.BaseDialogFragment;
 
 public class SearchViewDialogFragment extends BaseDialogFragment{
+    // the search dialog shows no title
+    @Override
+    public CharSequence getTitle() {
+        return null;
+    }
+
     /**
      * Search field that closes its dialog when Back is pressed while the keyboard is up.
      */
-    public static class SearchAutoComplete extends BaseAutoCompleteView {
+    public static class SearchAutoComplete extends FontAutoCompleteTextView {
         public Dialog dialog;
         public ImageView backdropView;
 

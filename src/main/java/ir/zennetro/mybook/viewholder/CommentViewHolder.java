@@ -211,7 +211,7 @@ public abstract class CommentViewHolder extends BaseViewHolder {
 
         // The same image size is used for width and height, so the profile image is requested
         // square.
-        profileImage.getCurrentImage().load(AppUtils.buildImageUrlWithDefaults(comment.profileImageUri, getImageSize(), getImageSize()), "", comment.accountId, comment.nickname, false, false, false);
+        profileImage.getCurrentImage().loadImage(AppUtils.buildImageUrlWithDefaults(comment.profileImageUri, getImageSize(), getImageSize()), "", comment.accountId, comment.nickname, false, false, false);
 
         if (PreferenceStore2.getInstance(context).getAccount().id != -1) {
             int accountId = comment.accountId;

@@ -70,11 +70,11 @@ import unnamed.BookDetailsColorUpdater;
 import unnamed.AnalyticsTracker;
 import unnamed.AnchorPosition;
 import unnamed.AppUtils;
-import unnamed.AudioButtonsController;
+import unnamed.ShowMessageHost;
 import unnamed.BaseFragment2;
 import unnamed.BookDetailsScrollListener;
 import unnamed.BookDetailsTouchListener;
-import unnamed.BookDetailsViewHolder;
+import unnamed.BookDetailsAdapter;
 import unnamed.BookDownloadManager;
 import unnamed.ShareInfoCallback;
 import unnamed.BookManager;
@@ -84,7 +84,7 @@ import unnamed.CoverClickListener;
 import unnamed.CoverLoader;
 import unnamed.DatabaseConfig;
 import unnamed.BookDetailsRemoveClickListener;
-import unnamed.DownloadButtonController;
+import unnamed.OrderBookPresenter;
 import unnamed.EntryAnimationListener;
 import de.greenrobot.event.EventBus;
 import unnamed.FavoriteClickListener;
@@ -94,7 +94,7 @@ import unnamed.BookDetailsTask2;
 import unnamed.GiftRequestListener;
 import com.squareup.picasso.Picasso;
 import unnamed.LibraryClickListener;
-import unnamed.MenuAnimationListener;
+import unnamed.AnimationEndListener;
 import unnamed.MenuBackgroundColorListener;
 import unnamed.BookDetailsClickListener;
 import unnamed.PersianDigits;
@@ -123,7 +123,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
     public PopupWindow morePopupWindow;
     public View menuOverlay;
     public Account currentAccount;
-    public BookDetailsViewHolder bookDetailsViewHolder;
+    public BookDetailsAdapter bookDetailsViewHolder;
     public BookDetailsTopCellViewHolder bookDetailsTopCellViewHolder;
     public int actionBarHeight;
     public int moreMenuHeight;
@@ -208,17 +208,17 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
     }
 
     public static void onAudioFileSelected(BookDetailsFragment fragment, BookFile file) {
-        fragment.bookDetailsTopCellViewHolder.setPlaying(false);
+        fragment.bookDetailsTopCellViewHolder.setGoNext(false);
         // Blocks a paid file when the book has no downloaded file and the current account does not
         // own it. Free files always pass.
         if (!fragment.book.hasDownloadedFile()
                 && !fragment.book.hasActiveAccountBook(PreferenceStore2.getInstance(fragment.activity).getAccount().id)
-                && !file.isFree()) {
+                && !file.isTypeNine()) {
             // This null check comes after bookDetailsTopCellViewHolder has already been used
             // above, so it has no effect here.
             if (fragment.bookDetailsTopCellViewHolder != null) {
                 MservicesActivity activity = fragment.activity;
-                activity.showDialog(null, activity.getString(2131755073), fragment.activity.getString(2131755109),
+                activity.showConfirmDialogWithCancel(null, activity.getString(2131755073), fragment.activity.getString(2131755109),
                         fragment.activity.getString(2131755369), new RetryDialogListener(fragment), null);
             }
         } else {
@@ -246,14 +246,14 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
                 } finally {
                     session.close();
                 }
-                fragment.bookDetailsTopCellViewHolder.setPlaying(true);
+                fragment.bookDetailsTopCellViewHolder.setGoNext(true);
             }
             BookWrapper book = fragment.book;
             book.lastAudioFileIndex = file.sequenceNo;
             fragment.bookDetailsTopCellViewHolder.bindBook(book);
             // A paid file that has not been downloaded goes through the audio controller. Free or
             // downloaded files go through the normal play button path.
-            if (!file.isFree() && !fragment.book.hasDownloadedFile()) {
+            if (!file.isTypeNine() && !fragment.book.hasDownloadedFile()) {
                 fragment.bookDetailsTopCellViewHolder.audioController.startPlayback();
             } else {
                 fragment.bookDetailsTopCellViewHolder.audioPlayBtnClicked();
@@ -317,7 +317,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
         menuAnimation = new TranslateAnimation(0.0F, 0.0F, -moreMenuHeight, 0.0F);
         menuAnimation.setDuration(300L);
         menuAnimation.setFillAfter(true);
-        menuAnimation.setAnimationListener(new MenuAnimationListener(this));
+        menuAnimation.setAnimationListener(new AnimationEndListener(this));
         this.moreMenuView.startAnimation(menuAnimation);
         morePopupWindow.showAsDropDown(more);
         AnalyticsTracker.getInstance(activity).trackEvent(activity.getResources().getString(2131755091),
@@ -341,7 +341,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
 
     @Override
     public void onConfigurationChanged(Configuration configuration) {
-        mCalled = true;
+        super.onConfigurationChanged(configuration);
         PopupWindow window = morePopupWindow;
         if (window != null && window.isShowing()) {
             // Animators are cancelled before the popup is dismissed, so no colour update fires
@@ -364,7 +364,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
             // The anchor is in screen coordinates, while the cover view is placed inside the
             // fragment root, which sits below the status bar. This shifts the anchor into root
             // coordinates.
-            coordinate.top -= ViewUtils.getStatusBarHeight(activity);
+            coordinate.y -= ViewUtils.getStatusBarHeight(activity);
             // Scale factor from the tapped cover's width to the header cover width. Example: a
             // header dimension of 300 over an anchor width of 200 gives 1.5.
             coverScale = getResources().getDimension(2131099990) / this.coordinate.width;
@@ -405,7 +405,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
         // The more button stays hidden until something later makes it visible.
         more.setVisibility(8);
         BookDetailsTopCellViewHolder holder = bookDetailsTopCellViewHolder;
-        holder.contentView = holder.inflater.inflate(2131492955, null, false);
+        holder.contentView = holder.layoutInflater.inflate(2131492955, null, false);
         ButterKnife.inject(holder, holder.contentView);
         if (holder.book.isAudioBook()) {
             holder.audioPlayButtonView.attachPresenter(holder.activity);
@@ -415,15 +415,15 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
             String source = holder.source;
             PlayPauseButtonView audioPlayButtonView = holder.audioPlayButtonView;
             AudioOrderButtonView audioOrderButtonView = holder.audioOrderButtonView;
-            holder.audioController = new AudioButtonsController(holderActivity, holderBook, source,
+            holder.audioController = new ShowMessageHost(holderActivity, holderBook, source,
                     audioPlayButtonView, audioOrderButtonView);
         } else {
             MainActivity downloadActivity = holder.activity;
-            holder.downloadController = new DownloadButtonController<>(downloadActivity);
-            holder.downloadController.bindButton(holder.downloadBtn);
+            holder.downloadController = new OrderBookPresenter<>(downloadActivity);
+            holder.downloadController.setButton(holder.downloadBtn);
             MainActivity sampleActivity = holder.activity;
-            holder.sampleController = new DownloadButtonController<>(sampleActivity);
-            holder.sampleController.bindButton(holder.sampleBtn);
+            holder.sampleController = new OrderBookPresenter<>(sampleActivity);
+            holder.sampleController.setButton(holder.sampleBtn);
         }
         if (!AppUtils.isEmpty(holder.book.offText)) {
             holder.bookDetailsOffText.setVisibility(0);
@@ -503,7 +503,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
             int height = coordinate.height;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
             AnchorPosition position = this.coordinate;
-            params.setMargins(position.left, position.top, 0, 0);
+            params.setMargins(position.x, position.y, 0, 0);
             MservicesActivity hostActivity = this.activity;
             this.coverView = new ImageView(hostActivity);
             this.coverView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -528,12 +528,12 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
             int startWidth = start.width;
             float targetScale = this.coverScale;
             int startHeight = start.height;
-            int startLeft = start.left;
+            int startLeft = start.x;
             // Horizontal shift that lands the scaled cover's centre on the header spot, since the
             // scale pivots on the view's own centre. Example: width 100, scale 1.5, targetLeft 60,
             // startLeft 20 gives (75 + 60) - (50 + 20) = 65 pixels.
             float deltaX = (int) (startWidth * targetScale / 2.0F + targetLeft) - (startWidth / 2 + startLeft);
-            int startTop = start.top;
+            int startTop = start.y;
             // Vertical shift worked out the same way, against a fixed top of 24dp below the action
             // bar area.
             float deltaY = (int) (startHeight * targetScale / 2.0F + targetTop) - (startHeight / 2 + startTop);
@@ -596,7 +596,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
 
     @Override
     public void onPause() {
-        mCalled = true;
+        super.onPause();
         // Cancels any pending gift request, so its result does not arrive after the fragment is
         // paused.
         RequestListener<UrlResponse> request = this.giftRequest;
@@ -609,7 +609,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
         }
         // The popup check runs twice. The second check finds it already dismissed unless it was
         // reopened in between.
-        bookDetailsViewHolder.unregisterEventBus();
+        bookDetailsViewHolder.unregisterEvents();
         PopupWindow popupWindow = morePopupWindow;
         if (popupWindow != null && popupWindow.isShowing()) {
             hideMenuPopup();
@@ -628,13 +628,13 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
             EventBus.getDefault().register(this);
         }
         refreshView();
-        bookDetailsViewHolder.onResumeRefresh();
+        bookDetailsViewHolder.registerEvents();
         listView.post(new ScrollToPositionRunnable(this));
     }
 
     @Override
     public void onStart() {
-        mCalled = true;
+        super.onStart();
         ((MainActivity) activity).addPlayerListener((PlayService.PlaybackListener) this);
         BookDetailsTopCellViewHolder holder = bookDetailsTopCellViewHolder;
         if (!holder.book.isAudioBook()) {
@@ -649,7 +649,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
 
     @Override
     public void onStop() {
-        mCalled = true;
+        super.onStop();
         BookDetailsTopCellViewHolder holder = bookDetailsTopCellViewHolder;
         if (!holder.book.isAudioBook()) {
             BookDownloadManager.getInstance(holder.activity).removeListener(holder.downloadController);
@@ -713,6 +713,10 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
         morePopupWindow.dismiss();
     }
 
+    public static BookDetailsAdapter getPresenter(BookDetailsFragment fragment) {
+        return fragment.bookDetailsViewHolder;
+    }
+
     public BookWrapper getBookWrapper() {
         return book;
     }
@@ -755,7 +759,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
         } else {
             book.resetBookData();
         }
-        BookDetailsViewHolder viewHolder = bookDetailsViewHolder;
+        BookDetailsAdapter viewHolder = bookDetailsViewHolder;
         if (viewHolder != null) {
             String.valueOf(viewHolder.getBookState());
             book.state = bookDetailsViewHolder.getBookState();
@@ -1062,7 +1066,7 @@ public class BookDetailsFragment extends BaseFragment2 implements PlayService.Pl
             intent.putExtra("android.intent.extra.TEXT", book.shareText);
         }
         startActivity(Intent.createChooser(intent, getResources().getString(2131755660)));
-        dismissLoading();
+        activity.dismissLoading();
     }
 
     public void putArguments(BookWrapper wrapper, AnchorPosition position, String source) {

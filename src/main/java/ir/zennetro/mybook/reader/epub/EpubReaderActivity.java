@@ -93,11 +93,11 @@ import unnamed.BookManager;
 import unnamed.CloseAnimationListener;
 import unnamed.EpubHighlightColorSet;
 import unnamed.CoverLoader;
-import unnamed.EnginePosition;
+import unnamed.Attachment;
 import unnamed.EpubController;
 import unnamed.EpubHighlightRunnable;
 import unnamed.EpubLoadingAnimationListener;
-import unnamed.EpubPageView;
+import unnamed.EpubTextView;
 import unnamed.EpubReaderCallback;
 import unnamed.EpubReaderHolder;
 import unnamed.EpubReaderHost;
@@ -105,14 +105,14 @@ import unnamed.EpubSeekBarListener;
 import de.greenrobot.event.EventBus;
 import unnamed.FontLoader;
 import unnamed.FontPanelScrollRunnable;
-import unnamed.FontSizeStore;
+import unnamed.FontSizeHolder;
 import unnamed.GrayTheme;
 import unnamed.HighlightColorListener;
-import unnamed.HighlightMenuListener;
+import unnamed.EpubHighlightTarget;
 import unnamed.HighlightPopup;
 import unnamed.HighlightSelection;
 import unnamed.HighlightSource;
-import unnamed.HighlightSpan;
+import unnamed.Highlight;
 import unnamed.LinkSpan;
 import unnamed.NightTheme;
 import unnamed.ReaderHideAnimationListener;
@@ -122,13 +122,13 @@ import unnamed.NoteOpenAnimationListener;
 import unnamed.HighlightAnimationListener2;
 import unnamed.HighlightAnimationListener;
 import unnamed.OpenAnimationListener;
-import unnamed.PageChangeListener;
-import unnamed.PageDecorator;
+import unnamed.TocListener;
+import unnamed.PageSlideAnimator;
 import unnamed.PageLocation;
 import unnamed.PageNavigator;
 import unnamed.PageScrollListener;
 import unnamed.PersianDigits;
-import unnamed.PopupContainer;
+import unnamed.Tooltips;
 import unnamed.ReaderActionClickListener;
 import unnamed.ReaderCallback;
 import unnamed.ReaderClickListener;
@@ -140,10 +140,9 @@ import unnamed.ReaderRestartTask;
 import unnamed.ReaderScrollListener;
 import unnamed.ReaderSettingsStore;
 import unnamed.ReaderStartRunnable;
-import unnamed.ReaderThemeFactory;
 import unnamed.ReaderThreadFactory;
 import unnamed.HighlightTheme;
-import unnamed.ReaderTouchListener;
+import unnamed.EdgeGestureListener;
 import unnamed.ReadingPositionCallback;
 import unnamed.EpubReaderDelegate;
 import unnamed.SeekBarTouchListener;
@@ -159,8 +158,8 @@ import unnamed.StringUtils;
 import unnamed.ViewUtils;
 import unnamed.WhiteTheme;
 
-public class EpubReaderActivity extends AppCompatActivity implements EpubContentDialogFragment.Listener,
-        EpubSearchViewDialogFragment.Listener, EpubNoteDialogFragment.Listener {
+public class EpubReaderActivity extends AppCompatActivity implements EpubContentDialogFragment.ContentListener,
+        EpubSearchViewDialogFragment.SearchListener, EpubNoteDialogFragment.NoteListener {
     public static final String TAG = "EpubReaderActivity";
     public EpubSearchViewDialogFragment searchFragment;
     public Bitmap bigImageBitmap;
@@ -171,8 +170,8 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
     public AnimationSet zoomOutAnimation;
     public int seekBarProgress;
     public SelectionTouchHandler selectionTouchHandler;
-    public ReaderTouchListener primaryViewListener;
-    public ReaderTouchListener secondaryViewListener;
+    public EdgeGestureListener primaryViewListener;
+    public EdgeGestureListener secondaryViewListener;
     public ReaderSettingsStore settings;
     public BookFile bookFile;
     public int bookId;
@@ -385,16 +384,18 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
     public boolean fontChanged = false;
     public PageLocation jumpPosition = null;
     public PageLocation anchorPosition = null;
-    public PopupContainer.Popup activePopup = null;
+    public Tooltips.TooltipView activePopup = null;
     public String searchQuery = "";
+    // text of the footnote shown in the tooltip, so the same footnote is not opened twice
+    public String shownFootnote = "";
     public boolean searchActive = false;
     public boolean navigatedFromContent = false;
     public boolean imageOpenFlag = true;
     public boolean imageAnimating = false;
     public PageScrollListener pageScrollListener = new ReaderScrollListener(this, 40);
-    public HighlightMenuListener highlightMenuListener = new HighlightColorListener(this);
+    public EpubHighlightTarget highlightMenuListener = new HighlightColorListener(this);
     public ReaderEngineListener readerCallback = new ReaderCallback(this);
-    public PageChangeListener pageChangeListener = new EpubReaderCallback(this);
+    public TocListener pageChangeListener = new EpubReaderCallback(this);
     public boolean isRtl = true;
     public boolean layoutChanged = false;
     public boolean firstResume = true;
@@ -456,7 +457,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         activity.applyStatusBarMargin();
     }
 
-    public static ReaderTouchListener getPrimaryViewListener(EpubReaderActivity activity) {
+    public static EdgeGestureListener getPrimaryViewListener(EpubReaderActivity activity) {
         return activity.primaryViewListener;
     }
 
@@ -468,7 +469,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         return activity.pageScrollListener;
     }
 
-    public static ReaderTouchListener getSecondaryViewListener(EpubReaderActivity activity) {
+    public static EdgeGestureListener getSecondaryViewListener(EpubReaderActivity activity) {
         return activity.secondaryViewListener;
     }
 
@@ -505,7 +506,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * closes the toolbars, and drops the layout anchor.
      */
     public static void moveBackward(EpubReaderActivity activity) {
-        if (!activity.reader.isAtStart(activity.pageNavigator.currentLocation)) {
+        if (!activity.reader.isBeforeChapterEnd(activity.pageNavigator.currentLocation)) {
             ReaderController reader = activity.reader;
             PageNavigator navigator = activity.pageNavigator;
             PageLocation location = reader.previousLocation(navigator.currentLocation,
@@ -699,8 +700,17 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         return activity.selectedFontButton;
     }
 
-    public static PopupContainer.Popup getActivePopup(EpubReaderActivity activity) {
+    public static Tooltips.TooltipView getTooltipView(EpubReaderActivity activity) {
         return activity.activePopup;
+    }
+
+    public static String getShownFootnote(EpubReaderActivity activity) {
+        return activity.shownFootnote;
+    }
+
+    public static String setShownFootnote(EpubReaderActivity activity, String footnote) {
+        activity.shownFootnote = footnote;
+        return footnote;
     }
 
     public static void rememberJumpPosition(EpubReaderActivity activity) {
@@ -766,18 +776,18 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             if (keyCode != 25) {
                 return super.dispatchKeyEvent(event);
             }
-            if (action == 0 && pageNavigator.showNextPage()) {
-                PopupContainer.Popup popup = this.activePopup;
+            if (action == 0 && pageNavigator.goNext()) {
+                Tooltips.TooltipView popup = this.activePopup;
                 if (popup != null && ((View) popup).isShown()) {
-                    PopupContainer.PopupView popupView = (PopupContainer.PopupView) this.activePopup;
-                    popupView.hide(popupView.hideAnimation);
+                    Tooltips.TooltipView popupView = this.activePopup;
+                    popupView.hide(popupView.fadeDuration);
                 }
             }
-        } else if (action == 0 && pageNavigator.showPreviousPage()) {
-            PopupContainer.Popup popup = this.activePopup;
+        } else if (action == 0 && pageNavigator.goPrevious()) {
+            Tooltips.TooltipView popup = this.activePopup;
             if (popup != null && ((View) popup).isShown()) {
-                PopupContainer.PopupView popupView = (PopupContainer.PopupView) this.activePopup;
-                popupView.hide(popupView.hideAnimation);
+                Tooltips.TooltipView popupView = this.activePopup;
+                popupView.hide(popupView.fadeDuration);
             }
         }
         return true;
@@ -890,10 +900,10 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             removePageInfoView();
             return;
         }
-        PopupContainer.Popup popup = this.activePopup;
+        Tooltips.TooltipView popup = this.activePopup;
         if (popup != null && ((View) popup).isShown()) {
-            PopupContainer.PopupView popupView = (PopupContainer.PopupView) this.activePopup;
-            popupView.hide(popupView.hideAnimation);
+            Tooltips.TooltipView popupView = this.activePopup;
+            popupView.hide(popupView.fadeDuration);
             return;
         }
         if (bigImageContainer.getVisibility() == View.VISIBLE) {
@@ -941,10 +951,10 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             noteFragment.close();
         }
         hideNotePanel(false);
-        PopupContainer.Popup popup = this.activePopup;
+        Tooltips.TooltipView popup = this.activePopup;
         if (popup != null && ((View) popup).isShown()) {
-            PopupContainer.PopupView popupView = (PopupContainer.PopupView) this.activePopup;
-            popupView.hide(popupView.hideAnimation);
+            Tooltips.TooltipView popupView = this.activePopup;
+            popupView.hide(popupView.fadeDuration);
         }
         // Pages treat a quarter of the screen width at each edge as the turn zone. For example,
         // 1080 px gives 270 px.
@@ -960,7 +970,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             anchorPosition = pageNavigator.currentLocation;
         }
         layoutChanged = true;
-        PageLocation location = this.reader.relayout(anchorPosition, pageNavigator.currentPage.getEpubReaderView());
+        PageLocation location = this.reader.showPosition(anchorPosition, pageNavigator.currentPage.getEpubReaderView());
         pageNavigator.moveTo(location);
         if (bigImageContainer.getVisibility() == View.VISIBLE) {
             imgBigImage.setBitmap(bigImageBitmap);
@@ -1184,7 +1194,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             bookWrapper.addReadingTime(readTime.getTime() / 1000L);
             // Progress is saved as page number and page count, together with the exact location
             // used to reopen the book.
-            bookWrapper.setProgress(this.reader.pageNumberOf(pageNavigator.currentLocation), this.reader.getPageCount());
+            bookWrapper.setProgress(this.reader.pageNumberOf(pageNavigator.currentLocation), this.reader.getTotalPages());
             bookWrapper.updateLastReadTime();
             bookWrapper.setLastLocation(pageNavigator.currentLocation);
             BookManager.getInstance(this).updateBook(bookWrapper);
@@ -1210,7 +1220,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             anchorPosition = pageNavigator.currentLocation;
         }
         TextStyle style = this.textStyle;
-        TextStyle base = style.base;
+        TextStyle base = style.parentSettings;
         if (base == null) {
             style.fontSize = 20;
             style.lineSpacing = 8;
@@ -1218,9 +1228,9 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             style.fontSize = base.fontSize;
             style.lineSpacing = base.lineSpacing;
         }
-        // The shared FontSizeStore value is updated along with the settings, which are written to
+        // The shared FontSizeHolder value is updated along with the settings, which are written to
         // preferences on pause.
-        FontSizeStore.fontSize = style.fontSize;
+        FontSizeHolder.fontSize = style.fontSize;
         ReaderSettingsStore settings = this.settings;
         TextStyle current = this.textStyle;
         settings.fontSize = current.fontSize;
@@ -1270,12 +1280,12 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         this.contentFragment = new EpubContentDialogFragment();
         EpubContentDialogFragment fragment = this.contentFragment;
         fragment.listener = this;
-        fragment.setup(bookId, bookFile.getBook().title, themeName, selectedFontButton.getTag().toString(), isRtl);
+        fragment.configure(bookId, bookFile.getBook().title, themeName, selectedFontButton.getTag().toString(), isRtl);
         EpubContentDialogFragment contentFragment = this.contentFragment;
         PageLocation location = pageNavigator.currentLocation;
         HighlightSource highlightSource = new EpubReaderDelegate(this);
         EpubHighlightColorSet pageListener = new EpubHighlightColorSet(this);
-        contentFragment.currentLocation = location;
+        contentFragment.dataSource = location;
         contentFragment.highlightSource = highlightSource;
         contentFragment.pageListener = pageListener;
         this.contentFragment.show(getSupportFragmentManager(), null);
@@ -1292,7 +1302,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         fragment.listener = this;
         fragment.fontProvider = new EpubReaderDelegate(this);
         String query = this.reader.getSearchQuery();
-        searchFragment.setArguments(EpubSearchViewDialogFragment.newArguments("", query, bookId, themeName,
+        searchFragment.setArguments(EpubSearchViewDialogFragment.createArguments("", query, bookId, themeName,
                 selectedFontButton.getTag().toString(), isRtl));
         searchFragment.show(getSupportFragmentManager(), "");
     }
@@ -1302,7 +1312,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         this.reader.clearSearch();
         searchButtonsPanel.toggle();
         dismissHighlightPopup();
-        PageLocation location = this.reader.relayout(pageNavigator.currentLocation,
+        PageLocation location = this.reader.showPosition(pageNavigator.currentLocation,
                 pageNavigator.currentPage.getEpubReaderView());
         this.pageNavigator.moveTo(location);
         if (panelTop.isShowing()) {
@@ -1901,9 +1911,9 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * pass to show the chosen location.
      */
     @Override
-    public void onContentDismissed() {
+    public void onClosed2() {
         if (navigatedFromContent) {
-            MyBookApplication.postDelayed(new ReaderRestartTask(this), 0L);
+            MyBookApplication.runOnMainThread(new ReaderRestartTask(this), 0L);
         }
     }
 
@@ -1912,7 +1922,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         return highlight;
     }
 
-    public static void loadHighlights(EpubReaderActivity activity, EpubPageView page, PageLocation location,
+    public static void loadHighlights(EpubReaderActivity activity, EpubTextView page, PageLocation location,
                                       boolean post) {
         activity.loadHighlights(page, location, post);
     }
@@ -1922,8 +1932,8 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         return selection;
     }
 
-    public static ReaderTouchListener setSecondaryViewListener(EpubReaderActivity activity,
-                                                               ReaderTouchListener listener) {
+    public static EdgeGestureListener setSecondaryViewListener(EpubReaderActivity activity,
+                                                               EdgeGestureListener listener) {
         activity.secondaryViewListener = listener;
         return listener;
     }
@@ -1945,7 +1955,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         activity.anchorPosition = null;
     }
 
-    public static void showHighlightNote(EpubReaderActivity activity, EpubPageView page, HighlightSelection selection,
+    public static void showHighlightNote(EpubReaderActivity activity, EpubTextView page, HighlightSelection selection,
                                          BookHighlight highlight) {
         activity.showHighlightNote(page, selection, highlight);
     }
@@ -2020,7 +2030,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         activity.togglePanels(updateSystemUi);
     }
 
-    public static PopupContainer.Popup setActivePopup(EpubReaderActivity activity, PopupContainer.Popup popup) {
+    public static Tooltips.TooltipView setTooltipView(EpubReaderActivity activity, Tooltips.TooltipView popup) {
         activity.activePopup = popup;
         return popup;
     }
@@ -2041,7 +2051,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
     }
 
     @Override
-    public void onNoteClosed() {
+    public void onCancelled() {
         npFrame.setVisibility(View.VISIBLE);
         dismissHighlightPopup();
         hideNotePanel(true);
@@ -2057,8 +2067,8 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      */
     public static void focusHighlight(EpubReaderActivity activity, int highlightId) {
         Spannable text = (Spannable) activity.pageNavigator.currentPage.getEpubReaderView().getText();
-        HighlightSpan[] spans = text.getSpans(0, text.length(), HighlightSpan.class);
-        HighlightSpan focused = null;
+        Highlight[] spans = text.getSpans(0, text.length(), Highlight.class);
+        Highlight focused = null;
         // every other highlight on the page is faded out
         for (int i = 0; i < spans.length; i++) {
             if (spans[i].getHighlightId() == highlightId) {
@@ -2066,7 +2076,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             } else {
                 int spanStart = text.getSpanStart(spans[i]);
                 int spanEnd = text.getSpanEnd(spans[i]);
-                HighlightSpan faded = new HighlightSpan(activity.withAlpha(spans[i].getColor(), 75), false);
+                Highlight faded = new Highlight(activity.withAlpha(spans[i].getColor(), 75), false);
                 faded.highlightId = spans[i].getHighlightId();
                 text.removeSpan(spans[i]);
                 text.setSpan(faded, spanStart, spanEnd, 33);
@@ -2080,8 +2090,8 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         }
     }
 
-    public static ReaderTouchListener setPrimaryViewListener(EpubReaderActivity activity,
-                                                             ReaderTouchListener listener) {
+    public static EdgeGestureListener setPrimaryViewListener(EpubReaderActivity activity,
+                                                             EdgeGestureListener listener) {
         activity.primaryViewListener = listener;
         return listener;
     }
@@ -2090,7 +2100,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         activity.showNoteDialog(highlight, top, left);
     }
 
-    public static void openEnginePosition(EpubReaderActivity activity, EnginePosition position) {
+    public static void openEnginePosition(EpubReaderActivity activity, Attachment position) {
         activity.openEnginePosition(position);
     }
 
@@ -2113,7 +2123,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             HighlightPopup newPopup = activity.highlightPopup;
             newPopup.initialize();
             newPopup.selectedColor = colorIndex;
-            newPopup.colorButtons[newPopup.selectedColor].select();
+            newPopup.colorButtons[newPopup.selectedColor].showBorder();
             int[] startCoords = new int[3];
             int[] endCoords = new int[3];
             activity.highlightSelection.readSelectionPosition(startCoords);
@@ -2213,7 +2223,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         secondaryReaderView.applyTextStyle(textStyle);
         PageNavigator navigator = this.pageNavigator;
         float cornerRadius = readerTheme.getCornerRadius(this);
-        navigator.decorator.setScale(cornerRadius);
+        navigator.pageAnimator.setScale(cornerRadius);
         homeBtn.setImageResource(readerTheme.getHomeIcon());
         settingBtn.setImageResource(readerTheme.getSettingsIcon());
         searchBtn.setImageResource(readerTheme.getSearchIcon());
@@ -2332,10 +2342,10 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         if (reload) {
             // The old touch listeners are removed before the navigator re-adds its own, so no
             // gesture is handled twice.
-            readerView.removeTouchListener(secondaryViewListener);
-            secondaryReaderView.removeTouchListener(secondaryViewListener);
-            readerView.removeTouchListener(primaryViewListener);
-            secondaryReaderView.removeTouchListener(primaryViewListener);
+            readerView.removeEdgeGestureListener(secondaryViewListener);
+            secondaryReaderView.removeEdgeGestureListener(secondaryViewListener);
+            readerView.removeEdgeGestureListener(primaryViewListener);
+            secondaryReaderView.removeEdgeGestureListener(primaryViewListener);
             EpubContentDialogFragment contentFragment = this.contentFragment;
             if (contentFragment != null) {
                 contentFragment.close();
@@ -2362,27 +2372,27 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             if (searchButtonsPanel.isShowing()) {
                 searchButtonsPanel.toggle();
             }
-            PopupContainer.Popup activePopup = this.activePopup;
+            Tooltips.TooltipView activePopup = this.activePopup;
             if (activePopup != null && ((View) activePopup).isShown()) {
-                PopupContainer.PopupView popupView = (PopupContainer.PopupView) this.activePopup;
-                popupView.hide(popupView.hideAnimation);
+                Tooltips.TooltipView popupView = this.activePopup;
+                popupView.hide(popupView.fadeDuration);
             }
             bigImageContainer.setVisibility(View.GONE);
             PageNavigator navigator = this.pageNavigator;
-            navigator.controller = this.reader;
-            navigator.listener = pageChangeListener;
+            navigator.pageSource = this.reader;
+            navigator.callback = pageChangeListener;
             navigator.rtl = isRtl;
             // Both branches build the same decorator for the current reading direction.
-            if (navigator.mode.ordinal() != 0) {
-                navigator.decorator = new PageDecorator(isRtl);
+            if (navigator.transitionType.ordinal() != 0) {
+                navigator.pageAnimator = new PageSlideAnimator(isRtl);
             } else {
-                navigator.decorator = new PageDecorator(isRtl);
+                navigator.pageAnimator = new PageSlideAnimator(isRtl);
             }
             navigator.currentPage.addTouchListener(navigator.pageTouchListener);
             navigator.currentPage.addTouchListener(navigator.pageGestureListener);
-            navigator.nextPage.addTouchListener(navigator.pageTouchListener);
-            navigator.nextPage.addTouchListener(navigator.pageGestureListener);
-            navigator.reset();
+            navigator.secondView.addTouchListener(navigator.pageTouchListener);
+            navigator.secondView.addTouchListener(navigator.pageGestureListener);
+            navigator.refresh();
         } else {
             this.pageNavigator = new ReaderPageNavigator(this, this.reader, PageNavigator.Mode.Slide, readerView,
                     secondaryReaderView, isRtl, pageChangeListener);
@@ -2481,7 +2491,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
     }
 
     @Override
-    public void onSearchCleared() {
+    public void onEmptyQuery() {
         reader.clearSearch();
     }
 
@@ -2586,7 +2596,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         activity.imgBigImage.setBitmap(bitmap);
     }
 
-    public static void loadHighlights(EpubReaderActivity activity, EpubPageView page, PageLocation location) {
+    public static void loadHighlights(EpubReaderActivity activity, EpubTextView page, PageLocation location) {
         activity.loadHighlights(page, location, false);
     }
 
@@ -2595,7 +2605,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * markers. Without a logged-in account, no highlights are loaded. Only rows with state 0 are
      * read, so highlights marked deleted (state 1) never appear.
      */
-    public final void loadHighlights(EpubPageView page, PageLocation location, boolean post) {
+    public final void loadHighlights(EpubTextView page, PageLocation location, boolean post) {
         BookManager manager = BookManager.getInstance(this);
         int id = bookId;
         int chapterIndex = location.chapterIndex;
@@ -2659,7 +2669,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
                     // colorIndex must be a valid index into the theme's highlight colour array. No
                     // bounds check is made here.
                     int color = this.theme.getHighlightColors()[highlight.colorIndex];
-                    HighlightSpan span = new HighlightSpan(color, false);
+                    Highlight span = new Highlight(color, false);
                     span.highlightId = highlight.id;
                     selection.bindHighlight(location, highlight.startAtomId, highlight.startOffset,
                             highlight.endAtomId, highlight.endOffset, span);
@@ -2680,7 +2690,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * is the midpoint computed from the start handle's coordinates. Without a selection, -1 is
      * passed as the position.
      */
-    public final void showHighlightNote(EpubPageView page, HighlightSelection selection, BookHighlight highlight) {
+    public final void showHighlightNote(EpubTextView page, HighlightSelection selection, BookHighlight highlight) {
         if (AppUtils.isEmpty(highlight.note)) {
             page.getContainer().removeNoteMarker(highlight.id);
         } else {
@@ -2751,7 +2761,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * highlight colour.
      */
     @Override
-    public void onNoteSaved(int colorIndex, String note) {
+    public void onNoteSubmitted(int colorIndex, String note) {
         HighlightSelection selection = this.highlightSelection;
         if (selection != null) {
             selection.setColor(theme.getHighlightColors()[colorIndex], false);
@@ -2809,12 +2819,12 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         EpubNoteDialogFragment fragment = this.noteFragment;
         fragment.listener = this;
         RadioButton fontButton = this.selectedFontButton;
-        fragment.setup(themeName, fontButton == null ? "" : fontButton.getTag().toString(),
+        fragment.configure(themeName, fontButton == null ? "" : fontButton.getTag().toString(),
                 highlight == null ? settings.highlightColorIndex : highlight.colorIndex, top, left,
                 textStyle.fontSize * 8.0F / 10.0F, highlight == null ? "" : highlight.note);
         this.noteFragment.show(getSupportFragmentManager(), "");
         // Focus is requested after 100 ms so that the dialog's view exists.
-        MyBookApplication.postDelayed(new NoteFocusRunnable(this), 100L);
+        MyBookApplication.runOnMainThread(new NoteFocusRunnable(this), 100L);
     }
 
     /**
@@ -2839,7 +2849,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         activity.npTxtNote.setTextSize(activity.textStyle.fontSize * 8.0F / 10.0F);
         RadioButton fontButton = activity.selectedFontButton;
         activity.npTxtNote.setTypeface(
-                fontButton == null ? Typeface.DEFAULT : FontLoader.load(activity, fontButton.getTag().toString()));
+                fontButton == null ? Typeface.DEFAULT : FontLoader.getTypeface(activity, fontButton.getTag().toString()));
         int[] handle = new int[3];
         activity.highlightSelection.endHandle.readPosition(handle);
         activity.noteLeftX = handle[0] - activity.npPointerContainer.getWidth() / 2;
@@ -3011,7 +3021,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * Header modes: 0 is the book title plus the chapter title, 1 is the chapter title only, and 2
      * is the book title. Any other mode gives an empty header.
      */
-    public static void updateHeader(EpubReaderActivity activity, EpubPageView page, TocItem tocItem, boolean animate) {
+    public static void updateHeader(EpubReaderActivity activity, EpubTextView page, TocItem tocItem, boolean animate) {
         int titleMode = activity.settings.titleMode;
         String title;
         if (titleMode != 0) {
@@ -3045,7 +3055,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * Footer modes: 0 is "page, separator, total", 1 is the page number only, and any other mode
      * gives an empty footer. RTL books use Persian digits.
      */
-    public static void updateFooter(EpubReaderActivity activity, EpubPageView page, PageLocation location,
+    public static void updateFooter(EpubReaderActivity activity, EpubTextView page, PageLocation location,
                                     boolean animate) {
         int footerMode = activity.settings.footerMode;
         String footer;
@@ -3060,11 +3070,11 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         } else if (activity.isRtl) {
             footer = PersianDigits.convert(String.format(Locale.getDefault(), "%d   %s   %d",
                     Integer.valueOf(activity.reader.pageNumberOf(location)), "\u0627\u0632",
-                    Integer.valueOf(activity.reader.getPageCount())));
+                    Integer.valueOf(activity.reader.getTotalPages())));
         } else {
             footer = String.format(Locale.getDefault(), "%d   %s   %d",
                     Integer.valueOf(activity.reader.pageNumberOf(location)), "of",
-                    Integer.valueOf(activity.reader.getPageCount()));
+                    Integer.valueOf(activity.reader.getTotalPages()));
         }
         if (animate) {
             page.getContainer().animateFooter(footer);
@@ -3082,8 +3092,8 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * Converts an engine position into a page location. The chapter comes from the position's
      * path. The offset is used as the atom id with character offset 0.
      */
-    public final void openEnginePosition(EnginePosition position) {
-        String chapterPath = position.getChapterPath();
+    public final void openEnginePosition(Attachment position) {
+        String chapterPath = position.getHref();
         long offset = native_libsJNI.Fcac36d3c88f8930f04aa3a00f913b336(position.nativePointer, position);
         int chapterIndex = Epub.instance.chapterIndexOf(chapterPath);
         pageNavigator.goTo(new PageLocation(chapterIndex, offset, 0));
@@ -3095,12 +3105,12 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * shown when the contents dialog is dismissed.
      */
     @Override
-    public void onTocItemSelected(TocItem tocItem) {
+    public void onBookDataChanged(TocItem tocItem) {
         rememberJumpPosition();
         PageNavigator navigator = this.pageNavigator;
-        navigator.pendingLocation = null;
-        navigator.currentLocation = navigator.controller.locationOf(tocItem, navigator.currentPage.getEpubReaderView());
-        PageChangeListener listener = navigator.listener;
+        navigator.pendingPage = null;
+        navigator.currentLocation = navigator.pageSource.locationOf(tocItem, navigator.currentPage.getEpubReaderView());
+        TocListener listener = navigator.callback;
         if (listener != null) {
             refreshReadingState(((EpubReaderCallback) listener).activity);
         }
@@ -3127,19 +3137,22 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
     }
 
     @Override
-    public void onSearchDismissed() {
+    public void onClosed() {
         ViewUtils.setFullscreen(this, false);
         pageNavigator.refresh();
     }
 
+    /**
+     * A search hit holds its chapter and the atom of the match; the page opens at that atom.
+     */
     @Override
-    public void onSearchResultSelected(EpubController.SearchResult result) {
+    public void onResultPicked(EpubController.SearchHit hit) {
         rememberJumpPosition();
-        pageNavigator.goTo(result.getLocation());
+        pageNavigator.goTo(new PageLocation(hit.chapterIndex, hit.offset, 0));
     }
 
     @Override
-    public void onNoteColorChanged(int colorIndex) {
+    public void onColorSelected(int colorIndex) {
         HighlightSelection selection = this.highlightSelection;
         if (selection == null) {
             return;
@@ -3171,7 +3184,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         public Object doInBackground(Object[] params) {
             int page = ((Integer[]) params)[0];
             long startTime = System.currentTimeMillis();
-            EnginePosition position = Epub.instance.positionForPage(page);
+            Attachment position = Epub.instance.positionForPage(page);
             long endTime = System.currentTimeMillis();
             StringUtils.newBuilder("convertion time: ").append(endTime - startTime).toString();
             return position;
@@ -3179,7 +3192,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
 
         @Override
         public void onPostExecute(Object result) {
-            EnginePosition position = (EnginePosition) result;
+            Attachment position = (Attachment) result;
             boolean isDestroyed;
             if (this.activity.get() == null) {
                 isDestroyed = true;

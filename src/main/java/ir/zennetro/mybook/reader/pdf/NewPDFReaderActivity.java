@@ -48,13 +48,13 @@ import ir.zennetro.presentation.views.TransactionAnimatingLayout;
 import java.util.Date;
 import java.util.Locale;
 
-import unnamed.AnimationEndListener;
+import unnamed.PdfLoadingAnimationListener;
 import de.greenrobot.event.EventBus;
 import unnamed.BookManager;
 import unnamed.CoverLoader;
 import unnamed.DialogHelper;
 import unnamed.LoadCompleteListener;
-import unnamed.PageChangeListener;
+import com.github.barteksc.pdfviewer.listener.PageChangeListener;
 import unnamed.PageJumpClickListener;
 import unnamed.PdfDismissClickListener;
 import unnamed.PdfDismissClickListener2;
@@ -158,7 +158,7 @@ public class NewPDFReaderActivity extends FragmentActivity implements PageChange
         // A new fragment is made on each click. dismissContentDialog only dismisses the last one
         // shown.
         contentFragment = new PdfContentDialogFragment();
-        Bundle bundle = book.saveToBundle(new Bundle());
+        Bundle bundle = book.toBundle(new Bundle());
         contentFragment.setArguments(bundle);
         contentFragment.show(getSupportFragmentManager(), "saddfdsad");
     }
@@ -300,7 +300,7 @@ public class NewPDFReaderActivity extends FragmentActivity implements PageChange
                 0f);
         translateAnim.setDuration(380 + 30);
         translateAnim.setStartOffset(30);
-        translateAnim.setAnimationListener(new AnimationEndListener(this));
+        translateAnim.setAnimationListener(new PdfLoadingAnimationListener(this));
         loadingPageLine.setVisibility(View.VISIBLE);
         loadingPage.startAnimation(translateAnim);
     }
@@ -333,7 +333,7 @@ public class NewPDFReaderActivity extends FragmentActivity implements PageChange
         PDFView pdfView = this.pdfView;
         PdfDocumentSource documentSource;
         try {
-            documentSource = new PdfDocumentSource(book.storagePath, book.getDecodedKey());
+            documentSource = new PdfDocumentSource(book.storagePath, book.getDecodedWrappedKey());
         } catch (Exception e) {
             Toast.makeText(this, "document stream could not be created", Toast.LENGTH_LONG).show();
             finish();

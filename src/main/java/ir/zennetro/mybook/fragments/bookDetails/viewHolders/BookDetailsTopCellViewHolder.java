@@ -360,7 +360,7 @@ public class BookDetailsTopCellViewHolder extends BaseViewHolder implements BigI
                     ) {
                 //shall be show sample download button
                 sampleBtn.setVisibility(View.VISIBLE);
-                sampleController.bind(this.book, source, true);
+                sampleController.bindWithText(this.book, source, true);
                 //clear highlighted state on download button
                 downloadBtn.clearHighlighted();
             } else {
@@ -371,7 +371,7 @@ public class BookDetailsTopCellViewHolder extends BaseViewHolder implements BigI
             }
             // Bound in both branches, so the main download button stays current whether or not the
             // sample is shown.
-            downloadController.bind(
+            downloadController.bindWithText(
                     this.book,
                     source, false);
         }

@@ -39,7 +39,7 @@ public class BookDetailsTopDetailsViewHolder extends BaseViewHolder {
         this.book = book;
         // The view is inflated with no parent and not attached. The parent's layout params
         // therefore do not apply until the caller adds it to a parent.
-        rootView=inflater.inflate(2131492956,null,false);
+        rootView=layoutInflater.inflate(2131492956,null,false);
 
         ButterKnife.inject(this, rootView);
     }

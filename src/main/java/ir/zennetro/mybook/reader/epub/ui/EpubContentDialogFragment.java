@@ -144,7 +144,7 @@ public class EpubContentDialogFragment
         bookId = config.getInt("BOOK_ID");
         bookTitle = config.getString("BOOK_TITLE");
         useTypeface = config.getBoolean("USE_TYPEFACE");
-        themeColors = EpubReaderActivity.resolveTheme(theme);
+        themeColors = EpubReaderActivity.themeByName(theme);
         // configure adapter data
         ArrayList<Fragment> pagerData = new ArrayList<>();
         ArrayList<String> pagerTitles = new ArrayList<>();
@@ -157,9 +157,9 @@ public class EpubContentDialogFragment
         // highlight tab below also uses AppUtils.isEmpty on the font.
         tocArguments.putBoolean("USE_TYPEFACE", font == null);
         tocFragment.setArguments(tocArguments);
-        tocFragment.bookData = bookData;
-        tocFragment.callback = new ContentDialogCallback(this);
-        tocFragment.highlightSource = highlightSource;
+        tocFragment.items = bookData;
+        tocFragment.tocSelection = new ContentDialogCallback(this);
+        tocFragment.listener = highlightSource;
         BookHighlightFragment highlightFragment = new BookHighlightFragment();
         Bundle highlightArguments = new Bundle();
         highlightArguments.putInt("BOOK_ID", bookId);
@@ -168,10 +168,10 @@ public class EpubContentDialogFragment
         highlightArguments.putBoolean("IS_RTL", rtl);
         highlightArguments.putBoolean("USE_TYPEFACE", AppUtils.isEmpty(font));
         highlightFragment.setArguments(highlightArguments);
-        highlightFragment.pageLocation = dataSource;
-        highlightFragment.highlightSource = highlightSource;
-        highlightFragment.colorSet = pageListener;
-        highlightFragment.selectListener = new HighlightSelectListener(this);
+        highlightFragment.noteListener = dataSource;
+        highlightFragment.selectionListener = highlightSource;
+        highlightFragment.bookmarkListener = pageListener;
+        highlightFragment.highlights = new HighlightSelectListener(this);
         // The order of adds sets the tab indices: 0 is highlights and 1 is contents, matching the
         // default currentItem.
         pagerData.add(highlightFragment);
@@ -209,7 +209,7 @@ public class EpubContentDialogFragment
         title.setTextColor(themeColors.getTitleColor(getContext()));
         // The flag is always false when the arguments come from configure(), so the font in
         // CURRENT_FONT is loaded.
-        title.setTypeface(useTypeface ? Typeface.DEFAULT : FontLoader.loadTypeface(getContext(), font));
+        title.setTypeface(useTypeface ? Typeface.DEFAULT : FontLoader.getTypeface(getContext(), font));
         title.setText(bookTitle);
         topPanel.setBackgroundColor(themeColors.getBackgroundColor(getContext()));
         viewPager.setBackgroundColor(themeColors.getBackgroundColor(getContext()));
@@ -217,7 +217,7 @@ public class EpubContentDialogFragment
         viewPager.post(new ViewPagerSlideRunnable(this));
         viewPager.setAdapter(pagerAdapter);
         indicator.setViewPager(viewPager);
-        indicator.setTypeface(useTypeface ? Typeface.DEFAULT : FontLoader.loadTypeface(getActivity(), font),
+        indicator.setTypeface(useTypeface ? Typeface.DEFAULT : FontLoader.getTypeface(getActivity(), font),
                 0);
         indicator.setBackgroundColor(themeColors.getBackgroundColor(getContext()));
         indicator.setTextColor(themeColors.getTextColor(getContext()));

@@ -139,14 +139,14 @@ public class EpubNoteDialogFragment
         // When no arguments are set, every field keeps its default and themeColors stays null, so
         // onCreateView would fail.
         if (config != null) {
-            themeColors = EpubReaderActivity.resolveTheme(config
+            themeColors = EpubReaderActivity.themeByName(config
                     .getString("THEME_KEY"));
             String tmp = config.getString("FONT_KEY");
             // A null or blank font name falls back to the system default typeface.
             if (tmp == null || tmp.trim().equalsIgnoreCase("")) {
                 font = Typeface.DEFAULT;
             } else {
-                font = FontLoader.loadTypeface(getActivity(), tmp);
+                font = FontLoader.getTypeface(getActivity(), tmp);
             }
             colorIndex = config.getInt("CURRENT_COLOR_INDEX_KEY");
             note = config.getString("NOTE_KEY");
@@ -185,10 +185,10 @@ public class EpubNoteDialogFragment
         txtNote.setEnabled(false);
         rootView.post(new NoteLayoutRunnable(this));
         // set pointer data
-        npOuterTriangle.setColor(scaleColor(themeColors.getColors()[colorIndex], .9f));
-        npInnerTriangle.setColor(themeColors.getColors()[colorIndex]);
-        npInnerFrameBackground.setBackgroundColor(themeColors.getColors()[colorIndex]);
-        npBorder.setBackgroundColor(scaleColor(themeColors.getColors()[colorIndex], .9f));
+        npOuterTriangle.setColor(scaleColor(themeColors.getHighlightColors()[colorIndex], .9f));
+        npInnerTriangle.setColor(themeColors.getHighlightColors()[colorIndex]);
+        npInnerFrameBackground.setBackgroundColor(themeColors.getHighlightColors()[colorIndex]);
+        npBorder.setBackgroundColor(scaleColor(themeColors.getHighlightColors()[colorIndex], .9f));
         // set layout position
         ((FrameLayout.LayoutParams) npPointerContainer.getLayoutParams()).setMargins(pointerLeft, 0, 0, 0);
         ((FrameLayout.LayoutParams) npInnerFrameNote.getLayoutParams()).setMargins(0, topMargin, 0, 0);
@@ -201,7 +201,7 @@ public class EpubNoteDialogFragment
         txtCancelNote.setOnClickListener(new NoteDialogClickListener(this));
         // set color dots
         for (int i = 0; i < colorCircles.length; i++) {
-            colorCircles[i].setColor(themeColors.getColors()[i]);
+            colorCircles[i].setColor(themeColors.getHighlightColors()[i]);
             colorCircles[i].setOnClickListener(new NoteColorClickListener(this));
         }
         // Runs after the dots have been created, and it also tells any listener already set which
@@ -315,10 +315,10 @@ public class EpubNoteDialogFragment
             circle.hideBorder();
         }
         colorCircles[colorIndex].showBorder();
-        npOuterTriangle.setColor(scaleColor(themeColors.getColors()[colorIndex], .9f));
-        npInnerTriangle.setColor(themeColors.getColors()[colorIndex]);
-        npInnerFrameBackground.setBackgroundColor(themeColors.getColors()[colorIndex]);
-        npBorder.setBackgroundColor(scaleColor(themeColors.getColors()[colorIndex], .9f));
+        npOuterTriangle.setColor(scaleColor(themeColors.getHighlightColors()[colorIndex], .9f));
+        npInnerTriangle.setColor(themeColors.getHighlightColors()[colorIndex]);
+        npInnerFrameBackground.setBackgroundColor(themeColors.getHighlightColors()[colorIndex]);
+        npBorder.setBackgroundColor(scaleColor(themeColors.getHighlightColors()[colorIndex], .9f));
         if (listener != null)
             listener.onColorSelected(colorIndex);
     }

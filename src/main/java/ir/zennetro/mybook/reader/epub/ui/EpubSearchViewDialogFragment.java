@@ -44,7 +44,7 @@ import unnamed.EpubSearchTriggerAdapter;
 import unnamed.ResultsCallback;
 import unnamed.DialogShowRunnable;
 import unnamed.EpubSearchTouchListener;
-import unnamed.SearchTextWatcher;
+import unnamed.EpubSearchTextWatcher;
 import unnamed.ScrollToPositionRunnable2;
 import unnamed.EditorActionListener;
 
@@ -131,7 +131,7 @@ public class EpubSearchViewDialogFragment extends BaseDialogFragment {
             this.useTypeface = args.getBoolean("USE_TYPEFACE");
             // theme is dereferenced without a null check throughout onCreateDialog, so this name
             // must resolve to a theme.
-            this.theme = EpubReaderActivity.getThemeByName(args.getString("CURRENT_THEME"));
+            this.theme = EpubReaderActivity.themeByName(args.getString("CURRENT_THEME"));
 
         }
         super.onCreate(savedInstanceState);
@@ -160,7 +160,7 @@ public class EpubSearchViewDialogFragment extends BaseDialogFragment {
         // true exactly when currentFont is null or empty, so loadTypeface only receives a
         // non-empty font name.
         adapter = new EpubSearchTriggerAdapter(this, activity, bookId, theme, useTypeface ? Typeface.DEFAULT :
-                FontLoader.loadTypeface(getActivity(), currentFont), isRtl, resultsCallback, fontProvider);
+                FontLoader.getTypeface(getActivity(), currentFont), isRtl, resultsCallback, fontProvider);
         listView.setAdapter(adapter);
         listView.setOnTouchListener(new EpubSearchTouchListener(this));
 
@@ -173,7 +173,7 @@ public class EpubSearchViewDialogFragment extends BaseDialogFragment {
         }
 
         searchEditText.setOnEditorActionListener(editorActionListener);
-        searchEditText.addTextChangedListener(new SearchTextWatcher(this));
+        searchEditText.addTextChangedListener(new EpubSearchTextWatcher(this));
         final ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
@@ -248,9 +248,7 @@ public class EpubSearchViewDialogFragment extends BaseDialogFragment {
         // The listener is cleared so a second dismiss cannot notify it again.
         listener = null;
 
-        if (!mViewDestroyed) {
-            dismissInternal(true);
-        }
+        super.onDismiss(dialog);
     }
 
     /**

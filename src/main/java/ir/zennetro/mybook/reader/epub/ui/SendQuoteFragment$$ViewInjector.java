@@ -10,7 +10,7 @@ import ir.zennetro.presentation.views.SwitchButton;
 import ir.zennetro.presentation.views.TextView;
 
 import unnamed.SendQuoteClickListener;
-import unnamed.CancelClickListener;
+import unnamed.SendQuoteDismissListener;
 import unnamed.QuoteSendClickListener;
 
 /**
@@ -32,7 +32,7 @@ public class SendQuoteFragment$$ViewInjector {
     // This view is not stored in a field and only gets a cancel listener.
     view = (View) finder.findOptionalView(source, 2131297052);
     if (view != null) {
-      view.setOnClickListener(new CancelClickListener(target));
+      view.setOnClickListener(new SendQuoteDismissListener(target));
     }
     // The share view is stored and, when present, gets its own click listener.
     view = (View) finder.findOptionalView(source, 2131297053);

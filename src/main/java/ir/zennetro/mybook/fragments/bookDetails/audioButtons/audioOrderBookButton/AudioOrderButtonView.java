@@ -12,7 +12,7 @@ import ir.zennetro.mybook.R;
 import ir.zennetro.presentation.components.LProgressWheel;
 import ir.zennetro.presentation.views.TextView;
 
-import unnamed.AudioButtonView;
+import unnamed.AudioOrderView;
 import android.support.v4.content.ContextCompat;
 import unnamed.ViewUtils;
 
@@ -20,7 +20,7 @@ import unnamed.ViewUtils;
  * Button that swaps between an "order" label, a stop icon and a progress wheel; at most one of the
  * three is visible after any state method returns.
  */
-public class AudioOrderButtonView extends FrameLayout implements AudioButtonView {
+public class AudioOrderButtonView extends FrameLayout implements AudioOrderView {
     public LayoutInflater inflater;
     public TextView text;
     public ImageView icon;

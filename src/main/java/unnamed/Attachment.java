@@ -2,16 +2,16 @@ package unnamed;
 
 import ir.privazo.native_libs.native_libsJNI;
 
-public class NativeHandle {
+public class Attachment {
     public transient boolean ownsMemory;
     public transient long nativePointer;
 
-    public NativeHandle(long pointer, boolean memoryOwner) {
+    public Attachment(long pointer, boolean memoryOwner) {
         this.ownsMemory = memoryOwner;
         this.nativePointer = pointer;
     }
 
-    public NativeHandle() {
+    public Attachment() {
         // Owns whatever the native call returns, so release frees it.
         this(native_libsJNI.F8aced589f5ec93d9418bfd350240416f(), true);
     }
@@ -30,7 +30,7 @@ public class NativeHandle {
         }
     }
 
-    public String describe() {
+    public String getHref() {
         return native_libsJNI.F2d81f8062312b186fb665ee6d467ff38(this.nativePointer, this);
     }
 

@@ -4,46 +4,47 @@ import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import ir.zennetro.mybook.R;
 
 /**
  * Light reader theme; every resource is looked up through the given context on each call, so
  * nothing is cached.
  */
-public class WhiteReaderTheme extends ReaderThemeBase {
+public class WhiteTheme extends SepiaTheme {
 
 
     @Override
-    public String getThemeName() {
+    public String getName() {
         return "White";
     }
 
     @Override
-    public Drawable getButtonDrawable(Context context) {
+    public Drawable getDividerDrawable(Context context) {
         return ContextCompat.getDrawable(context, 2131165396);
     }
 
     @Override
-    public Drawable getBackgroundDrawable(Context context) {
+    public Drawable getSelectorDrawable(Context context) {
         return ContextCompat.getDrawable(context, 2131165417);
     }
 
     @Override
-    public Drawable getHeaderDrawable(Context context) {
+    public Drawable getCheckDrawable(Context context) {
         return ContextCompat.getDrawable(context, 2131165607);
     }
 
     @Override
     public int getTextColor(Context context) {
-        return ContextCompat.getColor(context, 2131034265);
+        return ContextCompat.getColor(context, R.color.black_text_color);
     }
 
     @Override
-    public int getIconColor(Context context) {
+    public int getAccentColor(Context context) {
         return ContextCompat.getColor(context, 2131034294);
     }
 
     /**
-     * Links share the text color resource, so they are not set apart by color in this theme.
+     * Links keep the colour resource the text once shared; the text itself is black.
      */
     @Override
     public int getLinkColor(Context context) {
@@ -52,28 +53,33 @@ public class WhiteReaderTheme extends ReaderThemeBase {
 
     @Override
     public int getBackgroundColor(Context context) {
-        return ContextCompat.getColor(context, 2131034264);
+        return ContextCompat.getColor(context, R.color.white);
     }
 
     /**
-     * Highlight and icon colors share one resource; changing one here changes both.
+     * Selection and accent colors share one resource; changing one here changes both.
      */
     @Override
-    public int getHighlightColor(Context context) {
+    public int getSelectionColor(Context context) {
         return ContextCompat.getColor(context, 2131034294);
     }
 
     @Override
-    public int getBorderColor(Context context) {
+    public int getDividerColor(Context context) {
         return ContextCompat.getColor(context, 2131034265);
     }
 
     /**
-     * Shadow, navigation and bottom bar colors are fixed opaque black rather than read from
+     * Shadow, navigation bar and bookmark colors are fixed opaque black rather than read from
      * resources.
      */
     @Override
     public int getShadowColor(Context context) {
+        return Color.rgb(0, 0, 0);
+    }
+
+    @Override
+    public int getPopupColor() {
         return Color.rgb(0, 0, 0);
     }
 
@@ -83,12 +89,12 @@ public class WhiteReaderTheme extends ReaderThemeBase {
     }
 
     @Override
-    public int getNavigationColor(Context context) {
+    public int getNavigationBarColor(Context context) {
         return Color.rgb(0, 0, 0);
     }
 
     @Override
-    public int getBottomBarColor(Context context) {
+    public int getBookmarkColor(Context context) {
         return Color.rgb(0, 0, 0);
     }
 }

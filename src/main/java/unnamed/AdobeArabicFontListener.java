@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import ir.zennetro.mybook.reader.epub.EpubReaderActivity;
+
+/**
+ * Adobe Arabic font radio button; the clicked view must be a RadioButton.
+ */
+public final class AdobeArabicFontListener implements View.OnClickListener {
+    public final EpubReaderActivity activity;
+
+    public AdobeArabicFontListener(EpubReaderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.changeFont((RadioButton) v);
+    }
+}
