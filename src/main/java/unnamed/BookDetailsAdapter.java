@@ -68,7 +68,7 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements StickyLi
 
     public boolean canLoadMoreQuotes = true;
     public boolean quotesLoading = false;
-    public SectionFactory sectionFactory;
+    public BooksBoxAdapter sectionFactory;
     public Rect tabBoundsFirst = new Rect();
     public Rect tabBoundsSecond = new Rect();
     public Rect tabBoundsThird = new Rect();
@@ -90,8 +90,8 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements StickyLi
 
         // The section factory is created and initialized before the first getView, which uses it
         // for all section rows.
-        sectionFactory = new BookSectionFactory(this, activity, 2, book.title);
-        sectionFactory.initialize();
+        sectionFactory = new ActivityDialogTask(this, activity, 2, book.title);
+        sectionFactory.updateColumnCount();
 
         Handler handler = new Handler();
         // Part of setup is delayed by 500ms and runs after the constructor returns.
@@ -417,11 +417,11 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements StickyLi
                         BookCoverInfo sectionInfo = sections.get(position - 1);
                         if (sectionInfo.box != null) {
                             return sectionInfo.box.type;
-                        } else if (sectionInfo.list != null) {
+                        } else if (sectionInfo.headerBox != null) {
                             return 7;
-                        } else if (sectionInfo.isAds) {
+                        } else if (sectionInfo.editing) {
                             return 8;
-                        } else if (sectionInfo.custom != null) {
+                        } else if (sectionInfo.infoItem != null) {
                             return 10;
                         }
                     }
@@ -527,7 +527,7 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements StickyLi
                     break;
                 case 16: // book file row
                     view = inflater.inflate(2131492901, parent, false);
-                    bookMauntel = new BookDetailsFileRowHolder(this, view, activity, book, false, false);
+                    bookMauntel = new BookRowHolder(this, view, activity, book, false, false);
                     view.setTag(bookMauntel);
                     break;
                 case 17: // book files header
@@ -566,7 +566,7 @@ public abstract class BookDetailsAdapter extends BaseAdapter implements StickyLi
 
         switch (itsType) {
             case 15:
-                ((BookDetailsCommentPageViewHolder) holder).bind();
+                ((BookDetailsCommentPageViewHolder) holder).bindRatings();
                 break;
             case 13:
 

@@ -793,6 +793,26 @@ public class BookManager {
         }
     }
 
+    /** The first highlight of the book that starts after position, or null. */
+    public BookHighlight findHighlightAfter(int bookId, TextPosition position) {
+        for (BookHighlight highlight : getHighlights(bookId)) {
+            if (new TextPosition(highlight.chapterIndex, highlight.startAtomId, highlight.startOffset).compareTo(position) > 0)
+                return highlight;
+        }
+        return null;
+    }
+
+    /** The last highlight of the book that starts before position, or null. */
+    public BookHighlight findHighlightBefore(int bookId, TextPosition position) {
+        BookHighlight found = null;
+        for (BookHighlight highlight : getHighlights(bookId)) {
+            if (new TextPosition(highlight.chapterIndex, highlight.startAtomId, highlight.startOffset).compareTo(position) >= 0)
+                break;
+            found = highlight;
+        }
+        return found;
+    }
+
     /** Notifications of the account; with unseenOnly set only those not seen yet. */
     public int countNotifications(int accountId, boolean unseenOnly) {
         Realm session = openSession();

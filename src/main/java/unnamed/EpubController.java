@@ -38,9 +38,9 @@ public class EpubController implements ReaderController {
 
     public PageMetrics pageMetrics = new PageMetrics(10, 30);
 
-    public Paginator pager;
+    public EpubPaginator pager;
 
-    public SearchPager searcher;
+    public TextLayoutBuilder searcher;
 
     public long[] pageOffsets;
 
@@ -206,9 +206,9 @@ public class EpubController implements ReaderController {
 
         }
         if (searcher == null) {
-            searcher = new SearchPager(epub, pageView.getPaint(), settings);
+            searcher = new TextLayoutBuilder(epub, pageView.getPaint(), settings);
             if (hasSearchResults()) {
-                searcher.setQuery(searchQuery);
+                searcher.setSource(searchQuery);
             }
         }
         // Page metrics are measured again on every call so a change to font or spacing updates
@@ -233,32 +233,32 @@ public class EpubController implements ReaderController {
     @Override
     public CharSequence getChapterText(String chapterUri) {
         EpubPaginator paginator = (EpubPaginator) pager;
-        EpubNodeSource source = paginator.nodeSource;
-        TextNode node = source.findByAnchor(chapterUri);
+        SourceLoader source = paginator.nodeSource;
+        HighlightedText node = source.findByAnchor(chapterUri);
         long atomId;
         // A "dl" entry keeps its text in its second child, so it is used only when more than one
         // child exists.
-        if (source.document.getTagName(node.fileId, node.getAtomId()).equals("dl")) {
-            Event children = source.document.getChildren(node.fileId, node.getAtomId());
+        if (source.document.getTagName(node.source, node.getStartOffset()).equals("dl")) {
+            Event children = source.document.getChildren(node.source, node.getStartOffset());
             if (native_libsJNI.F20c4fd0db3d8343bdb115ad8bf1acaad(children.nativePointer, children) > 1L) {
                 atomId = native_libsJNI.F73d73b587f776c3281dcd28116a85ebf(children.nativePointer, children, 1);
             } else {
                 atomId = -1L;
             }
         } else {
-            atomId = source.document.getFirstChild(node.fileId, node.getAtomId());
+            atomId = source.document.getFirstChild(node.source, node.getStartOffset());
         }
         // the native engine reports a missing node as -1 or as its unsigned 32-bit form
         if (atomId == 4294967295L || atomId == -1L) {
             // With no usable child, the text is taken from the next chapter: its first node if
             // that is a "dd", else the first following "dd" sibling.
-            node = source.firstNodeOf(source.document.getChapterUri(node.chapterIndex + 1), node.chapterIndex + 1);
-            if (!source.document.getTagName(node.fileId, node.getAtomId()).equals("dd")) {
-                atomId = source.document.getNextSibling(node.fileId, node.getAtomId());
-                String tag = source.document.getTagName(node.fileId, atomId);
+            node = source.firstNodeOf(source.document.getChapterUri(node.index + 1), node.index + 1);
+            if (!source.document.getTagName(node.source, node.getStartOffset()).equals("dd")) {
+                atomId = source.document.getNextSibling(node.source, node.getStartOffset());
+                String tag = source.document.getTagName(node.source, atomId);
                 while (!tag.equals("dd")) {
-                    long next = source.document.getNextSibling(node.fileId, atomId);
-                    tag = source.document.getTagName(node.fileId, next);
+                    long next = source.document.getNextSibling(node.source, atomId);
+                    tag = source.document.getTagName(node.source, next);
                     // The loop stops at the end of the sibling chain even without a "dd"; atomId
                     // then stays at the last sibling checked.
                     if (next == 4294967295L || next == -1L) {
@@ -267,32 +267,32 @@ public class EpubController implements ReaderController {
                     atomId = next;
                 }
             } else {
-                atomId = node.getAtomId();
+                atomId = node.getStartOffset();
             }
         }
-        NativeObject2 nodeHandle = source.document.getNode(node.fileId, atomId);
-        TextNode target = new TextNode(nodeHandle, node.fileId, node.chapterIndex, atomId);
-        BlockFactory factory = paginator.blockBuilder;
+        NativeObject2 nodeHandle = source.document.getNode(node.source, atomId);
+        HighlightedText target = new HighlightedText(nodeHandle, node.source, node.index, atomId);
+        LayoutEngine factory = paginator.blockBuilder;
         TextStyle style = paginator.style;
-        BlockBuilder builder = (BlockBuilder) factory;
-        TextBlock block = builder.build(target, style == null ? builder.defaultStyle : style);
+        LayoutEngine builder = factory;
+        SpannableLayoutHolder block = builder.build(target, style == null ? builder.defaultStyle : style);
         if (!block.isImage()) {
             // Leading line breaks and spaces are stripped so the footnote text starts with
             // content; this assumes the text is not only whitespace, or charAt(0) fails on an
             // empty string.
-            while (block.text.charAt(0) == '\n' || block.text.charAt(0) == ' ') {
-                Spannable text = block.text;
-                block.text = (Spannable) text.subSequence(1, text.length());
+            while (block.spannable.charAt(0) == '\n' || block.spannable.charAt(0) == ' ') {
+                Spannable text = block.spannable;
+                block.spannable = (Spannable) text.subSequence(1, text.length());
             }
         }
-        return paginator.styledText(block, 0, block.text.length());
+        return paginator.styledText(block, 0, block.spannable.length());
     }
 
     @Override
     public PageLocation positionOfAnchor(String anchor) {
-        TextNode node = ((EpubPaginator) pager).nodeSource.findByAnchor(anchor);
-        PageLocation pageInfo = new PageLocation(node.chapterIndex);
-        pageInfo.start.timestamp = node.getAtomId();
+        HighlightedText node = ((EpubPaginator) pager).nodeSource.findByAnchor(anchor);
+        PageLocation pageInfo = new PageLocation(node.index);
+        pageInfo.start.timestamp = node.getStartOffset();
         pageInfo.start.minor = 0;
         return pageInfo;
     }
@@ -331,14 +331,14 @@ public class EpubController implements ReaderController {
         long timebegin= System.currentTimeMillis();
         EpubPaginator paginator = (EpubPaginator) pager;
         if (paginator.canMoveLineForward(pageInfo)) {
-            TextBlock b = pageInfo.startBlock();
+            SpannableLayoutHolder b = pageInfo.startBlock();
             TextPosition pos = pageInfo.start;
             int line = b.layout.getLineForOffset(pos.minor);
             // Takes the end of the current first line, so the new page begins one line lower; for
             // an image the whole block is skipped.
             int lineStart = b.layout.getLineEnd(line);
             if (b.isImage()) {
-                lineStart = b.text.length();
+                lineStart = b.spannable.length();
             }
             pageInfo = paginator.pageFromBlock(new TextPosition(pos.major, pos.timestamp, lineStart), b, false);
         }
@@ -369,17 +369,17 @@ public class EpubController implements ReaderController {
         long timebegin= System.currentTimeMillis();
         EpubPaginator paginator = (EpubPaginator) pager;
         if (!paginator.isAtBookStart(pageInfo)) {
-            TextBlock up = pageInfo.startBlock();
+            SpannableLayoutHolder up = pageInfo.startBlock();
             TextPosition pos = pageInfo.start;
             int line = up.layout.getLineForOffset(pos.minor);
             boolean nextLevel = false;
             // A position at the very end of a block stands after its last line, so the line is
             // advanced to make line - 1 that last line.
-            if (pos.minor == up.text.length() && pos.minor > 0) {
+            if (pos.minor == up.spannable.length() && pos.minor > 0) {
                 line += 1;
             } else if (line == 0) {
                 // first line of the block: continue from the last line of the previous block
-                up = ((BlockBuilder) paginator.blockBuilder).previousBlock(up);
+                up = paginator.blockBuilder.previousBlock(up);
                 if (up != null) {
                     // Using the line count makes line - 1 the last line of the previous block.
                     line = up.layout.getLineCount();
@@ -391,7 +391,7 @@ public class EpubController implements ReaderController {
                 if (up.isImage()) {
                     lineStart = 0;
                 }
-                pageInfo = paginator.pageFromBlock(new TextPosition(up.node.chapterIndex, up.atomId, lineStart), up,
+                pageInfo = paginator.pageFromBlock(new TextPosition(up.source.index, up.nativeHandle, lineStart), up,
                         nextLevel);
             }
         }
@@ -423,11 +423,13 @@ public class EpubController implements ReaderController {
                 if (i == 0) {
                     // On the first block only matches after the page start count, and on the last
                     // block only those before the page end.
-                    matched = nextPageInfo.layouts.get(i).node.matchAfter(nextPageInfo.start.minor - 1);
+                    matched = nextPageInfo.layouts.get(i).source.getNextHighlightStart(nextPageInfo.start.minor - 1);
                 } else if (i == nextPageInfo.layouts.size() - 1) {
-                    matched = nextPageInfo.layouts.get(i).node.matchBefore(nextPageInfo.end.minor);
-                } else if (nextPageInfo.layouts.get(i).node.hasMatches) {
-                    matched = nextPageInfo.layouts.get(i).node.matchFrom(0);
+                    // the first match of the last block that starts before the page end
+                    matched = nextPageInfo.layouts.get(i).source.getNextHighlightStart(-1);
+                    matched = matched < nextPageInfo.end.minor ? matched : -1;
+                } else if (nextPageInfo.layouts.get(i).source.hasHighlight) {
+                    matched = nextPageInfo.layouts.get(i).source.getNextHighlightStart(-1);
                 }
             }
             if (matched == -1) {
@@ -437,7 +439,7 @@ public class EpubController implements ReaderController {
             } else {
                 // i was already incremented past the matching block, so i - 1 is the block that
                 // matched.
-                pos = new TextPosition(nextPageInfo.chapterIndex, nextPageInfo.layouts.get(i - 1).atomId, matched);
+                pos = new TextPosition(nextPageInfo.chapterIndex, nextPageInfo.layouts.get(i - 1).nativeHandle, matched);
             }
         }
         return showPosition(new PageLocation(pos.major, pos.timestamp, pos.minor), pageView);
@@ -457,9 +459,9 @@ public class EpubController implements ReaderController {
             int i = 0;
             int matched = -1;
             for (; i < nextPageInfo.layouts.size() && matched == -1; i++) {
-                TextNode node = nextPageInfo.layouts.get(i).node;
-                if (node.hasMatches) {
-                    ArrayList<Integer> offsets = node.matchOffsets;
+                HighlightedText node = nextPageInfo.layouts.get(i).source;
+                if (node.hasHighlight) {
+                    ArrayList<Integer> offsets = node.highlightStarts;
                     // Takes the last match offset of the first block that has matches.
                     matched = offsets.get(offsets.size() - 1).intValue();
                 } else {
@@ -469,7 +471,7 @@ public class EpubController implements ReaderController {
             if (matched == -1) {
                 pos = null;
             } else {
-                pos = new TextPosition(nextPageInfo.chapterIndex, nextPageInfo.layouts.get(i - 1).atomId, matched);
+                pos = new TextPosition(nextPageInfo.chapterIndex, nextPageInfo.layouts.get(i - 1).nativeHandle, matched);
             }
         }
         return showPosition(new PageLocation(pos.major, pos.timestamp, pos.minor), pageView);
@@ -484,7 +486,7 @@ public class EpubController implements ReaderController {
         searching = rCount > 0;
         if (searching) {
             String message = "search started: <<" + query + ">>";
-            searcher.setQuery(query);
+            searcher.setSource(query);
             searchResults.clear();
 
             for (int i = 0; i < native_libsJNI.F164c29498c5153d48b9ebb4b551be2ed(q.nativePointer, q); i++) {
@@ -501,7 +503,7 @@ public class EpubController implements ReaderController {
             }
             // The search pager and the paginator are both given the query, so pages built later
             // mark the matches.
-            searcher.setResults(searchResults);
+            searcher.applyMarkup(searchResults);
             ((EpubPaginator) pager).setSearchQuery(query);
             searchQuery = query;
         }
@@ -544,8 +546,8 @@ public class EpubController implements ReaderController {
     public void clearSearch() {
         searching = false;
         EpubPaginator paginator = (EpubPaginator) pager;
-        ((BlockBuilder) paginator.blockBuilder).source = paginator.nodeSource;
-        searcher.blockBuilder.source = searcher.nodeSource;
+        paginator.blockBuilder.pageSource = paginator.nodeSource;
+        searcher.layoutEngine.pageSource = searcher.sourceLoader;
         searchResults.clear();
         searchQuery = "";
     }
@@ -565,7 +567,7 @@ public class EpubController implements ReaderController {
         int lastIndex = searchIndex;
         // The end index drops the tail of the last block beyond searchIndex, so the text ends at
         // that offset within the last block.
-        int endIndex = pageInfo.text.length() - (pageInfo.endBlock().text.length() - lastIndex);
+        int endIndex = pageInfo.text.length() - (pageInfo.endBlock().spannable.length() - lastIndex);
         // Both ends are clamped to the content length so an offset past the page does not go out
         // of range.
         return pageInfo.text.subSequence(Math.min(pageInfo.getLayoutOffset(0) + chapCharIndex, pageInfo.text.length()),
@@ -659,8 +661,8 @@ public class EpubController implements ReaderController {
                 case 0: {
                     // footnote: show its text in a tooltip next to the clicked span
                     String text = event.getText();
-                    Rect rect = new Rect(event.getX(), event.getY(),
-                            event.getX() + event.getWidth(), event.getY() + event.getHeight());
+                    Rect rect = new Rect(event.getLeft(), event.getTop(),
+                            event.getLeft() + event.getWidth(), event.getTop() + event.getHeight());
                     event.getTouchX();
                     event.getTouchY();
                     ReaderCallback host = (ReaderCallback) readerHost;
@@ -763,8 +765,8 @@ public class EpubController implements ReaderController {
                 case 1: {
                     // internal link: jump to its target
                     String text = event.getText();
-                    new Rect(event.getX(), event.getY(),
-                            event.getX() + event.getWidth(), event.getY() + event.getHeight());
+                    new Rect(event.getLeft(), event.getTop(),
+                            event.getLeft() + event.getWidth(), event.getTop() + event.getHeight());
                     event.getTouchX();
                     event.getTouchY();
                     ReaderCallback host = (ReaderCallback) readerHost;
@@ -785,9 +787,9 @@ public class EpubController implements ReaderController {
                 }
                 case 3: {
                     // image: show it enlarged
-                    if (event.getBitmap() != null) {
-                        Bitmap bitmap = event.getBitmap();
-                        int y = event.getY();
+                    if (event.getImage() != null) {
+                        Bitmap bitmap = event.getImage();
+                        int y = event.getTop();
                         event.getTouchX();
                         event.getTouchY();
                         ReaderCallback host = (ReaderCallback) readerHost;
@@ -947,7 +949,7 @@ public class EpubController implements ReaderController {
 
     public void onEvent(HighlightClickedEvent event) {
         Highlight span = event.getHighlight();
-        int highlightId = event.getHighlightId();
+        int highlightId = event.getIndex();
         ReaderCallback host = (ReaderCallback) readerHost;
         EpubReaderActivity activity = host.activity;
         if (!EpubReaderActivity.isSearchActive(activity)) {
@@ -967,13 +969,13 @@ public class EpubController implements ReaderController {
                     // the highlight no longer exists: drop its span from the page
                     ((Spannable) EpubReaderActivity.getPageNavigator(activity).currentPage.getEpubReaderView()
                             .getText()).removeSpan(span);
-                    EpubReaderActivity.getPageNavigator(activity).currentPage.removeHighlight(highlightId);
+                    EpubReaderActivity.getPageNavigator(activity).currentPage.removeHighlightMarker(highlightId);
                 } else {
-                    EpubReaderActivity.setHighlightSelection(activity, new SelectionController(
+                    EpubReaderActivity.setHighlightSelection(activity, new EpubDataSource(
                             EpubReaderActivity.getPageNavigator(activity).currentPage.getEpubReaderView(),
                             EpubReaderActivity.getReaderHost(activity)));
                     EpubReaderActivity.getHighlightSelection(activity)
-                            .select(EpubReaderActivity.getPageNavigator(activity).currentLocation,
+                            .restoreSelection(EpubReaderActivity.getPageNavigator(activity).currentLocation,
                                     EpubReaderActivity.getSelectedHighlight(activity).startAtomId,
                                     EpubReaderActivity.getSelectedHighlight(activity).startOffset,
                                     EpubReaderActivity.getSelectedHighlight(activity).endAtomId,

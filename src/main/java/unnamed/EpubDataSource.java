@@ -20,7 +20,8 @@ public class EpubDataSource implements SelectionTracker
 	public TextPosition endSnapshot;
 	public int startOffset;
 	public int endOffset;
-	public int lastOffset;
+	// x of the last long-press drag move, in view coordinates
+	public int touchX;
 	public TextView textView;
 	public Layout layout;
 	public PageLocation textModel;
@@ -39,6 +40,8 @@ public class EpubDataSource implements SelectionTracker
 	public int[] handleCoords = new int[3];
 	
 	public boolean dragging = false;
+	// set when the long-press drag that made the selection is lifted
+	public boolean selectionFinished = false;
 	public boolean highlightVisible = false;
 	
 	public boolean pendingUpdate = false;
@@ -319,7 +322,7 @@ public class EpubDataSource implements SelectionTracker
 	
 	public void updateHandlePositions(int[] buf)
 	{
-		startHandle.updatePosition(buf);
+		startHandle.readPosition(buf);
 	}
 	
 	public TextPosition getEndPosition()
@@ -330,6 +333,14 @@ public class EpubDataSource implements SelectionTracker
 		}
 		else
 			return endPoint;
+	}
+	
+	/**
+	 * True while the long-press drag that made this selection is still going on.
+	 */
+	public boolean isAdjusting()
+	{
+		return selectionStarted && !selectionFinished;
 	}
 	
 	public final TextPosition getPositionAt(int offset, boolean isStart)

@@ -22,6 +22,6 @@ public class EpubHighlightRunnable implements Runnable {
 
     @Override
     public void run() {
-        EpubReaderActivity.showHighlightOverlayFor(activity, page, dataSource, highlight);
+        EpubReaderActivity.showHighlightNote(activity, page, dataSource, highlight);
     }
 }

@@ -48,21 +48,21 @@ public class EpubSwipeListener extends EdgeGestureListener {
         } else {
             if (y > this.startY) {
                 EpubReaderSetting setting = (EpubReaderSetting) this.callback;
-                if (!EpubReaderActivity.isAnimating(setting.activity)
-                        && !EpubReaderActivity.getPager(setting.activity).isFirst(EpubReaderActivity.getReadingState(setting.activity).currentPage)) {
-                    if (EpubReaderActivity.getActionPopup(setting.activity) != null) {
-                        EpubReaderActivity.getActionPopup(setting.activity).dismiss();
+                if (!EpubReaderActivity.getPageNavigator(setting.activity).pageAnimator.animating
+                        && !EpubReaderActivity.getReader(setting.activity).isBeforeChapterEnd(EpubReaderActivity.getPageNavigator(setting.activity).currentLocation)) {
+                    if (EpubReaderActivity.getHighlightPopup(setting.activity) != null) {
+                        EpubReaderActivity.getHighlightPopup(setting.activity).dismiss();
                     }
                     EpubReaderActivity.moveBackward(setting.activity);
                 }
             } else {
                 EpubReaderSetting setting = (EpubReaderSetting) this.callback;
-                if (!EpubReaderActivity.isAnimating(setting.activity)
-                        && !EpubReaderActivity.getPager(setting.activity).isLast(EpubReaderActivity.getReadingState(setting.activity).currentPage)) {
-                    if (EpubReaderActivity.getActionPopup(setting.activity) != null) {
-                        EpubReaderActivity.getActionPopup(setting.activity).dismiss();
+                if (!EpubReaderActivity.getPageNavigator(setting.activity).pageAnimator.animating
+                        && !EpubReaderActivity.getReader(setting.activity).isLastPage(EpubReaderActivity.getPageNavigator(setting.activity).currentLocation)) {
+                    if (EpubReaderActivity.getHighlightPopup(setting.activity) != null) {
+                        EpubReaderActivity.getHighlightPopup(setting.activity).dismiss();
                     }
-                    if (EpubReaderActivity.getPager(setting.activity).hasNext(EpubReaderActivity.getReadingState(setting.activity).currentPage)) {
+                    if (EpubReaderActivity.getReader(setting.activity).isStartOfPage(EpubReaderActivity.getPageNavigator(setting.activity).currentLocation)) {
                         EpubReaderActivity.moveForward(setting.activity);
                     }
                 }

@@ -35,6 +35,14 @@ public class EpubTextView extends TextView {
         gestureListener.callbacks = container;
     }
 
+    /**
+     * Shows a page's text; it is kept as a Spannable so highlight and selection spans can be added
+     * to and removed from getText() afterwards.
+     */
+    public void setContent(CharSequence text) {
+        setText(text == null ? "" : text, BufferType.SPANNABLE);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // without text or layout there are no spans to resolve the touch against

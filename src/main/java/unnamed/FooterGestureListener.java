@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import ir.privazo.privazo_epub.view.EpubReaderView;
 
 /**
- * A confirmed tap on the page footer cycles the footer's spread mode.
+ * A confirmed tap on the page footer switches the footer format (page of total, or page only).
  */
 public class FooterGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final EpubReaderView readerView;
@@ -22,7 +22,7 @@ public class FooterGestureListener extends GestureDetector.SimpleOnGestureListen
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
-        EpubReaderView.cycleSpreadMode(readerView);
+        EpubReaderView.toggleLayoutMode(readerView);
         return true;
     }
 }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import ir.privazo.privazo_epub.view.EpubReaderView;
 
 /**
- * A confirmed tap on the page header switches the layout mode.
+ * A confirmed tap on the page header cycles the header format (book and chapter, chapter, book).
  */
 public class HeaderGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final EpubReaderView readerView;
@@ -22,7 +22,7 @@ public class HeaderGestureListener extends GestureDetector.SimpleOnGestureListen
 
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
-        EpubReaderView.toggleLayoutMode(readerView);
+        EpubReaderView.cycleSpreadMode(readerView);
         return true;
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextPaint;
 import android.text.style.CharacterStyle;
 import android.text.style.UpdateAppearance;
 
+import de.greenrobot.event.EventBus;
 import ir.privazo.privazo_epub.highlight.HighlightClickedEvent;
 
 public class Highlight extends CharacterStyle implements UpdateAppearance{
@@ -31,10 +32,10 @@ public class Highlight extends CharacterStyle implements UpdateAppearance{
     }
 
     /**
-     * Passes a HighlightClickedEvent carrying this span and highlightId to mqa.a().b.
+     * Posts a HighlightClickedEvent carrying this span and highlightId on the default EventBus.
      */
     public void dispatchClick(){
-        mqa.a().b(new HighlightClickedEvent(this, highlightId));
+        EventBus.getDefault().post(new HighlightClickedEvent(this, highlightId));
     }
 
     @Override

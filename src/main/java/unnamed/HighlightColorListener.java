@@ -42,8 +42,8 @@ public class HighlightColorListener implements EpubHighlightTarget {
 		// With no current highlight, a new one is built from the selection and saved; otherwise
 		// only a colour change is stored.
 		if (EpubReaderActivity.getSelectedHighlight(activity) == null) {
-			TextPosition selectionStart = EpubReaderActivity.getHighlightSelection(activity).getStart();
-			TextPosition selectionEnd = EpubReaderActivity.getHighlightSelection(activity).getEnd();
+			TextPosition selectionStart = EpubReaderActivity.getHighlightSelection(activity).getStartPosition();
+			TextPosition selectionEnd = EpubReaderActivity.getHighlightSelection(activity).getEndPosition();
 			EpubReaderActivity.setSelectedHighlight(activity, new BookHighlight(EpubReaderActivity.getPageNavigator(activity).currentLocation.chapterIndex, selectionStart.timestamp, selectionStart.minor, selectionEnd.timestamp, selectionEnd.minor));
 
 			EpubReaderActivity.getSelectedHighlight(activity).colorIndex = colorIndex;
@@ -69,13 +69,13 @@ public class HighlightColorListener implements EpubHighlightTarget {
 		}
 
 		// colorIndex must be a valid index into the palette, or this throws.
-		EpubReaderActivity.getHighlightSelection(activity).setColor(EpubReaderActivity.getReaderTheme(activity).getHighlightColors()[colorIndex], false);
+		EpubReaderActivity.getHighlightSelection(activity).setCursorMode(EpubReaderActivity.getReaderTheme(activity).getHighlightColors()[colorIndex], false);
 		EpubReaderActivity.showHighlightNote(activity, EpubReaderActivity.getPageNavigator(activity).currentPage.getEpubReaderView(), EpubReaderActivity.getHighlightSelection(activity), EpubReaderActivity.getSelectedHighlight(activity));
 		// The chosen colour becomes the default for the next highlights.
 		EpubReaderActivity.getSettings(activity).highlightColorIndex = colorIndex;
 		EpubReaderActivity.getHighlightPopup(activity).isNew = false;
 		EpubReaderActivity.getHighlightSelection(activity).setHighlightId(EpubReaderActivity.getSelectedHighlight(activity).id);
-		EpubReaderActivity.getHighlightSelection(activity).applyChanges();
+		EpubDataSource.applySelectionSpan(EpubReaderActivity.getHighlightSelection(activity), EpubReaderActivity.getHighlightSelection(activity).selectionStart, EpubReaderActivity.getHighlightSelection(activity).selectionEnd);
 		EpubReaderActivity.updateHighlightNavigation(activity);
 		return true;
 	}

@@ -70,6 +70,8 @@ public class ImageLongClickListener extends TouchableSpan {
         event.setTop(lineTop);
         event.setBottom(lineTop + lineHeight);
         event.setImage(bitmap);
+        event.touchX = touchX;
+        event.touchY = touchY;
         EventBus.getDefault().post(event);
     }
 }

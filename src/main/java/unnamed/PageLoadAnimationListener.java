@@ -18,6 +18,9 @@ public class PageLoadAnimationListener implements Animation.AnimationListener {
         // Animation state is finished before any callback, so it is cleared even when there is no
         // listener.
         owner.finishAnimation();
+        // The page that slid out is put back at rest before the views are swapped: it becomes the
+        // back view that the next turn lays its page into.
+        owner.reset();
         // The two branches differ only in the direction passed to complete.
         if (owner.forward) {
             if (owner.listener == null) {

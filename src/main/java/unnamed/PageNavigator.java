@@ -10,29 +10,29 @@ import ir.privazo.privazo_epub.view.EpubReaderView;
 public abstract class PageNavigator {
     public EpubReaderView currentPage;
     public EpubReaderView secondView;
-    public PageAnimator pageAnimator;
+    public PageLoaderState pageAnimator;
     public boolean rtl;
     public Mode transitionType;
     public PageLocation currentLocation, pendingPage = null, nextPage;
     public ReaderController pageSource;
     public TocListener callback;
-    public PageChangeListener2 pageListener = new PageNavigatorPageListener(this);
-    public Marker4 gestureListener;
-    public ScrollListener scrollListener;
+    public PageDragListener pageTouchListener = new PageDragListener(this);
+    public PageTapListener pageGestureListener;
+    public EpubPageSwitcher scrollListener;
     public boolean swipeEnabled = false;
     public abstract boolean isAnimationReady();
 
     public PageNavigator(ReaderController pageSource, Mode transitionType, EpubReaderView currentPage, EpubReaderView secondView, boolean rtl, TocListener callback) {
-        this.gestureListener = new PageNavigatorGestureListener(this);
-        this.scrollListener = new PageNavigatorScrollListener(this);
+        this.pageGestureListener = new PageTapListener(this);
+        this.scrollListener = new EpubPageSwitcher(this);
         this.transitionType = Mode.Slide;
 
         this.transitionType = transitionType;
         // transitionType must be non-null, because calling ordinal() on null throws.
         if (this.transitionType.ordinal() == 0) {
-            this.pageAnimator = new PageSlideAnimator(rtl);
+            this.pageAnimator = new PageLoader(rtl);
         } else {
-            this.pageAnimator = new PageSlideAnimator(rtl);
+            this.pageAnimator = new PageLoader(rtl);
         }
         this.pageSource = pageSource;
         this.callback = callback;
@@ -53,19 +53,19 @@ public abstract class PageNavigator {
      */
     public boolean goNext() {
         if (isAnimationReady()) {
-            PageAnimator pageAnimator = this.pageAnimator;
+            PageLoaderState pageAnimator = this.pageAnimator;
             boolean started;
             // Starts only when no transition is running and the gate allows the turn
-            if (!pageAnimator.running) {
+            if (!pageAnimator.animating) {
                 AnimationGate gate = pageAnimator.gate;
                 // Any gate other than an EpubPageSwitcher would throw here; bindListeners installs
                 // one.
-                if ((gate == null || ((EpubPageSwitcher) gate).prepareNextPage()) && pageAnimator.scrollListener != null) {
-                    pageAnimator.movingForward = true;
-                    // running is set before startTransition, so a repeated call during the turn
+                if ((gate == null || ((EpubPageSwitcher) gate).prepareNextPage()) && pageAnimator.listener != null) {
+                    pageAnimator.forward = true;
+                    // animating is set before slide, so a repeated call during the turn
                     // returns false.
-                    pageAnimator.running = true;
-                    pageAnimator.startTransition(pageAnimator.rtl);
+                    pageAnimator.animating = true;
+                    pageAnimator.slide(pageAnimator.rightToLeft);
                     started = true;
                 } else {
                     started = false;
@@ -82,16 +82,16 @@ public abstract class PageNavigator {
 
     public boolean goPrevious() {
         if (isAnimationReady()) {
-            PageAnimator pageAnimator = this.pageAnimator;
+            PageLoaderState pageAnimator = this.pageAnimator;
             boolean started;
             // Starts only when no transition is running and the gate allows the turn
-            if (!pageAnimator.running) {
+            if (!pageAnimator.animating) {
                 AnimationGate gate = pageAnimator.gate;
-                if ((gate == null || ((EpubPageSwitcher) gate).preparePreviousPage()) && pageAnimator.scrollListener != null) {
-                    pageAnimator.movingForward = false;
-                    pageAnimator.running = true;
+                if ((gate == null || ((EpubPageSwitcher) gate).preparePreviousPage()) && pageAnimator.listener != null) {
+                    pageAnimator.forward = false;
+                    pageAnimator.animating = true;
                     // Backward passes the opposite of rtl, so its slide mirrors the forward turn.
-                    pageAnimator.startTransition(!pageAnimator.rtl);
+                    pageAnimator.slide(!pageAnimator.rightToLeft);
                     started = true;
                 } else {
                     started = false;
@@ -107,13 +107,22 @@ public abstract class PageNavigator {
     }
 
     public final void bindListeners() {
-        PageAnimator pageAnimator = this.pageAnimator;
-        pageAnimator.scrollListener = this.scrollListener;
+        bindAnimator();
+        this.currentPage.addTapListener(this.pageGestureListener);
+        this.currentPage.addDragListener(this.pageTouchListener);
+        this.secondView.addTapListener(this.pageGestureListener);
+        this.secondView.addDragListener(this.pageTouchListener);
+    }
+
+    /**
+     * Gives the animator the views to move, the turn-end listener and the gate; needed again
+     * whenever pageAnimator is replaced.
+     */
+    public final void bindAnimator() {
+        PageLoaderState pageAnimator = this.pageAnimator;
+        pageAnimator.adapter = new ReaderPageAdapter(this);
+        pageAnimator.listener = this.scrollListener;
         pageAnimator.gate = new EpubPageSwitcher(this);
-        this.currentPage.addHandler(this.gestureListener);
-        this.currentPage.addListener(this.pageListener);
-        this.secondView.addHandler(this.gestureListener);
-        this.secondView.addListener(this.pageListener);
     }
 
     /**

@@ -49,8 +49,8 @@ public class QuoteShareClickListener implements View.OnClickListener {
             return;
         }
 
-        TextPosition st = EpubReaderActivity.getHighlightSelection(colorListener.activity).getStart();
-        TextPosition ed = EpubReaderActivity.getHighlightSelection(colorListener.activity).getEnd();
+        TextPosition st = EpubReaderActivity.getHighlightSelection(colorListener.activity).getStartPosition();
+        TextPosition ed = EpubReaderActivity.getHighlightSelection(colorListener.activity).getEndPosition();
         Spannable highlighted = (Spannable) EpubReaderActivity.getReader(colorListener.activity).
                 getText(EpubReaderActivity.getPageNavigator(colorListener.activity).currentLocation.chapterIndex,
                         st.timestamp, st.minor,

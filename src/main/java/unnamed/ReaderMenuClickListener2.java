@@ -30,9 +30,9 @@ public class ReaderMenuClickListener2 implements View.OnClickListener {
             StringUtils.showMessage(activity, 2131755444, activity, 1);
         } else {
             EpubReaderActivity.getHighlightPopup(listener.activity).hide();
-            EpubReaderActivity.getHighlightSelection(listener.activity).clear();
+            EpubReaderActivity.getHighlightSelection(listener.activity).clearSelection();
             int[] selectedColors = new int[3];
-            EpubReaderActivity.getHighlightSelection(listener.activity).colorPicker.getColors(selectedColors);
+            System.arraycopy(EpubReaderActivity.getReaderTheme(listener.activity).getHighlightColors(), 0, selectedColors, 0, selectedColors.length);
             EpubReaderActivity activity = listener.activity;
             // -1 stands for no selected highlight.
             int i = EpubReaderActivity.getSelectedHighlight(activity) == null ? -1 : EpubReaderActivity.getSelectedHighlight(listener.activity).id;

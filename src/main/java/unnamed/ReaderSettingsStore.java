@@ -39,12 +39,6 @@ public class ReaderSettingsStore {
     public boolean showPageNumber;
     public int titleMode;
     public int footerMode;
-    /** 0 = paged, 1 = scrolled; only for this session. */
-    public int layoutMode;
-    /** 0, 1 or 2 pages side by side; only for this session. */
-    public int spreadMode;
-    /** Last position the reader showed. */
-    public PageLocation lastPosition;
 
     public ReaderSettingsStore(Context context, boolean rtl) {
         this.prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
@@ -76,9 +70,5 @@ public class ReaderSettingsStore {
 
     public void setHighlightColorIndex(int index) {
         this.highlightColorIndex = index;
-    }
-
-    public void setLayoutMode(int mode) {
-        this.layoutMode = mode;
     }
 }

@@ -32,6 +32,9 @@ public class ClickableSpanEvent {
      * Set through setImage; stays null unless a caller supplies a bitmap.
      */
     public Bitmap image;
+    /** Where the tap or press was, in the page view's coordinates. */
+    public int touchX;
+    public int touchY;
 
     public ClickableSpanEvent(LinkType type) {
         this.type = type;
@@ -103,5 +106,21 @@ public class ClickableSpanEvent {
 
     public void setImage(Bitmap image) {
         this.image = image;
+    }
+
+    public int getWidth() {
+        return right - left;
+    }
+
+    public int getHeight() {
+        return bottom - top;
+    }
+
+    public int getTouchX() {
+        return touchX;
+    }
+
+    public int getTouchY() {
+        return touchY;
     }
 }

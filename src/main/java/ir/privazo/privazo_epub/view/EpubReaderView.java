@@ -69,7 +69,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
      * Static, so one value is shared by every reader view. It is compared directly with
      * MotionEvent x, so it is in the same pixel units, not dp.
      */
-    public static float edgeTapWidth = 100.0F;
+    public static float edgeWidth = 100.0F;
     /**
      * Set once the pointer passes the touch slop, and cleared on every touch down.
      */
@@ -259,15 +259,15 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
             // touchY is offset by location[1] before the scroll-zone tests, so those tests work in
             // a different coordinate space from the layout lookups below, which use the raw view
             // coordinates.
-            highlightSelection.lastTouchX = touchX;
+            highlightSelection.touchX = touchX;
             // while the pointer stays in the auto-scroll zone the selection is not updated
             if (highlightSelection.autoScrolling) {
-                if (highlightSelection.isInScrollZone(highlightSelection.windowOffset[1] + touchY)) {
+                if (highlightSelection.isOutsideView(highlightSelection.windowOffset[1] + touchY)) {
                     continue;
                 }
                 highlightSelection.autoScrolling = false;
             } else {
-                highlightSelection.autoScrolling = highlightSelection.startAutoScroll(null, highlightSelection.windowOffset[1] + touchY);
+                highlightSelection.autoScrolling = highlightSelection.checkHandleScroll(null, highlightSelection.windowOffset[1] + touchY);
             }
             if (highlightSelection.autoScrolling) {
                 continue;
@@ -275,7 +275,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
             // Leaving the zone cancels any pending scroll steps and resets their delay to 300 ms.
             highlightSelection.handler.removeCallbacks(highlightSelection.scrollUpTask);
             highlightSelection.handler.removeCallbacks(highlightSelection.scrollDownTask);
-            highlightSelection.scrollDelay = 300;
+            highlightSelection.fadeDuration = 300;
             // Whether the touch is at or before the anchor decides which way wordOffsetAt resolves
             // the word.
             boolean beforeAnchor = highlightSelection.getOffsetForCoords(highlightSelection.layout, touchX, touchY) <= highlightSelection.startOffset;
@@ -336,20 +336,20 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
             highlightSelection.autoScrolling = false;
             highlightSelection.handler.removeCallbacks(highlightSelection.scrollUpTask);
             highlightSelection.handler.removeCallbacks(highlightSelection.scrollDownTask);
-            if (!highlightSelection.startHandle.isHidden()
-                    && highlightSelection.comparePositions(highlightSelection.startPoint, highlightSelection.pageEndPosition) >= 0) {
+            if (highlightSelection.startHandle.isShowing()
+                    && highlightSelection.startPoint.compareTo(highlightSelection.textModel.end) >= 0) {
                 highlightSelection.computeHandlePosition(highlightSelection.layout, highlightSelection.selectionStart, highlightSelection.handleCoords);
-                highlightSelection.startHandle.placeAt(highlightSelection.handleCoords[0], highlightSelection.handleCoords[1], highlightSelection.handleCoords[2]);
+                highlightSelection.startHandle.animateTo(highlightSelection.handleCoords[0], highlightSelection.handleCoords[1], highlightSelection.handleCoords[2]);
             }
 
-            if (!highlightSelection.endHandle.isHidden()
-                    && highlightSelection.comparePositions(highlightSelection.endPoint, highlightSelection.pageEndPosition) >= 0) {
+            if (highlightSelection.endHandle.isShowing()
+                    && highlightSelection.endPoint.compareTo(highlightSelection.textModel.end) >= 0) {
                 highlightSelection.computeHandlePosition(highlightSelection.layout, highlightSelection.selectionEnd, highlightSelection.handleCoords);
-                highlightSelection.endHandle.placeAt(highlightSelection.handleCoords[0], highlightSelection.handleCoords[1], highlightSelection.handleCoords[2]);
+                highlightSelection.endHandle.animateTo(highlightSelection.handleCoords[0], highlightSelection.handleCoords[1], highlightSelection.handleCoords[2]);
             }
             // The highlight UI is refreshed at the saved last position after every drag end on the
             // current view.
-            EpubReaderActivity.showHighlightsAt(epubReaderActivity, null, EpubReaderActivity.getSettings(epubReaderActivity).lastPosition);
+            EpubReaderActivity.showHighlightPopup(epubReaderActivity, null, EpubReaderActivity.getSettings(epubReaderActivity).highlightColorIndex);
         }
     }
 
@@ -437,7 +437,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                 for (PageDragListener handler : (ArrayList<PageDragListener>) (ArrayList) dragListeners) {
                     PageNavigator pageNavigator = handler.navigator;
                     if (pageNavigator.swipeEnabled) {
-                        PageLoaderState swipeState = pageNavigator.swipeState;
+                        PageLoaderState swipeState = pageNavigator.pageAnimator;
                         // Each navigator is settled independently. A running animation, a swipe
                         // that began during one, or a swipe that never began leads to no animation
                         // from this touch-up.
@@ -568,14 +568,14 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
     }
 
     /**
-     * A tap within edgeTapWidth of either side turns the page. Right-to-left books swap the sides.
+     * A tap within edgeWidth of either side turns the page. Right-to-left books swap the sides.
      * When no page is left, the callback is notified instead.
      */
     @Override
     public void onSingleTap(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
-        if (x <= edgeTapWidth) {
+        if (x <= edgeWidth) {
             // left
             for (PageTapListener handler : (ArrayList<PageTapListener>) (ArrayList) tapListeners) {
                 if (PageNavigator.isRightToLeft(handler.navigator)) {
@@ -588,7 +588,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                     }
                 }
             }
-        } else if (x >= (getWidth() - edgeTapWidth)) {
+        } else if (x >= (getWidth() - edgeWidth)) {
             // right
             for (PageTapListener handler : (ArrayList<PageTapListener>) (ArrayList) tapListeners) {
                 if (PageNavigator.isRightToLeft(handler.navigator)) {
@@ -662,8 +662,8 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
     }
 
     /**
-     * Toggles layoutMode between 1 and anything else, which becomes 1, then relays out the current
-     * page at its position. If a popup or top panel is open, only that is closed.
+     * Toggles the footer mode between 1 and anything else, which becomes 1, then redraws the footer
+     * of the current page at its position. If a popup or top panel is open, only that is closed.
      */
     public static void toggleLayoutMode(EpubReaderView view) {
         for (PageTapListener handler : (ArrayList<PageTapListener>) (ArrayList) view.tapListeners) {
@@ -678,12 +678,12 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                     if (epubReaderActivity.panelTop.isOpen()) {
                         EpubReaderActivity.togglePanels(epubReaderActivity, true);
                     } else {
-                        if (EpubReaderActivity.getSettings(epubReaderActivity).layoutMode == 1) {
-                            EpubReaderActivity.getSettings(epubReaderActivity).setLayoutMode(0);
+                        if (EpubReaderActivity.getSettings(epubReaderActivity).footerMode == 1) {
+                            EpubReaderActivity.getSettings(epubReaderActivity).footerMode = 0;
                         } else {
-                            EpubReaderActivity.getSettings(epubReaderActivity).setLayoutMode(1);
+                            EpubReaderActivity.getSettings(epubReaderActivity).footerMode = 1;
                         }
-                        EpubReaderActivity.relayoutPage(epubReaderActivity,
+                        EpubReaderActivity.updateFooter(epubReaderActivity,
                                 EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPage.getEpubReaderView(),
                                 EpubReaderActivity.getPageNavigator(epubReaderActivity).currentLocation,
                                 true);
@@ -694,8 +694,8 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
     }
 
     /**
-     * Same guards as toggleLayoutMode. Any spreadMode value above 1 wraps to 0. The relayout goes
-     * to the TOC node for the current position.
+     * Same guards as toggleLayoutMode. Cycles the header (title) mode; any value above 1 wraps to 0.
+     * The header is redrawn with the TOC node for the current position.
      */
     public static void cycleSpreadMode(EpubReaderView view) {
         for (PageTapListener handler : (ArrayList<PageTapListener>) (ArrayList) view.tapListeners) {
@@ -711,15 +711,15 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                         EpubReaderActivity.togglePanels(epubReaderActivity, true);
                     } else {
                         // cycles 0 -> 1 -> 2 -> 0
-                        if (EpubReaderActivity.getSettings(epubReaderActivity).spreadMode == 0) {
-                            EpubReaderActivity.getSettings(epubReaderActivity).spreadMode = 1;
-                        } else if (EpubReaderActivity.getSettings(epubReaderActivity).spreadMode == 1) {
-                            EpubReaderActivity.getSettings(epubReaderActivity).spreadMode = 2;
+                        if (EpubReaderActivity.getSettings(epubReaderActivity).titleMode == 0) {
+                            EpubReaderActivity.getSettings(epubReaderActivity).titleMode = 1;
+                        } else if (EpubReaderActivity.getSettings(epubReaderActivity).titleMode == 1) {
+                            EpubReaderActivity.getSettings(epubReaderActivity).titleMode = 2;
                         } else {
-                            EpubReaderActivity.getSettings(epubReaderActivity).spreadMode = 0;
+                            EpubReaderActivity.getSettings(epubReaderActivity).titleMode = 0;
                         }
 
-                        EpubReaderActivity.relayoutPage(epubReaderActivity,
+                        EpubReaderActivity.updateHeader(epubReaderActivity,
                                 EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPage.getEpubReaderView(),
                                 TocLookup.findNodeForPage(EpubReaderActivity.getPageNavigator(epubReaderActivity).currentLocation),
                                 true);
@@ -742,7 +742,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                 EpubReaderActivity.setSelectedHighlight(epubReaderActivity, BookManager.getInstance(epubReaderActivity).getHighlight(highlightId));
                 EpubReaderActivity.setHighlightSelection(epubReaderActivity, (EpubDataSource) itemView.getTag());
                 if (EpubReaderActivity.getSelectedHighlight(epubReaderActivity) == null) {
-                    EpubReaderActivity.getHighlightSelection(epubReaderActivity).dismiss();
+                    EpubReaderActivity.getHighlightSelection(epubReaderActivity).clearSelection();
                     EpubReaderActivity.getPageNavigator(epubReaderActivity).currentPage.removeHighlightMarker(highlightId);
                 } else {
                     if (epubReaderActivity.panelTop.isOpen()) {
@@ -752,7 +752,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
                     EpubReaderActivity.showNotePanel(epubReaderActivity, EpubReaderActivity.getSelectedHighlight(epubReaderActivity), false);
                     DialogHelper.getInstance(epubReaderActivity).sendEvent(epubReaderActivity.getResources().getString(2131755255),
                             epubReaderActivity.getResources().getString(2131755457),
-                            EpubReaderActivity.getBookFile(epubReaderActivity).getBookInfo().title);
+                            EpubReaderActivity.getBookFile(epubReaderActivity).getBook().title);
 
                 }
             }
@@ -803,7 +803,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
             PageNavigator pageNavigator = handler.navigator;
 
             if (pageNavigator.swipeEnabled) {
-                PageLoaderState swipeState = pageNavigator.swipeState;
+                PageLoaderState swipeState = pageNavigator.pageAnimator;
 
                 if (swipeState.animating || swipeState.ignoreCurrentSwipe) {
                     continue;
@@ -871,7 +871,7 @@ public class EpubReaderView extends FrameLayout implements ReaderContainer {
             pageNavigator.swipeEnabled = pageNavigator.isAnimationReady();
 
             if (pageNavigator.swipeEnabled) {
-                PageLoaderState swipeState = pageNavigator.swipeState;
+                PageLoaderState swipeState = pageNavigator.pageAnimator;
                 // A swipe that starts while the previous one is still animating is marked to be
                 // ignored, and onTouchUp clears the mark.
                 if (swipeState.animating) {

@@ -110,10 +110,10 @@ import unnamed.GrayTheme;
 import unnamed.HighlightColorListener;
 import unnamed.EpubHighlightTarget;
 import unnamed.HighlightPopup;
-import unnamed.HighlightSelection;
+import unnamed.EpubDataSource;
 import unnamed.HighlightSource;
 import unnamed.Highlight;
-import unnamed.LinkSpan;
+import unnamed.ClickableLinkSpan;
 import unnamed.NightTheme;
 import unnamed.ReaderHideAnimationListener;
 import unnamed.ReaderAnimationListener;
@@ -123,10 +123,10 @@ import unnamed.HighlightAnimationListener2;
 import unnamed.HighlightAnimationListener;
 import unnamed.OpenAnimationListener;
 import unnamed.TocListener;
-import unnamed.PageSlideAnimator;
+import unnamed.PageLoader;
 import unnamed.PageLocation;
 import unnamed.PageNavigator;
-import unnamed.PageScrollListener;
+import unnamed.EpubPageView;
 import unnamed.PersianDigits;
 import unnamed.Tooltips;
 import unnamed.ReaderActionClickListener;
@@ -137,7 +137,7 @@ import unnamed.ReaderEngineListener;
 import unnamed.ReaderMenuClickListener;
 import unnamed.ReaderPageNavigator;
 import unnamed.ReaderRestartTask;
-import unnamed.ReaderScrollListener;
+import unnamed.EpubReaderSetting;
 import unnamed.ReaderSettingsStore;
 import unnamed.ReaderStartRunnable;
 import unnamed.ReaderThreadFactory;
@@ -146,7 +146,6 @@ import unnamed.EdgeGestureListener;
 import unnamed.ReadingPositionCallback;
 import unnamed.EpubReaderDelegate;
 import unnamed.SeekBarTouchListener;
-import unnamed.SelectionTouchHandler;
 import unnamed.SepiaTheme;
 import unnamed.ShareImageBuilder;
 import unnamed.TextPosition;
@@ -169,7 +168,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
     public AlphaAnimation backgroundFadeOut;
     public AnimationSet zoomOutAnimation;
     public int seekBarProgress;
-    public SelectionTouchHandler selectionTouchHandler;
+    public EdgeGestureListener selectionTouchHandler;
     public EdgeGestureListener primaryViewListener;
     public EdgeGestureListener secondaryViewListener;
     public ReaderSettingsStore settings;
@@ -177,7 +176,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
     public int bookId;
     public PowerManager.WakeLock wakeLock;
     public BookHighlight selectedHighlight;
-    public HighlightSelection highlightSelection;
+    public EpubDataSource highlightSelection;
     @InjectView(2131296707)
     @Optional
     public FrameLayout bigImageContainer;
@@ -392,7 +391,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
     public boolean navigatedFromContent = false;
     public boolean imageOpenFlag = true;
     public boolean imageAnimating = false;
-    public PageScrollListener pageScrollListener = new ReaderScrollListener(this, 40);
+    public EpubPageView pageScrollListener = new EpubReaderSetting(this, 40);
     public EpubHighlightTarget highlightMenuListener = new HighlightColorListener(this);
     public ReaderEngineListener readerCallback = new ReaderCallback(this);
     public TocListener pageChangeListener = new EpubReaderCallback(this);
@@ -465,7 +464,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         return activity.searchActive;
     }
 
-    public static PageScrollListener getPageScrollListener(EpubReaderActivity activity) {
+    public static EpubPageView getPageScrollListener(EpubReaderActivity activity) {
         return activity.pageScrollListener;
     }
 
@@ -524,7 +523,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         return activity.seekBarProgress;
     }
 
-    public static SelectionTouchHandler getSelectionTouchHandler(EpubReaderActivity activity) {
+    public static EdgeGestureListener getSelectionTouchHandler(EpubReaderActivity activity) {
         return activity.selectionTouchHandler;
     }
 
@@ -545,7 +544,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         return activity.selectedHighlight;
     }
 
-    public static HighlightSelection getHighlightSelection(EpubReaderActivity activity) {
+    public static EpubDataSource getHighlightSelection(EpubReaderActivity activity) {
         return activity.highlightSelection;
     }
 
@@ -574,9 +573,9 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * the delete fails.
      */
     public static void deleteSelectedHighlight(EpubReaderActivity activity) {
-        HighlightSelection selection = activity.highlightSelection;
+        EpubDataSource selection = activity.highlightSelection;
         if (selection != null) {
-            selection.clear();
+            selection.clearSelection();
         }
         HighlightPopup popup = activity.highlightPopup;
         if (popup != null) {
@@ -620,7 +619,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             }
             // Runs whether or not a database row was found, so the marker always goes away with
             // the selection.
-            activity.pageNavigator.currentPage.removeNoteMarker(activity.selectedHighlight.id);
+            activity.pageNavigator.currentPage.removeHighlightMarker(activity.selectedHighlight.id);
             activity.selectedHighlight = null;
         }
         activity.highlightSelection = null;
@@ -635,13 +634,13 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * words, and must fit at text size 32.
      */
     public static void shareQuote(EpubReaderActivity activity) {
-        HighlightSelection selection = activity.highlightSelection;
+        EpubDataSource selection = activity.highlightSelection;
         if (selection != null) {
             if (!activity.isRtl) {
                 StringUtils.showMessage(activity, 2131755451, activity, 1);
             } else {
-                TextPosition start = selection.getStart();
-                TextPosition end = activity.highlightSelection.getEnd();
+                TextPosition start = selection.getStartPosition();
+                TextPosition end = activity.highlightSelection.getEndPosition();
                 // Internal link text, such as footnote markers, is stripped before the quote is
                 // shared.
                 String quote = activity.removeInternalLinks((Spannable) activity.reader.getText(
@@ -652,8 +651,8 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
                 } else {
                     ShareImageBuilder shareImageBuilder = new ShareImageBuilder(activity.bookFile.getBook(), quote,
                             activity.textStyle);
-                    if (shareImageBuilder.fitsTextSize(activity, 32)) {
-                        if (shareImageBuilder.share(activity)) {
+                    if (shareImageBuilder.fitsAtTextSize(activity, 32)) {
+                        if (shareImageBuilder.createAndShare(activity)) {
                             DialogHelper.getInstance(activity)
                                     .sendEvent(activity.getResources().getString(2131755255),
                                     activity.getResources().getString(2131755660), activity.bookFile.getBook().title);
@@ -838,7 +837,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
     @Optional
     public void noteContentClick() {
         if (!noteAnimating) {
-            HighlightSelection selection = this.highlightSelection;
+            EpubDataSource selection = this.highlightSelection;
             if (selection != null) {
                 noteAnimating = true;
                 int[] handle = new int[3];
@@ -989,7 +988,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        MyBookApplication.instance.ensureInitialized();
+        MyBookApplication.instance2.initAnalytics();
         setContentView(2131492894);
         getWindow().setBackgroundDrawable(null);
         ButterKnife.inject(this);
@@ -1251,7 +1250,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         BookFile file = bookFile;
         if (file != null && !file.getBook().isPreview() && accountId != -1) {
             readingEvent = new ReadingEvent.ReadingEventBuilder(accountId, bookFile.getBook().id)
-                    .withStartPage(bookFile.getBook().epubLastReadPage).withFileType(bookFile.getFileType()).build();
+                    .withOpenedPosition(bookFile.getBook().epubLastReadPage).withFileType(bookFile.getType()).build();
         }
         // Fullscreen is re-applied on later resumes unless the panels are open. The first resume
         // is left to the loading sequence.
@@ -1529,190 +1528,190 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         } else {
             searchButtonsPanel.setVisibility(View.GONE);
         }
-        HighlightSelection current = this.highlightSelection;
+        EpubDataSource current = this.highlightSelection;
         if (current == null) {
             return;
         }
         // A finished, stored selection needs no re-anchoring. Only one being dragged or adjusted,
         // or one not yet persisted, is recomputed against the new layout.
-        if (!current.isDragging && !current.isAdjusting && this.highlightSelection.isPersisted) {
+        if (!current.dragging && !current.isAdjusting() && this.highlightSelection.highlightVisible) {
             return;
         }
         // re-anchor the text selection and its handles on the newly laid out page
-        HighlightSelection selection = this.highlightSelection;
+        EpubDataSource selection = this.highlightSelection;
         PageLocation location = pageNavigator.currentLocation;
         Layout layout = selection.textView.getLayout();
-        selection.textView.getLocationInWindow(selection.windowLocation);
+        selection.textView.getLocationInWindow(selection.windowOffset);
         selection.layout = layout;
-        selection.pageLocation = location;
+        selection.textModel = location;
         selection.text = (Spannable) selection.textView.getText();
         int start;
         int end;
         // While one handle is dragged, the other end stays fixed at its stored position. The
         // dragged end snaps to the touch point. Passing layout height + 1 for the end handle, or 1
         // for the start handle, lands on the last or first line.
-        if (selection.isDragging) {
-            if (selection.draggingEnd) {
-                start = selection.offsetInPage(selection.startPosition, location);
-                end = selection.snapOffset(layout, (Spannable) location.text,
-                        selection.offsetAt(layout, selection.touchX, layout.getHeight() + 1), false);
+        if (selection.dragging) {
+            if (selection.hideRequested) {
+                start = selection.positionToOffset(selection.startPoint, location);
+                end = selection.adjustOffsetForBoundary(layout, (Spannable) location.text,
+                        selection.getOffsetForCoords(layout, selection.touchX, layout.getHeight() + 1), false);
             } else {
-                start = selection.snapOffsetAt(layout, (Spannable) location.text, selection.touchX, 1, true);
-                end = selection.offsetInPage(selection.endPosition, location);
+                start = selection.getAdjustedOffsetForPoint(layout, (Spannable) location.text, selection.touchX, 1, true);
+                end = selection.positionToOffset(selection.endPoint, location);
             }
-        } else if (selection.isAdjusting) {
-            if (selection.draggingEnd) {
+        } else if (selection.isAdjusting()) {
+            if (selection.hideRequested) {
                 // The anchor start is not on this page, so the selection has turned over. The word
                 // under the touch becomes the new start or end, depending on which side of the
                 // anchor it falls.
-                if (selection.offsetInPage(selection.anchorStart, location) == -1) {
-                    int offset = selection.snapOffsetAt(layout, (Spannable) location.text, selection.touchX,
+                if (selection.positionToOffset(selection.startSnapshot, location) == -1) {
+                    int offset = selection.getAdjustedOffsetForPoint(layout, (Spannable) location.text, selection.touchX,
                             selection.textView.getHeight() + 1, true);
                     int[] range = {offset, offset + 1};
-                    selection.expandToWord((Spannable) location.text, offset, range);
-                    start = selection.snapOffset(selection.layout, selection.text, range[0], true);
-                    TextPosition position = selection.positionAt(start, start < selection.text.length());
-                    if (selection.anchorStart.compareTo(position) >= 0) {
-                        selection.startPosition = position;
-                        selection.setStartFromRange(selection.text, range);
+                    selection.findWordAt((Spannable) location.text, offset, range);
+                    start = selection.adjustOffsetForBoundary(selection.layout, selection.text, range[0], true);
+                    TextPosition position = selection.getPositionAt(start, start < selection.text.length());
+                    if (selection.startSnapshot.compareTo(position) >= 0) {
+                        selection.startPoint = position;
+                        selection.findWordBounds(selection.text, range);
                         end = -1;
                     } else {
-                        int endOffset = selection.snapOffset(layout, (Spannable) location.text,
-                                selection.offsetAt(layout, selection.touchX, selection.textView.getHeight() + 1),
+                        int endOffset = selection.adjustOffsetForBoundary(layout, (Spannable) location.text,
+                                selection.getOffsetForCoords(layout, selection.touchX, selection.textView.getHeight() + 1),
                                 false);
                         range = new int[]{endOffset - 1, endOffset};
-                        selection.expandToWord((Spannable) location.text, endOffset, range);
-                        end = selection.snapOffset(selection.layout, selection.text, range[1], false);
-                        selection.endPosition = selection.positionAt(end, false);
-                        selection.setEndFromRange(selection.text, range);
+                        selection.findWordAt((Spannable) location.text, endOffset, range);
+                        end = selection.adjustOffsetForBoundary(selection.layout, selection.text, range[1], false);
+                        selection.endPoint = selection.getPositionAt(end, false);
+                        selection.findLineBounds(selection.text, range);
                         start = -1;
                     }
-                    selection.startIndex = range[0];
-                    selection.endIndex = range[1];
+                    selection.startOffset = range[0];
+                    selection.endOffset = range[1];
                 } else {
-                    start = selection.offsetInPage(selection.anchorStart, location);
-                    selection.startIndex = start;
-                    int offset = selection.snapOffset(layout, (Spannable) location.text,
-                            selection.offsetAt(layout, selection.touchX, layout.getHeight() + 1), false);
-                    selection.endIndex = selection.offsetInPage(selection.anchorEnd, location);
+                    start = selection.positionToOffset(selection.startSnapshot, location);
+                    selection.startOffset = start;
+                    int offset = selection.adjustOffsetForBoundary(layout, (Spannable) location.text,
+                            selection.getOffsetForCoords(layout, selection.touchX, layout.getHeight() + 1), false);
+                    selection.endOffset = selection.positionToOffset(selection.endSnapshot, location);
                     int[] range = new int[2];
                     range[0] = offset - 1;
                     range[1] = offset;
-                    selection.expandToWord((Spannable) location.text, range[0], range);
-                    end = selection.snapOffset(selection.layout, selection.text, range[1], false);
+                    selection.findWordAt((Spannable) location.text, range[0], range);
+                    end = selection.adjustOffsetForBoundary(selection.layout, selection.text, range[1], false);
                     // If the moved end has crossed the start, the two are swapped so that start
                     // never exceeds end.
                     if (start > end) {
                         start = range[0];
-                        end = selection.endIndex;
+                        end = selection.endOffset;
                     }
-                    selection.endPosition = selection.positionAt(end, false);
+                    selection.endPoint = selection.getPositionAt(end, false);
                 }
-            } else if (selection.offsetInPage(selection.anchorEnd, location) == -1) {
-                int offset = selection.snapOffsetAt(layout, (Spannable) location.text, selection.touchX, 1, false);
+            } else if (selection.positionToOffset(selection.endSnapshot, location) == -1) {
+                int offset = selection.getAdjustedOffsetForPoint(layout, (Spannable) location.text, selection.touchX, 1, false);
                 int[] range = {Math.max(0, offset - 1), Math.max(1, offset)};
-                selection.expandToWord((Spannable) location.text, offset, range);
-                end = selection.snapOffset(selection.layout, selection.text, range[1], false);
-                TextPosition position = selection.positionAt(end, end == 0);
-                if (selection.anchorEnd.compareTo(position) < 0) {
-                    selection.endPosition = position;
-                    selection.setEndFromRange(selection.text, range);
+                selection.findWordAt((Spannable) location.text, offset, range);
+                end = selection.adjustOffsetForBoundary(selection.layout, selection.text, range[1], false);
+                TextPosition position = selection.getPositionAt(end, end == 0);
+                if (selection.endSnapshot.compareTo(position) < 0) {
+                    selection.endPoint = position;
+                    selection.findLineBounds(selection.text, range);
                     start = -1;
                 } else {
-                    int startOffset = selection.snapOffset(layout, (Spannable) location.text,
-                            selection.offsetAt(layout, selection.touchX, 1), true);
+                    int startOffset = selection.adjustOffsetForBoundary(layout, (Spannable) location.text,
+                            selection.getOffsetForCoords(layout, selection.touchX, 1), true);
                     range = new int[]{startOffset, startOffset + 1};
-                    selection.expandToWord((Spannable) location.text, startOffset, range);
-                    start = selection.snapOffset(selection.layout, selection.text, range[0], true);
-                    selection.startPosition = selection.positionAt(start, true);
-                    selection.setStartFromRange(selection.text, range);
+                    selection.findWordAt((Spannable) location.text, startOffset, range);
+                    start = selection.adjustOffsetForBoundary(selection.layout, selection.text, range[0], true);
+                    selection.startPoint = selection.getPositionAt(start, true);
+                    selection.findWordBounds(selection.text, range);
                     end = -1;
                 }
-                selection.startIndex = range[0];
-                selection.endIndex = range[1];
+                selection.startOffset = range[0];
+                selection.endOffset = range[1];
             } else {
-                end = selection.offsetInPage(selection.anchorEnd, location);
-                selection.endIndex = end;
-                int offset = selection.snapOffsetAt(layout, (Spannable) location.text, selection.touchX, 1, true);
-                selection.startIndex = selection.offsetInPage(selection.anchorStart, location);
+                end = selection.positionToOffset(selection.endSnapshot, location);
+                selection.endOffset = end;
+                int offset = selection.getAdjustedOffsetForPoint(layout, (Spannable) location.text, selection.touchX, 1, true);
+                selection.startOffset = selection.positionToOffset(selection.startSnapshot, location);
                 int[] range = {offset, offset + 1};
-                selection.expandToWord((Spannable) location.text, offset, range);
-                start = selection.snapOffset(selection.layout, selection.text, range[0], true);
+                selection.findWordAt((Spannable) location.text, offset, range);
+                start = selection.adjustOffsetForBoundary(selection.layout, selection.text, range[0], true);
                 if (start > end) {
-                    start = selection.startIndex;
+                    start = selection.startOffset;
                     end = range[1];
                 }
-                selection.endPosition = selection.positionAt(end, false);
+                selection.endPoint = selection.getPositionAt(end, false);
             }
         } else {
-            start = selection.offsetInPage(selection.startPosition, location);
-            end = selection.offsetInPage(selection.endPosition, location);
+            start = selection.positionToOffset(selection.startPoint, location);
+            end = selection.positionToOffset(selection.endPoint, location);
         }
         int[] coords;
         // -1 means this end of the selection lies on another page. The handle is parked at offset
         // 0 and hidden, and the selection is drawn from the page start.
         if (start == -1) {
-            selection.computeHandleCoords(layout, 0, selection.handleCoords);
+            selection.computeHandlePosition(layout, 0, selection.handleCoords);
             coords = selection.handleCoords;
             selection.startHandle.moveTo(coords[0], coords[1], coords[2]);
             selection.startHandle.hide();
             start = 0;
-        } else if (!selection.animateHandles) {
-            selection.computeHandleCoords(layout, start, selection.handleCoords);
+        } else if (!selection.autoScrolling) {
+            selection.computeHandlePosition(layout, start, selection.handleCoords);
             coords = selection.handleCoords;
             selection.startHandle.moveTo(coords[0], coords[1], coords[2]);
         } else {
-            selection.computeHandleCoords(layout, start, selection.handleCoords);
+            selection.computeHandlePosition(layout, start, selection.handleCoords);
             coords = selection.handleCoords;
-            if (selection.startHandle.isVisible()) {
+            if (selection.startHandle.isShowing()) {
                 selection.startHandle.animateTo(coords[0], coords[1], coords[2]);
             } else {
-                selection.startHandle.showAt(coords[0], coords[1], coords[2]);
+                selection.startHandle.setPosition(coords[0], coords[1], coords[2]);
             }
         }
         // Likewise, an end on a later page hides the end handle and extends the drawn selection to
         // the page text length.
         if (end == -1) {
             end = location.text.length();
-            selection.computeHandleCoords(layout, end, selection.handleCoords);
+            selection.computeHandlePosition(layout, end, selection.handleCoords);
             coords = selection.handleCoords;
             selection.endHandle.moveTo(coords[0], coords[1], coords[2]);
             selection.endHandle.hide();
-        } else if (!selection.animateHandles) {
-            selection.computeHandleCoords(layout, end, selection.handleCoords);
+        } else if (!selection.autoScrolling) {
+            selection.computeHandlePosition(layout, end, selection.handleCoords);
             coords = selection.handleCoords;
             selection.endHandle.moveTo(coords[0], coords[1], coords[2]);
         } else {
-            selection.computeHandleCoords(layout, end, selection.handleCoords);
+            selection.computeHandlePosition(layout, end, selection.handleCoords);
             coords = selection.handleCoords;
-            if (selection.endHandle.isVisible()) {
+            if (selection.endHandle.isShowing()) {
                 selection.endHandle.animateTo(coords[0], coords[1], coords[2]);
             } else {
-                selection.endHandle.showAt(coords[0], coords[1], coords[2]);
+                selection.endHandle.setPosition(coords[0], coords[1], coords[2]);
             }
         }
         // An idle, incomplete selection draws nothing. Its highlighted range is cleared to 0..0.
-        if (!selection.isDragging && !selection.isAdjusting && !selection.isComplete()) {
+        if (!selection.dragging && !selection.isAdjusting() && !selection.isCursorInside()) {
             selection.selectionStart = 0;
             selection.selectionEnd = 0;
         } else {
-            selection.applySelection(start, end);
+            selection.applySelectionSpan(start, end);
         }
         // The dragged end's text position is re-read after applySelection, so the next relayout
         // starts from the snapped value.
-        if (selection.isDragging) {
-            if (selection.draggingEnd) {
-                selection.endPosition = selection.getEnd();
+        if (selection.dragging) {
+            if (selection.hideRequested) {
+                selection.endPoint = selection.getEndPosition();
             } else {
-                selection.startPosition = selection.getStart();
+                selection.startPoint = selection.getStartPosition();
             }
         }
     }
 
     public final void dismissHighlightPopup() {
-        HighlightSelection selection = this.highlightSelection;
-        if (selection != null && !selection.isPersisted) {
-            selection.clear();
+        EpubDataSource selection = this.highlightSelection;
+        if (selection != null && !selection.highlightVisible) {
+            selection.clearSelection();
         }
         HighlightPopup popup = this.highlightPopup;
         if (popup != null) {
@@ -1771,8 +1770,8 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         if (fontButton != null) {
             fontButton.setChecked(true);
         }
-        readerView.setFont(fontName);
-        secondaryReaderView.setFont(fontName);
+        readerView.setHeaderFooterFont(fontName);
+        secondaryReaderView.setHeaderFooterFont(fontName);
         txtFontName.setText(getFontDisplayName());
     }
 
@@ -1895,8 +1894,8 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         }
     }
 
-    public static SelectionTouchHandler setSelectionTouchHandler(EpubReaderActivity activity,
-                                                                 SelectionTouchHandler handler) {
+    public static EdgeGestureListener setSelectionTouchHandler(EpubReaderActivity activity,
+                                                                 EdgeGestureListener handler) {
         activity.selectionTouchHandler = handler;
         return handler;
     }
@@ -1927,7 +1926,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         activity.loadHighlights(page, location, post);
     }
 
-    public static HighlightSelection setHighlightSelection(EpubReaderActivity activity, HighlightSelection selection) {
+    public static EpubDataSource setHighlightSelection(EpubReaderActivity activity, EpubDataSource selection) {
         activity.highlightSelection = selection;
         return selection;
     }
@@ -1955,7 +1954,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         activity.anchorPosition = null;
     }
 
-    public static void showHighlightNote(EpubReaderActivity activity, EpubTextView page, HighlightSelection selection,
+    public static void showHighlightNote(EpubReaderActivity activity, EpubTextView page, EpubDataSource selection,
                                          BookHighlight highlight) {
         activity.showHighlightNote(page, selection, highlight);
     }
@@ -2084,9 +2083,9 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         }
         // The focused highlight on the page gets grey at alpha 50, while the selection takes the
         // focused span's colour.
-        activity.pageNavigator.currentPage.setHighlightColor(highlightId, activity.withAlpha(-7829368, 50));
+        activity.pageNavigator.currentPage.updateHighlightColors(highlightId, activity.withAlpha(-7829368, 50));
         if (focused != null) {
-            activity.highlightSelection.setColor(focused.getColor(), false);
+            activity.highlightSelection.setCursorMode(focused.getColor(), false);
         }
     }
 
@@ -2113,7 +2112,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         if (popup != null) {
             popup.dismiss();
         }
-        if (activity.highlightSelection.isComplete()) {
+        if (activity.highlightSelection.isCursorInside()) {
             int min = Math.min(activity.pageNavigator.currentPage.getWidth(),
                     activity.pageNavigator.currentPage.getHeight());
             TextStyle style = activity.textStyle;
@@ -2126,7 +2125,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             newPopup.colorButtons[newPopup.selectedColor].showBorder();
             int[] startCoords = new int[3];
             int[] endCoords = new int[3];
-            activity.highlightSelection.readSelectionPosition(startCoords);
+            activity.highlightSelection.updateHandlePositions(startCoords);
             activity.highlightSelection.endHandle.readPosition(endCoords);
             int anchorX;
             // On a single-line selection, the popup points at the midpoint of the two handles.
@@ -2223,7 +2222,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         secondaryReaderView.applyTextStyle(textStyle);
         PageNavigator navigator = this.pageNavigator;
         float cornerRadius = readerTheme.getCornerRadius(this);
-        navigator.pageAnimator.setScale(cornerRadius);
+        navigator.pageAnimator.threshold = cornerRadius;
         homeBtn.setImageResource(readerTheme.getHomeIcon());
         settingBtn.setImageResource(readerTheme.getSettingsIcon());
         searchBtn.setImageResource(readerTheme.getSearchIcon());
@@ -2235,12 +2234,12 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         btnPanelBuy.setTextColor(readerTheme.getBuyButtonTextColor(this));
         settingPanel.setBackgroundColor(readerTheme.getPanelBackgroundColor(this));
         changeFontPanel.setBackgroundColor(readerTheme.getPanelBackgroundColor(this));
-        nightMode.deselect();
-        whiteMode.deselect();
-        sepiaMode.deselect();
-        grayMode.deselect();
-        currentModeFrame.setOverlay(readerTheme.getSelectedModeOverlay(this));
-        currentModeFrame.select();
+        nightMode.hideOverlay();
+        whiteMode.hideOverlay();
+        sepiaMode.hideOverlay();
+        grayMode.hideOverlay();
+        currentModeFrame.setOverlayDrawable(readerTheme.getSelectedModeOverlay(this));
+        currentModeFrame.showOverlay();
         seekBar.setProgressDrawable(readerTheme.getSeekBarProgressDrawable(this));
         seekBar.setThumb(readerTheme.getSeekBarThumb(this));
         linearEpubPageInfoBackground.setBackgroundDrawable(readerTheme.getPageInfoBackground(this));
@@ -2283,7 +2282,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
                     && "samsung".equalsIgnoreCase(manufacturer)
                     && (model.startsWith("GT-N") || model.startsWith("SM-N") || model.startsWith("SM-P"));
             if (isSamsungNote
-                    || bookFile.getBook().requiresSecureScreen(PreferenceStore2.getInstance(this).getAccount().id)) {
+                    || bookFile.getBook().accountStatus4or5(PreferenceStore2.getInstance(this).getAccount().id)) {
                 getWindow().setFlags(8192, 8192);
             }
         } catch (Exception e) {
@@ -2311,8 +2310,8 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         // this font regardless of the stored one. The font button and line are hidden.
         settings.fontName = "NazanintarEpub";
         selectFontButton();
-        readerView.setFont(selectedFontButton.getTag().toString());
-        secondaryReaderView.setFont(selectedFontButton.getTag().toString());
+        readerView.setHeaderFooterFont(selectedFontButton.getTag().toString());
+        secondaryReaderView.setHeaderFooterFont(selectedFontButton.getTag().toString());
         fontLine.setVisibility(View.GONE);
         fontBtn.setVisibility(View.GONE);
         TextStyle baseStyle = null;
@@ -2361,9 +2360,9 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             if (popup != null) {
                 popup.dismiss();
             }
-            HighlightSelection selection = this.highlightSelection;
+            EpubDataSource selection = this.highlightSelection;
             if (selection != null) {
-                selection.hide();
+                selection.hideHandles();
             }
             EpubNoteDialogFragment visibleNoteFragment = this.noteFragment;
             if (visibleNoteFragment != null && visibleNoteFragment.isVisible()) {
@@ -2384,14 +2383,16 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             navigator.rtl = isRtl;
             // Both branches build the same decorator for the current reading direction.
             if (navigator.transitionType.ordinal() != 0) {
-                navigator.pageAnimator = new PageSlideAnimator(isRtl);
+                navigator.pageAnimator = new PageLoader(isRtl);
             } else {
-                navigator.pageAnimator = new PageSlideAnimator(isRtl);
+                navigator.pageAnimator = new PageLoader(isRtl);
             }
-            navigator.currentPage.addTouchListener(navigator.pageTouchListener);
-            navigator.currentPage.addTouchListener(navigator.pageGestureListener);
-            navigator.secondView.addTouchListener(navigator.pageTouchListener);
-            navigator.secondView.addTouchListener(navigator.pageGestureListener);
+            // the new animator needs the views, the turn-end listener and the gate again
+            navigator.bindAnimator();
+            navigator.currentPage.addDragListener(navigator.pageTouchListener);
+            navigator.currentPage.addTapListener(navigator.pageGestureListener);
+            navigator.secondView.addDragListener(navigator.pageTouchListener);
+            navigator.secondView.addTapListener(navigator.pageGestureListener);
             navigator.refresh();
         } else {
             this.pageNavigator = new ReaderPageNavigator(this, this.reader, PageNavigator.Mode.Slide, readerView,
@@ -2439,7 +2440,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
         AnalyticsTracker tracker = AnalyticsTracker.getInstance(this);
         String screenName = getResources().getString(2131755255);
         String screenClass = EpubReaderActivity.class.getSimpleName();
-        tracker.firebaseAnalytics.setCurrentScreen(this, screenName, screenClass);
+        tracker.analytics.setCurrentScreen(this, screenName, screenClass);
         if (isRtl) {
             DialogHelper.getInstance(this).sendEvent(getResources().getString(2131755255),
                     getResources().getString(2131755560), bookFile.getBook().title);
@@ -2665,13 +2666,13 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
                 long startAtomId = highlight.startAtomId;
                 TextPosition pageEnd = location.end;
                 if (startAtomId != pageEnd.timestamp || highlight.startOffset < pageEnd.minor) {
-                    HighlightSelection selection = new HighlightSelection(page, null);
+                    EpubDataSource selection = new EpubDataSource(page, null);
                     // colorIndex must be a valid index into the theme's highlight colour array. No
                     // bounds check is made here.
                     int color = this.theme.getHighlightColors()[highlight.colorIndex];
                     Highlight span = new Highlight(color, false);
                     span.highlightId = highlight.id;
-                    selection.bindHighlight(location, highlight.startAtomId, highlight.startOffset,
+                    selection.restoreSelection(location, highlight.startAtomId, highlight.startOffset,
                             highlight.endAtomId, highlight.endOffset, span);
                     // With post set, marker placement waits for the page's next layout pass,
                     // because handle coordinates are only valid once the text is laid out.
@@ -2690,9 +2691,9 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      * is the midpoint computed from the start handle's coordinates. Without a selection, -1 is
      * passed as the position.
      */
-    public final void showHighlightNote(EpubTextView page, HighlightSelection selection, BookHighlight highlight) {
+    public final void showHighlightNote(EpubTextView page, EpubDataSource selection, BookHighlight highlight) {
         if (AppUtils.isEmpty(highlight.note)) {
-            page.getContainer().removeNoteMarker(highlight.id);
+            page.getContainer().removeHighlightMarker(highlight.id);
         } else {
             int[] coords = {-1, -1, -1};
             int markerY;
@@ -2702,7 +2703,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
             } else {
                 markerY = -1;
             }
-            page.getContainer().showNoteMarker(highlight.id, this.theme.getHighlightColors()[highlight.colorIndex],
+            page.getContainer().addHighlightMarker(highlight.id, this.theme.getHighlightColors()[highlight.colorIndex],
                     markerY, textStyle.marginLeft, selection);
         }
     }
@@ -2714,12 +2715,12 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      */
     public final String removeInternalLinks(Spannable spannable) {
         String text = spannable.toString();
-        LinkSpan[] spans = spannable.getSpans(0, spannable.length(), LinkSpan.class);
+        ClickableLinkSpan[] spans = spannable.getSpans(0, spannable.length(), ClickableLinkSpan.class);
         if (spans != null && spans.length != 0) {
             ArrayList<Integer> starts = new ArrayList<>();
             ArrayList<Integer> ends = new ArrayList<>();
             for (int i = spans.length - 1; i >= 0; i--) {
-                if (spans[i].href.contains("#")) {
+                if (spans[i].target.contains("#")) {
                     int spanStart = spannable.getSpanStart(spans[i]);
                     int spanEnd = spannable.getSpanEnd(spans[i]);
                     starts.add(Integer.valueOf(spanStart));
@@ -2762,15 +2763,15 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
      */
     @Override
     public void onNoteSubmitted(int colorIndex, String note) {
-        HighlightSelection selection = this.highlightSelection;
+        EpubDataSource selection = this.highlightSelection;
         if (selection != null) {
-            selection.setColor(theme.getHighlightColors()[colorIndex], false);
+            selection.setCursorMode(theme.getHighlightColors()[colorIndex], false);
         }
         save: {
-            HighlightSelection currentSelection;
+            EpubDataSource currentSelection;
             if (this.selectedHighlight == null && (currentSelection = this.highlightSelection) != null) {
-                TextPosition start = currentSelection.getStart();
-                TextPosition end = this.highlightSelection.getEnd();
+                TextPosition start = currentSelection.getStartPosition();
+                TextPosition end = this.highlightSelection.getEndPosition();
                 this.selectedHighlight = new BookHighlight(pageNavigator.currentLocation.chapterIndex, start.timestamp,
                         start.minor, end.timestamp, end.minor);
                 BookHighlight highlight = this.selectedHighlight;
@@ -2797,7 +2798,7 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
                     BookHighlight changed = this.selectedHighlight;
                     changed.note = note;
                     changed.colorIndex = colorIndex;
-                    this.highlightSelection.setColor(theme.getHighlightColors()[colorIndex], false);
+                    this.highlightSelection.setCursorMode(theme.getHighlightColors()[colorIndex], false);
                     BookManager.getInstance(this).updateHighlight(this.selectedHighlight);
                 }
             }
@@ -3153,18 +3154,18 @@ public class EpubReaderActivity extends AppCompatActivity implements EpubContent
 
     @Override
     public void onColorSelected(int colorIndex) {
-        HighlightSelection selection = this.highlightSelection;
+        EpubDataSource selection = this.highlightSelection;
         if (selection == null) {
             return;
         }
-        selection.setColor(this.theme.getHighlightColors()[colorIndex], false);
+        selection.setCursorMode(this.theme.getHighlightColors()[colorIndex], false);
         npOuterTriangle.setColor(darken(this.theme.getHighlightColors()[colorIndex], 0.9F));
         npInnerTriangle.setColor(this.theme.getHighlightColors()[colorIndex]);
         npInnerFrameBackground.setBackgroundColor(withAlpha(this.theme.getHighlightColors()[colorIndex], 245));
         npBorder.setBackgroundColor(darken(this.theme.getHighlightColors()[colorIndex], 0.9F));
         BookHighlight highlight = this.selectedHighlight;
         if (highlight != null && !AppUtils.isEmpty(highlight.note)) {
-            pageNavigator.currentPage.showNoteMarker(this.selectedHighlight.id,
+            pageNavigator.currentPage.addHighlightMarker(this.selectedHighlight.id,
                     this.theme.getHighlightColors()[colorIndex], -1, textStyle.marginLeft, this.highlightSelection);
         }
     }
