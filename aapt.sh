@@ -19,4 +19,4 @@ for a in "$t"/aar-test/*.aar; do
 done
 aapt2 compile --dir src/main/res -o "$t/flat/app.zip"
 exec aapt2 link -o "$t/resources.ap_" -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
-  --auto-add-overlay --stable-ids src/main/stable-ids.txt $R -R "$t/flat/app.zip" --java "$t/generated-sources/r" --extra-packages "$P"
+  -A src/main/assets --auto-add-overlay --stable-ids src/main/stable-ids.txt $R -R "$t/flat/app.zip" --java "$t/generated-sources/r" --extra-packages "$P"
