@@ -55,7 +55,7 @@ public class StubServer extends NanoHTTPD {
 
     /** stubs/data under the working directory, or under the project root when run from elsewhere. */
     public static String defaultDataDir() {
-        String[] candidates = {"stubs/data", "../stubs/data", "/work/main/stubs/data"};
+        String[] candidates = {"stubs/data", "../stubs/data"};
         for (String c : candidates) {
             if (new File(c, "catalog.json").exists()) return c;
         }

@@ -75,6 +75,9 @@ public class DatabaseConfig {
         DatabaseConfig config = getInstance(context);
         RealmConfiguration legacy = buildConfiguration(config.context, LEGACY_DATABASE_NAME);
         if (new File(legacy.getPath()).exists()) {
+            // The named database can only hold what this start wrote before the step (the
+            // account, saved again after it); it gives way so that the copy is made and read.
+            Realm.deleteRealm(config.configuration);
             FileUtils.copyFile(legacy, config.configuration);
         }
     }

@@ -193,6 +193,12 @@ final class RealmStore {
                 target.clear();
                 target.addAll(copy);
                 write(f, stored, target);
+            } else if (value == null && f.getType() == RealmList.class) {
+                // As in Realm, a stored object's list is never null: a null list is stored empty.
+                RealmList<Object> target = (RealmList<Object>) read(f, stored);
+                if (target == null) target = new RealmList<>();
+                target.clear();
+                write(f, stored, target);
             } else if (stored != obj) {
                 write(f, stored, value);
             }
@@ -329,7 +335,7 @@ final class RealmStore {
                             if (item != null) list.add(item);
                         }
                     }
-                    write(f, e.getKey(), j == null || j.isJsonNull() ? null : list);
+                    write(f, e.getKey(), list);
                 }
             }
         }
