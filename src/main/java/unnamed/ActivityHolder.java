@@ -50,10 +50,10 @@ public class ActivityHolder extends RecyclerView.Adapter<BooksBoxRecyclerHolder>
         FrameLayout item = new FrameLayout(activity);
         item.setLayoutParams(new RecyclerView.LayoutParams(BooksBoxAdapter.coverWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
         BookCoverImageView cover = new BookCoverImageView(activity);
-        cover.setId(R.id.cover);
+        cover.setId(R.id.books_box_recycler_cover);
         item.addView(cover, new FrameLayout.LayoutParams(BooksBoxAdapter.coverWidth, BooksBoxAdapter.coverHeight));
-        item.addView(newLine(R.id.txt_book_title, 20, 13));
-        item.addView(newLine(R.id.txt_book_author, 18, 11));
+        item.addView(newLine(R.id.books_box_recycler_txt_book_title, 20, 13));
+        item.addView(newLine(R.id.books_box_recycler_txt_book_author, 18, 11));
         return new BooksBoxRecyclerHolder(activity, item, audioBookCover);
     }
 

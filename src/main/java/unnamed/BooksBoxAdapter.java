@@ -343,8 +343,8 @@ public abstract class BooksBoxAdapter {
         BoxHeaderViewHolder vh = (BoxHeaderViewHolder) baseVH;
         vh.BooksBoxTitle.setText(info.headerBox.title);
         if (info.headerBox.destination == 2 || info.headerBox.destination == 5) {
-          vh.rootView.setOnClickListener(new BoxHeaderClickListener(this, info, position));
-          vh.rootView.setClickable(true);
+          vh.itemView.setOnClickListener(new BoxHeaderClickListener(this, info, position));
+          vh.itemView.setClickable(true);
           // The "more" marker appears only for header destinations 2 or 5 and only when the box
           // holds at least 10 books. A null books array hides it.
           if (info.headerBox.books != null && info.headerBox.books.length >= 10)
@@ -352,7 +352,7 @@ public abstract class BooksBoxAdapter {
           else
             vh.BooksBoxMore.setVisibility(View.GONE);
         } else {
-          vh.rootView.setClickable(false);
+          vh.itemView.setClickable(false);
           vh.BooksBoxMore.setVisibility(View.GONE);
         }
         break;
@@ -360,7 +360,7 @@ public abstract class BooksBoxAdapter {
       case 9: {
         BooksBannerViewHolder vh = (BooksBannerViewHolder) baseVH;
         vh.container.setPadding(ViewUtils.dpToPx(8, activity), ViewUtils.dpToPx(8, activity), ViewUtils.dpToPx(8, activity), 0);
-        vh.rootView.setOnClickListener(new BannerClickListener(this, info, position));
+        vh.itemView.setOnClickListener(new BannerClickListener(this, info, position));
         loadBoxBackground(vh.background, info.box);
         int i = 0;
         if (info.box.books != null) {
@@ -516,8 +516,8 @@ public abstract class BooksBoxAdapter {
         vh.bookRatingBar.setRating(info.book.rating);
         final RowViewHolder finalVh = vh;
         final int finalPosition = position;
-        vh.rootView.setOnClickListener(new BookCoverClickListener2(this, info, finalVh, finalPosition));
-        vh.rootView.setOnLongClickListener(new RowLongClickListener(this, finalVh, info));
+        vh.itemView.setOnClickListener(new BookCoverClickListener2(this, info, finalVh, finalPosition));
+        vh.itemView.setOnLongClickListener(new RowLongClickListener(this, finalVh, info));
       }
       break;
       case 6: {

@@ -23,6 +23,7 @@ import ir.zennetro.mybook.taghchecore.data.response.LibraryDiff;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -174,13 +175,13 @@ public class LibraryDatabaseTest {
         assertEquals(3, byDate.size());
         assertEquals("newest first in the default sort", Integer.valueOf(24), byDate.get(0));
         assertFalse(byDate.contains(22));
-        assertEquals(java.util.Arrays.asList(21, 24, 23), ids(manager.getBookPage(0, 20, 6, 3, true)));
-        assertEquals(java.util.Arrays.asList(23, 24, 21), ids(manager.getBookPage(0, 20, 6, 3, false)));
+        assertEquals(Arrays.asList(21, 24, 23), ids(manager.getBookPage(0, 20, 6, 3, true)));
+        assertEquals(Arrays.asList(23, 24, 21), ids(manager.getBookPage(0, 20, 6, 3, false)));
         // Paging goes on from the offset.
-        assertEquals(java.util.Arrays.asList(24), ids(manager.getBookPage(1, 1, 6, 3, true)));
+        assertEquals(Arrays.asList(24), ids(manager.getBookPage(1, 1, 6, 3, true)));
         // The text books list (BookListDataSource: filter 7) and the audio books list.
-        assertEquals(java.util.Arrays.asList(21, 24), ids(manager.getBookPage(0, 20, 7, 3, true)));
-        assertEquals(java.util.Arrays.asList(23), ids(manager.getBooksByFilter(0, 20, 1, false)));
+        assertEquals(Arrays.asList(21, 24), ids(manager.getBookPage(0, 20, 7, 3, true)));
+        assertEquals(Arrays.asList(23), ids(manager.getBooksByFilter(0, 20, 1, false)));
         // No file is on the device yet.
         assertEquals(0, manager.countBooksOfType(3));
         assertTrue(manager.isBookArchived(22));
@@ -225,7 +226,7 @@ public class LibraryDatabaseTest {
         assertEquals("Shahnameh", moved.getTitle());
         assertTrue(manager.hasBook(31, ACCOUNT));
         assertEquals("/old/31.epub", manager.getBookFile(1).getStoragePath());
-        assertEquals(java.util.Arrays.asList(31), ids(manager.getBookPage(0, 20, 6, 1, false)));
+        assertEquals(Arrays.asList(31), ids(manager.getBookPage(0, 20, 6, 1, false)));
         assertNotNull("account row kept", manager.getAccount(ACCOUNT));
     }
 
@@ -260,7 +261,7 @@ public class LibraryDatabaseTest {
         assertNotNull(manager.getBook(44));
         assertNotNull(manager.getBookFile(file44.getId()));
         assertFalse(manager.hasBook(44, ACCOUNT));
-        assertEquals(java.util.Arrays.asList(42), ids(manager.getBookPage(0, 20, 6, 3, true)));
+        assertEquals(Arrays.asList(42), ids(manager.getBookPage(0, 20, 6, 3, true)));
         assertEquals(2, manager.countBooksOfType(3));
     }
 }

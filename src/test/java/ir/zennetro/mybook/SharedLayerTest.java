@@ -21,9 +21,6 @@ import ir.zennetro.mybook.taghchecore.connection.Communicator;
 import ir.zennetro.mybook.taghchecore.data.Account;
 import ir.zennetro.mybook.viewholder.AccountViewHolder;
 
-import androidx.work.impl.WorkManagerImpl;
-
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -79,11 +76,7 @@ public class SharedLayerTest {
     public void stopServer() throws Exception {
         for (ActivityController<?> c : controllers) c.pause().stop().destroy();
         server.stop();
-        // The next test's Application initialises WorkManager again, as a new process would.
-        Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        WorkManagerImpl.setDelegate(null);
+        NewProcess.begin();
     }
 
     private void waitFor(String what, BooleanSupplier done) throws InterruptedException {
