@@ -90,6 +90,11 @@ public class StartTest {
         MainActivity activity = launch(launcher());
         assertEquals(HomeFragment.class, activity.getCurrentPage().getClass());
 
+        // The store's first page arrives from the server stand-in.
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View window = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(picture));
