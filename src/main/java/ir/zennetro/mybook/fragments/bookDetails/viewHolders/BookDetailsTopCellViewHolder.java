@@ -25,7 +25,7 @@ import unnamed.BigImageDialogFragment;
 import unnamed.BookDownloadManager;
 import unnamed.DownloadItem;
 import unnamed.DownloadTask;
-import unnamed.SpannableTextBuilder;
+import unnamed.SpannedTextBuilder;
 import unnamed.OrderBookPresenter;
 import unnamed.PersianDigits;
 import unnamed.PreferenceStore2;
@@ -179,7 +179,7 @@ public class BookDetailsTopCellViewHolder extends BaseViewHolder implements BigI
         // A subscription counts as active only while some remaining time is left; zero or negative
         // means not subscribed.
         boolean isSubscribed = PreferenceStore2.getInstance(activity).getAccount().subscriptionRemainingTime > 0;
-        final SpannableTextBuilder builder = new SpannableTextBuilder();
+        final SpannedTextBuilder builder = new SpannedTextBuilder();
         if (book.getCurrentPrice() == 0) {
             builder.append(activity.getResources().getString(2131755309),
                     AppUtils.isNullOrEmpty(book.priceColor) ? ContextCompat.getColor(activity, 2131034304) : AppUtils.parseColor(book.priceColor),
