@@ -6,7 +6,7 @@ import ir.zennetro.mybook.fragments.FilteredCommentsListFragment;
 import ir.zennetro.mybook.taghchecore.data.netobject.CommentWrapper;
 
 /**
- * Long-pressing the book cover shows it enlarged over the list.
+ * Long-pressing the book cover, or the comment row, shows the cover enlarged over the list.
  */
 public class CommentCoverLongClickListener implements View.OnLongClickListener {
     public final FilteredCommentsListFragment fragment;

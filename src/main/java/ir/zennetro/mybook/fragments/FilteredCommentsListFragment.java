@@ -38,7 +38,6 @@ import unnamed.CommentClickListener2;
 import unnamed.CommentExpandListener;
 import unnamed.CommentCoverClickListener;
 import unnamed.CommentCoverLongClickListener;
-import unnamed.CommentItemLongClickListener;
 import unnamed.CommentLineLimiter;
 import unnamed.CommentOptionClickListener;
 import unnamed.EmptyStateRunnable;
@@ -339,7 +338,7 @@ public class FilteredCommentsListFragment extends BaseListFragment {
         holder.cover.setOnClickListener(new CommentCoverClickListener(this, data, holder));
         holder.linearNickname.setClickable(false);
         holder.cover.setOnLongClickListener(new CommentCoverLongClickListener(this, holder, data));
-        v.setOnLongClickListener(new CommentItemLongClickListener(this, holder, data));
+        v.setOnLongClickListener(new CommentCoverLongClickListener(this, holder, data));
         if (PreferenceStore2.getInstance(activity).getAccount().id != -1) {
             int commentOfUserId = data.accountId;
         }
